@@ -1,0 +1,50 @@
+package ch.beekeeper.features.chat.routing
+
+import android.content.Context
+
+import ch.beekeeper.features.chat.dagger.provideChatComponent
+import ch.beekeeper.features.chat.routing.routes.ChatDetailsUrl
+import ch.beekeeper.features.chat.routing.routes.ChatUrl
+import ch.beekeeper.features.chat.routing.routes.MessageInfoUrl
+import ch.beekeeper.features.chat.routing.routes.MessageUrl
+import ch.beekeeper.sdk.core.utils.BaseInitializer
+import ch.beekeeper.sdk.ui.urls.BeekeeperRouter
+import ch.beekeeper.sdk.ui.urls.MatchResult
+import ch.beekeeper.sdk.ui.urls.MatchedUrl
+
+import javax.inject.Inject
+
+/**
+ * Registers chat URL patterns with the router once the chat component has injected it.
+ */
+class RoutingInitializer : BaseInitializer {
+
+    @Inject
+    lateinit var router: BeekeeperRouter
+
+    override fun create(context: Context) {
+        provideChatComponent(context).inject(this)
+        registerRoutes(router)
+    }
+
+    companion object {
+
+        /**
+         * Keys mix literal paths and path expression objects, so the map is typed Any; each value
+         * builds the matched URL from the match result.
+         */
+        private val ROUTES: Map<Any, (MatchResult) -> MatchedUrl> = mapOf(
+            "/chats/user/~new" to { _: MatchResult -> MatchedUrl.NewChatUser },
+            "/chats/~new" to { _: MatchResult -> MatchedUrl.NewChat },
+            ChatUrl.PATH_EXPRESSIONS to { matchResult: MatchResult -> ChatUrl.fromMatchResult(matchResult) },
+            MessageUrl.PATH_EXPRESSIONS to { matchResult: MatchResult -> MessageUrl.fromMatchResult(matchResult) },
+            ChatDetailsUrl.PATH_EXPRESSION to { matchResult: MatchResult -> ChatDetailsUrl.fromMatchResult(matchResult) },
+            "/chats" to { _: MatchResult -> MatchedUrl.Chats },
+            MessageInfoUrl.PATH_EXPRESSIONS to { matchResult: MatchResult -> MessageInfoUrl.fromMatchResult(matchResult) },
+        )
+
+        fun registerRoutes(router: BeekeeperRouter) {
+            router.registerRoutes(ROUTES)
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package ch.beekeeper.sdk.ui.urls
+
+import android.content.Context
+import ch.beekeeper.sdk.ui.R
+import ch.beekeeper.sdk.ui.activities.InternalBrowserActivity
+
+internal class FairplayUrl(result: MatchResult) : MatchedInternalUrl(result) {
+
+    override fun execute(context: Context) {
+        val title = context.getString(R.string.title_fairplay_rules)
+        // The localized title is passed as the bkpr_title query parameter, appended to any query
+        // the URL already has.
+        val url = url.buildUpon()
+            .appendQueryParameter("bkpr_title", title)
+            .build()
+        // The internal browser loads the rewritten URL, not the matched one.
+        InternalBrowserActivity.IntentBuilder(context, url)
+            .startActivity(context)
+    }
+
+    companion object {
+        const val PATH_EXPRESSION = "/fairplay"
+    }
+}

@@ -1,0 +1,18 @@
+package ch.beekeeper.sdk.ui.utils.extensions
+
+import android.text.SpannableStringBuilder
+
+import ch.beekeeper.sdk.ui.utils.localization.StaticLocalizable
+
+fun CharSequence.toLocalizable(): StaticLocalizable = StaticLocalizable(this)
+
+/**
+ * Every span gets the same range and flags; an empty list leaves the text unchanged. Returns the
+ * receiver for chaining.
+ */
+fun SpannableStringBuilder.setMultipleSpans(spanList: List<Any>, start: Int, end: Int, flags: Int): SpannableStringBuilder {
+    spanList.forEach {
+        this.setSpan(it, start, end, flags)
+    }
+    return this
+}
