@@ -30,7 +30,7 @@ object Logging {
     fun init(context: Context) {
         val enabled = !AppUtil.isDebugApp(context)
         crashlytics.apply {
-            isCrashlyticsCollectionEnabled = enabled
+            setCrashlyticsCollectionEnabled(enabled)
             setCustomKey(APP_ID, context.packageName)
         }
         initialized = enabled
