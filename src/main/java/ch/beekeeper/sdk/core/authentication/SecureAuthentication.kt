@@ -18,7 +18,7 @@ object SecureAuthentication {
     private const val SECURE_EXCHANGE_HOST = "loginv2"
 
     fun isBkprSecureTokenExchange(uri: Uri): Boolean =
-        uri.isExternalUrl &&
+        uri.isExternalUrl() &&
                 uri.getQueryParameter(SECURE_EXCHANGE_FLAG_QUERY_PARAM)?.toBoolean() == true
 
     /**
