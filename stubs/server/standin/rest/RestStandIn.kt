@@ -76,7 +76,7 @@ class RestStandIn(private val port: Int = 0, private val xmppPort: Int = 0) : Cl
                 when {
                     path.startsWith(API) -> api(exchange, path.removePrefix(API).trim('/').split('/'), query, body)
                     path.startsWith("/upload/") && exchange.requestMethod == "POST" -> upload(exchange, path.removePrefix("/upload/"), body)
-                    path == "/login" -> signIn(exchange, query, body)
+                    path == "/login" -> signIn(exchange, body)
                     exchange.requestMethod == "GET" ->
                         send(exchange, 200, HTML, tenantPage(path, account(exchange), exchange.header("X-BKPR-MODE") == "hybrid"))
                     else -> throw ApiError(405, "method not allowed")
@@ -209,16 +209,14 @@ class RestStandIn(private val port: Int = 0, private val xmppPort: Int = 0) : Cl
                 "<PostResponse><Bucket>stand-in</Bucket><Key>$key</Key><ETag>\"$etag\"</ETag></PostResponse>\n")
     }
 
-    private fun signIn(exchange: HttpExchange, query: Map<String, String>, body: ByteArray) {
+    private fun signIn(exchange: HttpExchange, body: ByteArray) {
         if (exchange.requestMethod == "GET") {
-            val app = exchange.header("SDK-Bundle-Id") ?: query["app"] ?: DEFAULT_APP
-            return send(exchange, 200, HTML, signInPage(app, null))
+            return send(exchange, 200, HTML, signInPage(null))
         }
         val fields = form(String(body))
-        val app = fields["app"]?.takeIf { it.isNotBlank() } ?: DEFAULT_APP
         val account = store.signIn(fields["username"]?.trim(), fields["password"])
-            ?: return send(exchange, 200, HTML, signInPage(app, "Unknown user name or wrong password."))
-        val uri = authenticationUri(app, domain, account)
+            ?: return send(exchange, 200, HTML, signInPage("Unknown user name or wrong password."))
+        val uri = authenticationUri(domain, account)
         exchange.responseHeaders.add("Location", uri)
         send(exchange, 302, HTML, signedInPage(uri))
     }
@@ -255,7 +253,6 @@ class RestStandIn(private val port: Int = 0, private val xmppPort: Int = 0) : Cl
         private const val API = "/api/2/"
         private const val SEED = "/standin/rest/seed.json"
         private const val HTML = "text/html; charset=utf-8"
-        private const val DEFAULT_APP = "app"
         private val NAME = Regex("(?:^|;)\\s*name=\"([^\"]*)\"")
 
         private fun form(raw: String?): Map<String, String> = raw.orEmpty().split('&').filter { it.isNotEmpty() }.associate {

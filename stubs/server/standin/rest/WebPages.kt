@@ -1,7 +1,7 @@
 // Stand-in for the tenant's web sign-in page and the tenant web pages the app opens in web views:
 // plain HTML, no styling, no scripts. Sign-in is not rebuilt: the form checks a known user's name
 // (or e-mail) and password and then sends the browser to the authentication URI that
-// AuthenticatorActivity intercepts, <app>://login/<domain>/<token>/<publicId>, whose path segments
+// AuthenticatorActivity intercepts, beekeeper://authentication/<domain>/<token>/<publicId>, whose path segments
 // extractAuthentication reads as domain, token and public id.
 package standin.rest
 
@@ -11,22 +11,17 @@ private fun page(title: String, body: String) =
     "<!DOCTYPE html>\n<html><head><meta charset=\"utf-8\"><title>${title.html()}</title></head>" +
         "<body><h1>${title.html()}</h1>\n$body\n</body></html>\n"
 
-/**
- * app is the app's package name (sent by the app as SDK-Bundle-Id), used as the scheme of the
- * authentication URI.
- */
-internal fun signInPage(app: String, error: String?) = page(
+internal fun signInPage(error: String?) = page(
     "Sign in",
     (error?.let { "<p><strong>${it.html()}</strong></p>\n" } ?: "") +
         "<form method=\"post\" action=\"/login\">\n" +
-        "<input type=\"hidden\" name=\"app\" value=\"${app.html()}\">\n" +
         "<p><label>User name or e-mail <input name=\"username\" autocomplete=\"username\"></label></p>\n" +
         "<p><label>Password <input name=\"password\" type=\"password\" autocomplete=\"current-password\"></label></p>\n" +
         "<p><button type=\"submit\">Sign in</button></p>\n</form>\n" +
         "<p><a href=\"/forgot-password\">Forgot password?</a></p>",
 )
 
-internal fun authenticationUri(app: String, domain: String, account: Account) = "$app://login/$domain/${account.token}/${account.publicId}"
+internal fun authenticationUri(domain: String, account: Account) = "beekeeper://authentication/$domain/${account.token}/${account.publicId}"
 
 internal fun signedInPage(uri: String) = page("Signed in", "<p><a href=\"${uri.html()}\">Continue in the app</a></p>")
 
