@@ -1,0 +1,41 @@
+package ch.beekeeper.sdk.core.domains.files.dbmodels
+
+import android.net.Uri
+import ch.beekeeper.sdk.core.domains.files.models.FileDownloadState
+import io.realm.RealmObject
+import io.realm.annotations.PrimaryKey
+
+/**
+ * A file download handed to the system download manager, keyed by the download manager's id;
+ * tag groups the downloads of one owner (for example a chat).
+ */
+open class FileDownloadRealmModel(
+    var url: String = "",
+    var fileName: String = "",
+    @PrimaryKey var downloadManagerId: Long = 0,
+    var mimeType: String? = null,
+    var tag: String? = null
+) : RealmObject() {
+
+    constructor(uri: Uri, downloadManagerId: Long, fileName: String, mimeType: String?, tag: String?) :
+        this(uri.toString(), fileName, downloadManagerId, mimeType, tag)
+
+    /**
+     * The FileDownloadState index; queries filter on it.
+     */
+    var serializedState: Int = FileDownloadState.DOWNLOADING.index
+
+    var downloadProgressPercentage: Int = 0
+
+    var lastModified: Long = System.currentTimeMillis()
+
+    var state: FileDownloadState
+        get() = FileDownloadState.fromIndex(serializedState)
+        set(value) {
+            serializedState = value.index
+        }
+
+    val uri: Uri get() = Uri.parse(url)
+
+    val isFinished get() = state == FileDownloadState.FINISHED
+}
