@@ -3,6 +3,9 @@ package ch.beekeeper.sdk.core.utils.gson
 import ch.beekeeper.sdk.core.domains.config.dbmodels.XMPPConfig
 import ch.beekeeper.sdk.core.domains.legacy_chats.dbmodels.addons.AddonWrapper
 import ch.beekeeper.sdk.core.domains.legacy_chats.dbmodels.addons.MentionsAddon
+import ch.beekeeper.sdk.core.domains.streams.dbmodels.StreamMention
+import com.google.gson.reflect.TypeToken
+import io.realm.RealmList
 import com.google.gson.GsonBuilder
 import com.google.gson.JsonParser
 import org.junit.Assert.assertEquals
@@ -14,7 +17,17 @@ class GsonDeserializersTest {
     private val gson = GsonBuilder()
         .registerTypeAdapter(XMPPConfig::class.java, XMPPConfigDeserializer())
         .registerTypeAdapter(AddonWrapper::class.java, GsonAddonDeserializer())
+        .registerTypeAdapter(mentionsType, GsonMentionDeserializer())
         .create()
+
+    private val mentionsType get() = object : TypeToken<RealmList<StreamMention>>() {}.type
+
+    @Test
+    fun streamMentionsAreReadFromAnObjectOfKeyToDetailInItsOrder() {
+        val mentions: RealmList<StreamMention> = gson.fromJson("""{"bob": "Bob B.", "ann": "Ann A."}""", mentionsType)
+
+        assertEquals(listOf("bob" to "Bob B.", "ann" to "Ann A."), mentions.map { it.key to it.detail })
+    }
 
     @Test
     fun xmppConfigIsFlattenedFromCredentialsAndTheTcpChannel() {
