@@ -1,9 +1,10 @@
 // Stand-in for the app's tenant backend: its REST API under /api/2/ (the endpoints of the app's
 // Retrofit interfaces), its S3-style file-upload target (/upload/<ticket>), file downloads
 // (/api/2/files/<id>), the web sign-in page (/login) and the tenant web pages. One HTTP server on
-// localhost with all state in memory (Store), seeded from seed.json beside this file.
+// localhost with all state in memory (Store), seeded from seed.json beside this file. start() also
+// starts the chat's XMPP server stand-in (standin.xmpp.XmppStandIn) on xmppPort, sharing that Store.
 //
-// In a test:   RestStandIn().use { server -> server.start(); ... server.url ... }
+// In a test:   RestStandIn().use { server -> server.start(); ... server.url, server.xmppPort ... }
 // Alone:       mvn -o -q exec:java -Dexec.classpathScope=test -Dexec.mainClass=standin.rest.RestStandIn -Dexec.args="[port] [xmppPort]"
 package standin.rest
 
@@ -28,12 +29,15 @@ import okhttp3.MultipartReader
 
 import okio.Buffer
 
+import standin.xmpp.XmppStandIn
+
 /**
- * port 0 takes a free port; xmppPort is what config/client names as the XMPP server's port (0: none).
+ * port and xmppPort: 0 takes a free port. config/client names the XMPP server's port.
  */
-class RestStandIn(private val port: Int = 0, private val xmppPort: Int = 0) : Closeable {
+class RestStandIn(private val port: Int = 0, xmppPort: Int = 0) : Closeable {
 
     private var server: HttpServer? = null
+    private var xmpp: XmppStandIn? = null
     private var executor: ExecutorService? = null
     internal lateinit var store: Store
 
@@ -45,7 +49,11 @@ class RestStandIn(private val port: Int = 0, private val xmppPort: Int = 0) : Cl
     lateinit var domain: String
         private set
 
-    /** Binds to the loopback address and starts serving; returns the port. */
+    /** The XMPP stand-in's port (after start). */
+    var xmppPort = xmppPort
+        private set
+
+    /** Binds to the loopback address and starts serving (HTTP and XMPP); returns the HTTP port. */
     fun start(): Int {
         val http = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0)
         domain = "localhost:${http.address.port}"
@@ -53,6 +61,10 @@ class RestStandIn(private val port: Int = 0, private val xmppPort: Int = 0) : Cl
         val seed = javaClass.getResourceAsStream(SEED)?.reader()?.use { JsonParser.parseReader(it).asJsonObject }
             ?: throw IllegalStateException("$SEED is not on the class path")
         store = Store(seed, url, domain, xmppPort)
+        val chatServer = XmppStandIn(store, xmppPort).also { xmpp = it }
+        xmppPort = chatServer.start()
+        store.xmppPort = xmppPort
+        store.xmppHost = chatServer.host
         executor = Executors.newCachedThreadPool()
         http.executor = executor
         http.createContext("/") { handle(it) }
@@ -63,8 +75,10 @@ class RestStandIn(private val port: Int = 0, private val xmppPort: Int = 0) : Cl
 
     override fun close() {
         server?.stop(0)
+        xmpp?.close()
         executor?.shutdownNow()
         server = null
+        xmpp = null
     }
 
     private fun handle(exchange: HttpExchange) {
@@ -262,12 +276,13 @@ class RestStandIn(private val port: Int = 0, private val xmppPort: Int = 0) : Cl
             URLDecoder.decode(it.substringBefore('='), Charsets.UTF_8) to URLDecoder.decode(it.substringAfter('=', ""), Charsets.UTF_8)
         }
 
-        /** Arguments: [port] [xmppPort]; both default to 0 (a free port; no XMPP server). */
+        /** Arguments: [port] [xmppPort]; both default to 0 (a free port). */
         @JvmStatic
         fun main(args: Array<String>) {
             val server = RestStandIn(args.getOrNull(0)?.toInt() ?: 0, args.getOrNull(1)?.toInt() ?: 0)
             server.start()
             println("REST backend stand-in on ${server.url} (tenant domain ${server.domain}); sign-in page ${server.url}/login")
+            println("XMPP server stand-in on ${server.store.xmppHost}:${server.xmppPort} (plain TCP, SASL PLAIN with config/client's xmpp.credentials)")
             server.store.accounts.filter { it.password.isNotEmpty() }.forEach {
                 println("  ${it.name} / ${it.password}: Authorization: Token ${it.token} (public id ${it.publicId})")
             }

@@ -18,6 +18,8 @@ import java.util.UUID
 import javax.crypto.Mac
 import javax.crypto.spec.SecretKeySpec
 
+import standin.xmpp.Chat
+
 internal class Account(val id: String, val token: String, val publicId: String, var password: String, val user: JsonObject) {
     val name get() = user.str("name").orEmpty()
     val displayName get() = user.str("display_name").orEmpty()
@@ -88,7 +90,7 @@ internal class UploadTicket(val key: String, val usageType: String, val mediaTyp
 internal class FileRecord(val id: Int, val slug: String, val key: String, val name: String, val mediaType: String,
                           val usageType: String, val size: Long, val width: Int?, val height: Int?, val duration: Long?)
 
-internal class Store(seed: JsonObject, private val baseUrl: String, private val domain: String, private val xmppPort: Int) {
+internal class Store(seed: JsonObject, private val baseUrl: String, private val domain: String, var xmppPort: Int) {
 
     private val tenant = seed.getAsJsonObject("tenant")
     private val xmpp = seed.getAsJsonObject("xmpp")
@@ -105,6 +107,12 @@ internal class Store(seed: JsonObject, private val baseUrl: String, private val 
     private val objects = mutableMapOf<String, StoredObject>()
     private val tickets = mutableMapOf<String, UploadTicket>()
     private val files = mutableMapOf<String, FileRecord>()
+
+    /** The chat's state (messages, rooms, inboxes) that the XMPP stand-in serves; room operations for the REST side. */
+    /** Where config/client sends the app's XMPP connection: the address the XMPP stand-in bound (Smack's DNS resolver can't look up "localhost"). */
+    var xmppHost = "localhost"
+
+    val chat = Chat(xmpp.str("xmpp_domain")!!, xmpp.str("muclight_jid_pattern")!!) { id -> accounts.any { it.id == id } }
 
     init {
         seed.array("users").map { it.asJsonObject.deepCopy() }.forEach { user ->
@@ -191,7 +199,7 @@ internal class Store(seed: JsonObject, private val baseUrl: String, private val 
         }
         val xmppConfig = obj(
             "credentials" to obj("xmpp_domain" to xmpp.str("xmpp_domain"), "username" to v.id, "secret" to xmppSecret(v)),
-            "channels" to obj("tcp" to obj("host" to "localhost", "port" to xmppPort)),
+            "channels" to obj("tcp" to obj("host" to xmppHost, "port" to xmppPort)),
             "jid_pattern" to xmpp.str("jid_pattern"),
             "muclight_jid_pattern" to xmpp.str("muclight_jid_pattern"),
         )
