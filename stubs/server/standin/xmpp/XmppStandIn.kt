@@ -279,7 +279,7 @@ internal class XmppStandIn(private val store: Store, private val port: Int = 0) 
         private fun end() {
             synchronized(sockets) { sockets -= socket }
             val s = session
-            if (s != null) {
+            if (s != null && s.out === out) {
                 s.out = null
                 if (s.smId == null || closedByClient) {
                     synchronized(store) { chat.detach(s) }
