@@ -1,0 +1,21 @@
+package ch.beekeeper.sdk.core.analytics
+
+import android.app.Application
+import ch.beekeeper.sdk.core.BuildConfig
+import ch.beekeeper.sdk.core.utils.FeatureFlags
+import javax.inject.Inject
+import sdk.pendo.io.Pendo
+
+/**
+ * The one place that reaches the Pendo SDK, and only while the tenant has pendo_mobile on.
+ */
+class PendoWrapper @Inject constructor(
+    private val featureFlags: FeatureFlags
+) {
+
+    fun setup(application: Application) {
+        if (featureFlags.isPendoEnabled()) {
+            Pendo.setup(application, BuildConfig.PENDO_APP_KEY, null, null)
+        }
+    }
+}
