@@ -1,0 +1,3 @@
+package ch.beekeeper.sdk.core.client.v2.dto
+
+data class CreateComment(val text: String)
