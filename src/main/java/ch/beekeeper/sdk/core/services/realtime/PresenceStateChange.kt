@@ -1,12 +1,11 @@
 package ch.beekeeper.sdk.core.services.realtime
 
 /**
- * A state that a client sets on a presence channel for the others to see, e.g. that its user is
- * typing. Sent and received as JSON: `{type, data}`.
+ * A change of a user's presence state as it travels over the real-time channel: its [type] names
+ * the kind of change, [data] carries it.
  */
-abstract class PresenceStateChange<T>(
-    val type: String,
-) {
+abstract class PresenceStateChange<T>(val type: String) {
+
     var data: T? = null
 
     abstract val isValid: Boolean
