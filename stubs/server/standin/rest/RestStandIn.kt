@@ -176,6 +176,14 @@ class RestStandIn(private val port: Int = 0, xmppPort: Int = 0) : Closeable {
                 r.on("GET", "translations/comment/*") -> commentTranslation(v, r.id(), query["language"])
                 r.on("GET", "conversations/*/messages/*/translation") -> messageTranslation(v, r.id(), r.id(1), query["language"])
 
+                r.on("GET", "notifications") -> notificationsPage(v, query["before"], query["limit"]?.toIntOrNull() ?: 30)
+                r.on("POST", "notifications/*/mark_opened") -> markNotificationsOpened(v, r.id())
+                r.on("POST", "notifications/mark_all_opened") -> markNotificationsOpened(v, null)
+                r.on("POST", "devices") -> registerDevice(v, body)
+                r.on("GET", "artifacts/*") -> artifact(r.arg())
+                r.on("GET", "navigation_extensions") -> navigationExtensions()
+                r.on("GET", "prompts") -> prompts()
+
                 else -> throw ApiError(404, "no endpoint $method /api/2/${segments.joinToString("/")}")
             }
         }

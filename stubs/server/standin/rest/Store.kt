@@ -107,6 +107,9 @@ internal class Store(seed: JsonObject, private val baseUrl: String, private val 
     private val objects = mutableMapOf<String, StoredObject>()
     private val tickets = mutableMapOf<String, UploadTicket>()
     private val files = mutableMapOf<String, FileRecord>()
+    private val devices = mutableMapOf<String, String>()
+    private val seededExtensions = seed.array("navigation_extensions")
+    private val seededPrompts = seed.array("prompts")
 
     /** The chat's state (messages, rooms, inboxes) that the XMPP stand-in serves; room operations for the REST side. */
     /** Where config/client sends the app's XMPP connection: the address the XMPP stand-in bound (Smack's DNS resolver can't look up "localhost"). */
@@ -690,6 +693,41 @@ internal class Store(seed: JsonObject, private val baseUrl: String, private val 
         val record = files[slug] ?: throw ApiError(404, "no such file")
         return record to objects.getValue(record.key)
     }
+    //endregion
+
+    //region Notifications, devices, artifacts, navigation extensions, prompts
+
+    /** GET notifications?before=<date>&limit=: the user's, newest first. */
+    fun notificationsPage(v: Account, before: String?, limit: Int): List<JsonObject> {
+        val until = before?.takeIf { it.isNotEmpty() }?.let { parseDate(it) ?: throw ApiError(400, "before is not a date") }
+        return notifications.filter { it.userId == v.id && (until == null || it.created < until) }
+            .sortedByDescending { it.created }.take(limit.coerceIn(1, 100)).map { notificationJson(it) }
+    }
+
+    fun markNotificationsOpened(v: Account, id: Int?): JsonObject {
+        val now = now()
+        notifications.filter { it.userId == v.id && (id == null || it.id == id) && !it.opened }.forEach { it.opened = true; it.modified = now }
+        return JsonObject()
+    }
+
+    /** POST devices with Device {app_id, push_token, device_id}: a token already held by another user is a conflict. */
+    fun registerDevice(v: Account, body: JsonObject): JsonObject {
+        val token = body.str("push_token") ?: throw ApiError(400, "push_token is required")
+        if (devices[token]?.let { it != v.id } == true) throw ApiError(409, "push token registered to another user")
+        devices[token] = v.id
+        return JsonObject()
+    }
+
+    /** An uploaded file is also an artifact of the file manager, under its id. */
+    fun artifact(id: String): JsonObject {
+        val f = files.values.find { it.id.toString() == id } ?: throw ApiError(404, "no such artifact")
+        return obj("id" to f.id.toString(), "name" to f.name, "type" to "file",
+            "metadata" to obj("url" to "$baseUrl/api/2/files/${f.slug}", "mime_type" to f.mediaType))
+    }
+
+    fun navigationExtensions(): JsonArray = seededExtensions.deepCopy()
+
+    fun prompts(): JsonArray = seededPrompts.deepCopy()
     //endregion
 
     private companion object {
