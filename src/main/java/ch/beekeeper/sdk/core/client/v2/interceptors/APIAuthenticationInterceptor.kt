@@ -40,7 +40,8 @@ internal class APIAuthenticationInterceptor(
         val request = chain.request()
         val url = request.url.newBuilder()
             .scheme(BeekeeperUrls.getUrlSchemeForDomainName(credentials.domainName))
-            .host(credentials.domainName)
+            .host(credentials.domainName.substringBefore(':'))
+            .apply { credentials.domainName.substringAfter(':', "").toIntOrNull()?.let { port(it) } }
             .build()
 
         var requestBuilder = request.newBuilder()
