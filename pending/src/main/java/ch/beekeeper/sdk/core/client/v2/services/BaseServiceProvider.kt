@@ -10,7 +10,7 @@ import retrofit2.Call
 /**
  * Base for services backed by one Retrofit interface; all calls go through the APIManager.
  */
-abstract class BaseServiceProvider<T>(
+internal abstract class BaseServiceProvider<T>(
     private val apiManager: APIManager,
     client: BeekeeperClient,
     retrofitClass: Class<T>

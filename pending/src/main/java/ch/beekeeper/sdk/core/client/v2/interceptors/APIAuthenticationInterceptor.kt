@@ -40,8 +40,7 @@ internal class APIAuthenticationInterceptor(
         val request = chain.request()
         val url = request.url.newBuilder()
             .scheme(BeekeeperUrls.getUrlSchemeForDomainName(credentials.domainName))
-            .host(credentials.domainName.substringBefore(':'))
-            .apply { credentials.domainName.substringAfter(':', "").toIntOrNull()?.let { port(it) } }
+            .host(credentials.domainName)
             .build()
 
         var requestBuilder = request.newBuilder()

@@ -18,20 +18,21 @@ internal class StreamServiceProvider @Inject constructor(
     /**
      * The service is looked up on every call, so it is never held between requests.
      */
-    fun fetchStreams(): Single<List<StreamRealmModel>> = call(service.getAll())
+    fun fetchStreams(): Single<List<StreamRealmModel>> = call(getService().getAll())
 
-    fun fetchStream(streamId: Int): Single<StreamRealmModel> = call(service.getById(streamId))
+    fun fetchStream(streamId: Int): Single<StreamRealmModel> = call(getService().getById(streamId))
 
     /**
      * Picks POST or DELETE from the flag; either way the result is the stream as the server
      * returns it after the change.
      */
     fun changeSubscription(streamId: Int, subscribe: Boolean): Single<StreamRealmModel> {
+        val service = getService()
 
         return call(if (subscribe) service.subscribe(streamId) else service.unsubscribe(streamId))
     }
 
     fun getLabelSuggestions(streamId: Int, query: String): Single<List<Suggestion>> =
-        call(service.getLabelSuggestions(streamId, query))
+        call(getService().getLabelSuggestions(streamId, query))
 
 }

@@ -116,7 +116,7 @@ internal class RealTimePresenceService : BaseRealTimeService() {
                 .channels(listOf(channelName))
                 .uuid(uuid)
                 .state(Collections.singletonMap(PROPERTY_ENCRYPTED_STATE, state))
-                .async(object : PNCallback<PNSetStateResult> {
+                .async(object : PNCallback<PNSetStateResult>() {
                     override fun onResponse(result: PNSetStateResult?, status: PNStatus) {
                         // The result of the state update is not used
                     }
@@ -162,7 +162,7 @@ internal class RealTimePresenceService : BaseRealTimeService() {
             } catch (e: Throwable) {
                 Logging.exception(javaClass.name, e)
                 null
-            }?.takeIf { it.isValid }?.let {
+            }?.takeIf { it.isValid()}?.let {
                 // Valid notifications are pushed to the channel's items, which connections relay
                 // on.
                 channel.items.onNext(it)
