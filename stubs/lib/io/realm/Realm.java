@@ -250,6 +250,15 @@ public class Realm implements Closeable {
         return list;
     }
 
+    /** The instance of this store open on the calling thread, with no reference added. */
+    static Realm openOnThisThread(Store store) {
+        Realm realm = OPEN.get().get(store.configuration().getRealmFileName());
+        if (realm == null || realm.store != store) {
+            throw new IllegalStateException("Realm access from incorrect thread. Realm objects can only be accessed on the thread they were created.");
+        }
+        return realm;
+    }
+
     // Checks
 
     void checkOpen() {

@@ -1,6 +1,8 @@
 // Stands in for Realm Java (io.realm.RealmObject); see Store.java.
 package io.realm;
 
+import java.util.Collections;
+
 /**
  * Base class of the models. A managed object is the very instance the store keeps (there are no
  * generated proxies): its fields are the stored values. These markers are transient so that Gson
@@ -28,5 +30,46 @@ public abstract class RealmObject implements RealmModel {
             throw new IllegalStateException("Object malformed: missing object in Realm.");
         }
         realmStore.delete(this);
+    }
+
+    /** The Realm instance (open on this thread) that holds this object; null if unmanaged. */
+    public Realm getRealm() {
+        if (realmStore == null) {
+            return null;
+        }
+        if (realmDeleted) {
+            throw new IllegalStateException("This object is not valid anymore: it was deleted.");
+        }
+        return Realm.openOnThisThread(realmStore);
+    }
+
+    /** Called on this thread's looper after each commit that alters or deletes this object. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public final <E extends RealmModel> void addChangeListener(RealmChangeListener<E> listener) {
+        if (listener == null) {
+            throw new IllegalArgumentException("Listener should not be null");
+        }
+        Realm realm = getRealm();
+        if (realm == null) {
+            throw new IllegalArgumentException("Only valid managed objects can be observed.");
+        }
+        realm.checkOpen();
+        RealmResults<?> self = new RealmResults<>(realm, (Class) getClass(), object -> object == this, Collections.emptyList());
+        realmStore.observe(self, new Store.ObjectListener(this, (RealmChangeListener) listener));
+    }
+
+    public final <E extends RealmModel> void removeChangeListener(RealmChangeListener<E> listener) {
+        if (listener == null) {
+            throw new IllegalArgumentException("Listener should not be null");
+        }
+        if (realmStore != null) {
+            realmStore.unobserve(this, listener);
+        }
+    }
+
+    public final void removeAllChangeListeners() {
+        if (realmStore != null) {
+            realmStore.unobserve(this, null);
+        }
     }
 }

@@ -374,6 +374,36 @@ final class Store {
         observers.removeIf(observer -> observer.results == results && (listener == null || observer.listener.equals(listener)));
     }
 
+    /** Removes the listener (null: every listener) that RealmObject.addChangeListener gave this object. */
+    void unobserve(RealmObject object, Object listener) {
+        observers.removeIf(observer -> observer.listener instanceof ObjectListener
+                && ((ObjectListener) observer.listener).object == object
+                && (listener == null || ((ObjectListener) observer.listener).listener.equals(listener)));
+    }
+
+    RealmConfiguration configuration() {
+        return configuration;
+    }
+
+    /**
+     * A listener of one object: it watches the results holding only that object, so a commit that
+     * alters or deletes the object calls it (with the object, invalid once deleted).
+     */
+    static final class ObjectListener implements RealmChangeListener<RealmResults<?>> {
+        final RealmObject object;
+        final RealmChangeListener<RealmObject> listener;
+
+        ObjectListener(RealmObject object, RealmChangeListener<RealmObject> listener) {
+            this.object = object;
+            this.listener = listener;
+        }
+
+        @Override
+        public void onChange(RealmResults<?> results) {
+            listener.onChange(object);
+        }
+    }
+
     /** One posted call per listener whose results this commit changed, on that listener's looper. */
     private List<Runnable> notifications(Changes changes) {
         List<Runnable> notifications = new ArrayList<>();
