@@ -47,7 +47,7 @@ inline fun Single<Boolean>.onTrue(crossinline action: () -> Completable): Comple
  * from an absent value.
  */
 fun <T> Single<T>.toOptional(): Single<Optional<T>> =
-    map { Optional(it) }
+    map<Optional<T>> { Optional(it) }
         .onErrorReturnItem(Optional.empty())
 
 /**
@@ -63,10 +63,10 @@ inline fun Completable.subscribeWithExceptionLogging(): Disposable = subscribe({
  * Disposing the emitter also disposes this subscription, so the source is cancelled when the outer
  * consumer goes away.
  */
-fun <T> Single<T>.subscribeTo(emitter: SingleEmitter<T>) =
+fun <T : Any> Single<T>.subscribeTo(emitter: SingleEmitter<T>) =
     emitter.setDisposable(subscribe({ emitter.onSuccess(it) }, { emitter.onError(it) }))
 
-fun <T> Observable<T>.toObservableWithValue(): ObservableWithValue<T> = to(::ObservableWithValue)
+fun <T> Observable<T>.toObservableWithValue(): ObservableWithValue<T> = ObservableWithValue(this)
 
 
 fun Completable.onErrorResumeNextAndRethrowError(action: () -> Completable): Completable {
