@@ -6,6 +6,8 @@ package sdk.pendo.io;
 
 import android.content.Context;
 
+import java.util.Map;
+
 public final class Pendo {
 
     private Pendo() {
@@ -16,5 +18,9 @@ public final class Pendo {
      * both.
      */
     public static void setup(Context context, String appKey, Object options, Object callback) {
+    }
+
+    public static void startSession(String visitorId, String accountId, Map<String, Object> visitorData,
+            Map<String, Object> accountData) {
     }
 }

@@ -2,6 +2,7 @@ package ch.beekeeper.sdk.core.analytics
 
 import android.content.Context
 import android.content.pm.PackageManager
+import ch.beekeeper.sdk.core.domains.config.dbmodels.User
 import ch.beekeeper.sdk.core.utils.extensions.logDebug
 import com.mixpanel.android.mpmetrics.MixpanelAPI
 import ly.iterative.itly.Itly
@@ -62,6 +63,15 @@ class Analytics(context: Context) {
      */
     fun setUserProperties(properties: Map<String, Any?>) {
         setSuperProperties(*properties.toList().toTypedArray())
+    }
+
+    /**
+     * Later events are attributed to this user.
+     */
+    fun identify(user: User) {
+        logDebug("Identify ${user.id}")
+        mixpanel?.identify(user.id)
+        mixpanel?.people?.identify(user.id)
     }
 
     fun trackLegacyEvent(event: String, properties: Map<String, Any?>) {
