@@ -1,7 +1,7 @@
 package ch.beekeeper.sdk.core.client.v2;
 
 /**
- * A failed call to the Beekeeper API. It carries the HTTP status code of the response, or 0 when
+ * A failed call to the backend's API. It carries the HTTP status code of the response, or 0 when
  * no response was received (e.g. a network failure, kept as the cause).
  */
 public class BeekeeperServiceException extends RuntimeException {
