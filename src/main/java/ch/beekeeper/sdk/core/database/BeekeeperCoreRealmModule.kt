@@ -10,14 +10,17 @@ import ch.beekeeper.sdk.core.domains.files.dbmodels.FileUpload
 import ch.beekeeper.sdk.core.domains.files.dbmodels.Medium
 import ch.beekeeper.sdk.core.domains.files.dbmodels.MediumProgress
 import ch.beekeeper.sdk.core.domains.files.dbmodels.MediumVersion
+import ch.beekeeper.sdk.core.domains.legacy_chats.dbmodels.Conversation
 import ch.beekeeper.sdk.core.domains.legacy_chats.dbmodels.ConversationFeature
 import ch.beekeeper.sdk.core.domains.legacy_chats.dbmodels.ConversationFeatures
 import ch.beekeeper.sdk.core.domains.legacy_chats.dbmodels.ConversationMember
 import ch.beekeeper.sdk.core.domains.legacy_chats.dbmodels.ConversationMemberUser
 import ch.beekeeper.sdk.core.domains.legacy_chats.dbmodels.ConversationMention
+import ch.beekeeper.sdk.core.domains.legacy_chats.dbmodels.Message
 import ch.beekeeper.sdk.core.domains.legacy_chats.dbmodels.MessageInfo
 import ch.beekeeper.sdk.core.domains.legacy_chats.dbmodels.MessageReceipt
 import ch.beekeeper.sdk.core.domains.legacy_chats.dbmodels.MessageTranslation
+import ch.beekeeper.sdk.core.domains.legacy_chats.dbmodels.PendingMessage
 import ch.beekeeper.sdk.core.domains.legacy_chats.dbmodels.TypingNotificationsFeature
 import ch.beekeeper.sdk.core.domains.legacy_chats.dbmodels.addons.AddonWrapper
 import ch.beekeeper.sdk.core.domains.legacy_chats.dbmodels.addons.AwaitIncomingMessageAddon
@@ -42,6 +45,7 @@ import ch.beekeeper.sdk.core.domains.profiles.dbmodels.SimpleProfileRealmModel
 import ch.beekeeper.sdk.core.domains.push_notifications.dbmodels.PushNotification
 import ch.beekeeper.sdk.core.domains.shared.dbmodels.Draft
 import ch.beekeeper.sdk.core.domains.shared.dbmodels.Link
+import ch.beekeeper.sdk.core.domains.shared.dbmodels.Sync
 import ch.beekeeper.sdk.core.domains.status.dbmodels.Announcement
 import ch.beekeeper.sdk.core.domains.status.dbmodels.Status
 import ch.beekeeper.sdk.core.domains.status.dbmodels.Update
@@ -50,6 +54,8 @@ import ch.beekeeper.sdk.core.domains.streams.dbmodels.CommentTranslation
 import ch.beekeeper.sdk.core.domains.streams.dbmodels.LanguageInformation
 import ch.beekeeper.sdk.core.domains.streams.dbmodels.MediumWrapper
 import ch.beekeeper.sdk.core.domains.streams.dbmodels.PollOption
+import ch.beekeeper.sdk.core.domains.streams.dbmodels.Post
+import ch.beekeeper.sdk.core.domains.streams.dbmodels.PostDraft
 import ch.beekeeper.sdk.core.domains.streams.dbmodels.PostTranslation
 import ch.beekeeper.sdk.core.domains.streams.dbmodels.StreamMention
 import ch.beekeeper.sdk.core.domains.streams.dbmodels.StreamRealmModel
@@ -65,18 +71,18 @@ import io.realm.annotations.RealmModule
     classes = [
         ActionWrapper::class, AddonWrapper::class, Announcement::class, ArchiveConversationAction::class,
         AwaitIncomingMessageAddon::class, ChannelCredentials::class, ChatMarker::class, ClientConfig::class,
-        Comment::class, CommentTranslation::class, ConversationFeature::class,
+        Comment::class, CommentTranslation::class, Conversation::class, ConversationFeature::class,
         ConversationFeatures::class, ConversationMember::class, ConversationMemberUser::class,
         ConversationMention::class, DisableInputAddon::class, Draft::class, DropdownOption::class,
         FileAttachment::class, FileDownloadRealmModel::class, FileUpload::class,
         HighlightLastMessageAddon::class, InputOptionsAddon::class, InputOptionsOption::class,
         LanguageInformation::class, Link::class, Medium::class, MediumProgress::class, MediumVersion::class,
-        MediumWrapper::class, MentionsAddon::class, MessageInfo::class, MessageReceipt::class,
+        MediumWrapper::class, MentionsAddon::class, Message::class, MessageInfo::class, MessageReceipt::class,
         MessageTranslation::class, NavigationExtensionRealmModel::class, NextMessageParametersAddon::class,
-        NotificationRealmModel::class, PollOption::class,
+        NotificationRealmModel::class, PendingMessage::class, PollOption::class, Post::class, PostDraft::class,
         PostTranslation::class, Profile::class, ProfileField::class, ProgressAddon::class,
         PushNotification::class, SendMessageAction::class, SimpleProfileRealmModel::class, Status::class,
-        StreamMention::class, StreamRealmModel::class, StreamSelfRealmModel::class,
+        StreamMention::class, StreamRealmModel::class, StreamSelfRealmModel::class, Sync::class,
         TextOnlyInputAddon::class, TypingNotificationsFeature::class, Update::class, User::class,
         VideoPlaybackPositionRealmModel::class, XMPPConfig::class
     ]

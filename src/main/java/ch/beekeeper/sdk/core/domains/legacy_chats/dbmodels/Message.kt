@@ -63,7 +63,7 @@ open class Message(): RealmObject(), HasDate, Updatable {
 
     var translation: MessageTranslation? = null
 
-    private var timestamp: Long = 0
+    override var timestamp: Long = 0
 
     /**
      * A null medium leaves media empty rather than adding a null entry to the RealmList.
@@ -90,7 +90,7 @@ open class Message(): RealmObject(), HasDate, Updatable {
         const val FIELD_MESSAGE_TYPE = "messageType"
     }
 
-    override fun getDate(): Date? {
+    override val date: Date? get() {
         return created
     }
 
@@ -111,7 +111,7 @@ open class Message(): RealmObject(), HasDate, Updatable {
     val containsPhotos: Boolean
         get() = getPhotos().isNotEmpty()
 
-    fun isEvent(): Boolean {
+    val isEvent: Boolean get() {
         return messageType == TYPE_EVENT
     }
 
@@ -121,18 +121,10 @@ open class Message(): RealmObject(), HasDate, Updatable {
         return text?.let { LinkUtils.parseLinks(it) }?.size ?: 0
     }
 
-    fun getMentions(): List<ConversationMention> {
+    val mentions: List<ConversationMention> get() {
         // Only the first mentions addon is read; any later ones are ignored.
         val mentionsAddon = AddonUtils.getFirstAddonOfType(addons, MentionsAddon::class.java)
         return mentionsAddon?.mentions ?: emptyList()
-    }
-
-    override fun getTimestamp(): Long {
-        return timestamp
-    }
-
-    override fun setTimestamp(timestamp: Long) {
-        this.timestamp = timestamp
     }
 
     /**
