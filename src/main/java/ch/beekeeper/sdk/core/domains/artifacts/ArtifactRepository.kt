@@ -1,0 +1,16 @@
+package ch.beekeeper.sdk.core.domains.artifacts
+
+import ch.beekeeper.sdk.core.domains.artifacts.dto.Artifact
+
+import io.reactivex.Single
+
+import javax.inject.Inject
+
+/**
+ * Artifacts are not stored: each one is fetched when it is opened.
+ */
+class ArtifactRepository @Inject constructor(
+    private val artifactService: ArtifactServiceProvider
+) {
+    fun fetchArtifact(artifactId: String): Single<Artifact> = artifactService.fetchArtifact(artifactId)
+}
