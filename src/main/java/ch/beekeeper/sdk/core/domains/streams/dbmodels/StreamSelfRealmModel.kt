@@ -8,16 +8,16 @@ import io.realm.RealmObject
  */
 open class StreamSelfRealmModel : RealmObject() {
 
-    @SerializedName("is_subscribed")
+    @SerializedName("subscribed")
     var isSubscribed: Boolean = false
 
-    @SerializedName("is_stream_admin")
+    @SerializedName("is_admin")
     var isStreamAdmin: Boolean = false
 
-    @SerializedName("is_stream_moderator")
+    @SerializedName("is_moderator")
     var isStreamModerator: Boolean = false
 
-    @SerializedName("can_write")
+    @SerializedName("can_post")
     var canWrite: Boolean = false
 
     fun canWrite(): Boolean = canWrite
