@@ -115,7 +115,7 @@ open class Message(): RealmObject(), HasDate, Updatable {
         return messageType == TYPE_EVENT
     }
 
-    fun getLinkCount(): Int {
+    val linkCount: Int get() {
         // Counts links parsed from the text on each call, not the stored links list; a null text
         // gives 0.
         return text?.let { LinkUtils.parseLinks(it) }?.size ?: 0
