@@ -89,7 +89,7 @@ class LegacyChatAnalytics @Inject constructor(
         val mentionCount = message.mentions.size
         val isMuted = conversation.isMuted
         val containsPhoto = message.containsPhotos
-        val linkCount = message.getLinkCount()
+        val linkCount = message.linkCount
         val conversationType = ConversationTypes.convert(conversation.conversationType)
         val conversationId = message.conversationId
         val containsFiles = message.containsFiles
