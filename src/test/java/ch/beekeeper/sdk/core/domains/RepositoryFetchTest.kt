@@ -65,6 +65,17 @@ class RepositoryFetchTest {
     }
 
     @Test
+    fun fetchedNotificationsAreStoredAndMarkingAllOpenedReachesTheServer() {
+        val notifications = component.notificationRepository()
+
+        assertEquals(listOf(202), notifications.fetchNotifications().blockingGet().map { it.id })
+        notifications.markAllNotificationsAsOpened().blockingAwait()
+
+        assertTrue(notifications.getOldestNotification().blockingGet().isOpened)
+        assertTrue(notifications.fetchNotifications().blockingGet().single().isOpened)
+    }
+
+    @Test
     fun fetchedStreamsAreStoredAndASubscriptionChangeStoresTheServersStream() {
         val streams = component.streamRepository()
 
