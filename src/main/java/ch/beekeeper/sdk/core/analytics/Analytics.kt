@@ -1,8 +1,8 @@
 package ch.beekeeper.sdk.core.analytics
 
 import android.content.Context
-import android.content.pm.PackageManager
 import ch.beekeeper.sdk.core.domains.config.dbmodels.User
+import ch.beekeeper.sdk.core.utils.AppUtil
 import ch.beekeeper.sdk.core.utils.extensions.logDebug
 import com.mixpanel.android.mpmetrics.MixpanelAPI
 import ly.iterative.itly.Itly
@@ -110,8 +110,5 @@ class Analytics(context: Context) {
         mapNotNull { (key, value) -> value?.let { key to it } }.toMap()
 
     private fun getMixpanelToken(context: Context): String? =
-        context.packageManager
-            .getApplicationInfo(context.packageName, PackageManager.GET_META_DATA)
-            .metaData
-            ?.getString(META_DATA_MIXPANEL_TOKEN)
+        AppUtil.getMetaData(context, META_DATA_MIXPANEL_TOKEN)
 }

@@ -18,11 +18,16 @@ object AppUtil {
     /**
      * Null when the manifest sets no tenant domain.
      */
-    fun getTenantDomain(context: Context): String? =
+    fun getTenantDomain(context: Context): String? = getMetaData(context, META_DATA_TENANT_DOMAIN)
+
+    /**
+     * A string the manifest sets as application meta-data, or null.
+     */
+    fun getMetaData(context: Context, name: String): String? =
         context.packageManager
             .getApplicationInfo(context.packageName, PackageManager.GET_META_DATA)
             .metaData
-            ?.getString(META_DATA_TENANT_DOMAIN)
+            ?.getString(name)
 
     fun getAppIcon(context: Context): Drawable? =
         try {

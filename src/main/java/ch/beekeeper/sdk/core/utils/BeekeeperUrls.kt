@@ -25,7 +25,7 @@ object BeekeeperUrls {
     private const val HOST_QR_SCANNER = "qr-scanner"
     private const val PATH_LOGIN = "login"
     private const val PATH_QUICK_LOGIN = "quick-login"
-    private val LOCAL_HOSTS = listOf("localhost", "127.0.0.1")
+    private val LOCAL_HOSTS = listOf("localhost")
 
     /**
      * A domain may carry a port ("localhost:8080"); only a local host is reached over http.

@@ -14,7 +14,7 @@ class StreamRepository @Inject internal constructor(
     private val streamService: StreamServiceProvider
 ) {
     /**
-     * Emits null while the stream is not stored.
+     * Emits nothing until the stream is stored.
      */
     fun getStream(streamId: Int): Observable<StreamRealmModel?> = streamDAO.getStream(streamId)
 

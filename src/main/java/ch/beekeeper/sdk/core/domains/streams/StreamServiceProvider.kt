@@ -15,9 +15,6 @@ internal class StreamServiceProvider @Inject constructor(
     client: BeekeeperClient
 ): BaseServiceProvider<StreamService>(apiManager, client, StreamService::class.java) {
 
-    /**
-     * The service is looked up on every call, so it is never held between requests.
-     */
     fun fetchStreams(): Single<List<StreamRealmModel>> = call(service.getAll())
 
     fun fetchStream(streamId: Int): Single<StreamRealmModel> = call(service.getById(streamId))

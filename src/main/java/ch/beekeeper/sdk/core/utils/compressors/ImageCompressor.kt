@@ -7,6 +7,7 @@ import android.graphics.Matrix
 import android.net.Uri
 import androidx.annotation.WorkerThread
 import androidx.exifinterface.media.ExifInterface
+import ch.beekeeper.sdk.core.utils.FileUtils
 import java.io.File
 import java.io.IOException
 import kotlin.math.max
@@ -24,13 +25,12 @@ class ImageCompressor(context: Context) : Compressor(context) {
 
     @WorkerThread
     fun processSynchronously(uri: Uri, maxPixelSize: Int): File {
-        val bounds = BitmapFactory.Options().apply { inJustDecodeBounds = true }
-        openStream(uri).use { BitmapFactory.decodeStream(it, null, bounds) }
-        if (bounds.outWidth <= 0 || bounds.outHeight <= 0) throw CompressionException("Not an image: $uri")
+        val bounds = FileUtils.getImageDimensions(context, uri)
+        if (bounds.width <= 0 || bounds.height <= 0) throw CompressionException("Not an image: $uri")
 
         // Decoding at a power-of-two sample size first keeps large photos from filling the memory.
         var sampleSize = 1
-        while (max(bounds.outWidth, bounds.outHeight) / (sampleSize * 2) >= maxPixelSize) sampleSize *= 2
+        while (max(bounds.width, bounds.height) / (sampleSize * 2) >= maxPixelSize) sampleSize *= 2
         val decoded = openStream(uri).use {
             BitmapFactory.decodeStream(it, null, BitmapFactory.Options().apply { inSampleSize = sampleSize })
         } ?: throw CompressionException("Could not decode $uri")

@@ -28,7 +28,7 @@ fun <T> RequestBuilder<T>.load(uri: Uri, credentials: BeekeeperCredentials): Req
     load(uri.toGlideModel(credentials))
 
 private fun Uri.toGlideModel(credentials: BeekeeperCredentials): Any {
-    if (!BeekeeperUrls.isCurrentTenantUri(this, credentials) || !credentials.hasToken()) return this
+    if (!BeekeeperUrls.isCurrentTenantUri(this, credentials) || !credentials.hasToken() || !credentials.hasTokenPublicId()) return this
     val headers = LazyHeaders.Builder().apply {
         HttpHeaderBuilder()
             .userAgent()

@@ -9,6 +9,7 @@ import ch.beekeeper.sdk.core.utils.extensions.provideCoreComponent
 
 import javax.inject.Inject
 
+import okhttp3.HttpUrl
 import okhttp3.Interceptor
 import okhttp3.Response
 
@@ -41,7 +42,10 @@ internal class APIAuthenticationInterceptor(
         val url = request.url.newBuilder()
             .scheme(BeekeeperUrls.getUrlSchemeForDomainName(credentials.domainName))
             .host(credentials.domainName.substringBefore(':'))
-            .apply { credentials.domainName.substringAfter(':', "").toIntOrNull()?.let { port(it) } }
+            .port(
+                credentials.domainName.substringAfter(':', "").toIntOrNull()
+                    ?: HttpUrl.defaultPort(BeekeeperUrls.getUrlSchemeForDomainName(credentials.domainName))
+            )
             .build()
 
         var requestBuilder = request.newBuilder()
