@@ -1,0 +1,5 @@
+package ch.beekeeper.sdk.ui.viewmodels.usecases
+
+import io.reactivex.Completable
+
+abstract class CompletableUseCase : UseCase<Completable>()
