@@ -60,11 +60,11 @@ object Itly {
 
     fun chatMessageContextMenuOpened(
         admin: Boolean,
-        bodyLength: Int,
+        length: Int,
         chatVersion: ChatMessageContextMenuOpened.ChatVersion,
-        containsFile: Boolean,
-        containsImage: Boolean,
-        containsVoiceRecording: Boolean,
+        containsFiles: Boolean,
+        containsPhoto: Boolean,
+        containsVoiceRecordings: Boolean,
         conversationType: String,
         isMessageSender: Boolean,
         linkCount: Int,
@@ -76,11 +76,11 @@ object Itly {
         track(
             ChatMessageContextMenuOpened(
                 admin = admin,
-                bodyLength = bodyLength,
+                bodyLength = length,
                 chatVersion = chatVersion,
-                containsFile = containsFile,
-                containsImage = containsImage,
-                containsVoiceRecording = containsVoiceRecording,
+                containsFile = containsFiles,
+                containsImage = containsPhoto,
+                containsVoiceRecording = containsVoiceRecordings,
                 conversationType = conversationType,
                 isMessageSender = isMessageSender,
                 linkCount = linkCount,
@@ -94,12 +94,12 @@ object Itly {
 
     fun chatMessageDeleted(
         admin: Boolean,
-        age: Int,
-        bodyLength: Int,
+        timeSinceSent: Int,
+        length: Int,
         chatVersion: ChatMessageDeleted.ChatVersion,
-        containsFile: Boolean,
-        containsImage: Boolean,
-        containsVoiceRecording: Boolean,
+        containsFiles: Boolean,
+        containsPhoto: Boolean,
+        containsVoiceRecordings: Boolean,
         conversationType: String,
         linkCount: Int,
         mentionCount: Int,
@@ -109,12 +109,12 @@ object Itly {
         track(
             ChatMessageDeleted(
                 admin = admin,
-                age = age,
-                bodyLength = bodyLength,
+                age = timeSinceSent,
+                bodyLength = length,
                 chatVersion = chatVersion,
-                containsFile = containsFile,
-                containsImage = containsImage,
-                containsVoiceRecording = containsVoiceRecording,
+                containsFile = containsFiles,
+                containsImage = containsPhoto,
+                containsVoiceRecording = containsVoiceRecordings,
                 conversationType = conversationType,
                 linkCount = linkCount,
                 mentionCount = mentionCount,
@@ -126,11 +126,11 @@ object Itly {
 
     fun chatMessageMessageReceiptsOpened(
         admin: Boolean,
-        bodyLength: Int,
+        length: Int,
         chatVersion: ChatMessageMessageReceiptsOpened.ChatVersion,
-        containsFile: Boolean,
-        containsImage: Boolean,
-        containsVoiceRecording: Boolean,
+        containsFiles: Boolean,
+        containsPhoto: Boolean,
+        containsVoiceRecordings: Boolean,
         conversationType: String,
         linkCount: Int,
         mentionCount: Int,
@@ -140,11 +140,11 @@ object Itly {
         track(
             ChatMessageMessageReceiptsOpened(
                 admin = admin,
-                bodyLength = bodyLength,
+                bodyLength = length,
                 chatVersion = chatVersion,
-                containsFile = containsFile,
-                containsImage = containsImage,
-                containsVoiceRecording = containsVoiceRecording,
+                containsFile = containsFiles,
+                containsImage = containsPhoto,
+                containsVoiceRecording = containsVoiceRecordings,
                 conversationType = conversationType,
                 linkCount = linkCount,
                 mentionCount = mentionCount,
@@ -156,11 +156,11 @@ object Itly {
 
     fun chatMessageSent(
         admin: Boolean,
-        bodyLength: Int,
+        length: Int,
         chatVersion: ChatMessageSent.ChatVersion,
-        containsFile: Boolean,
-        containsImage: Boolean,
-        containsVoiceRecording: Boolean,
+        containsFiles: Boolean,
+        containsPhoto: Boolean,
+        containsVoiceRecordings: Boolean,
         conversationType: String,
         linkCount: Int,
         mentionCount: Int,
@@ -170,11 +170,11 @@ object Itly {
         track(
             ChatMessageSent(
                 admin = admin,
-                bodyLength = bodyLength,
+                bodyLength = length,
                 chatVersion = chatVersion,
-                containsFile = containsFile,
-                containsImage = containsImage,
-                containsVoiceRecording = containsVoiceRecording,
+                containsFile = containsFiles,
+                containsImage = containsPhoto,
+                containsVoiceRecording = containsVoiceRecordings,
                 conversationType = conversationType,
                 linkCount = linkCount,
                 mentionCount = mentionCount,
@@ -186,11 +186,11 @@ object Itly {
 
     fun chatMessageToTaskClicked(
         admin: Boolean,
-        bodyLength: Int,
+        length: Int,
         chatVersion: ChatMessageToTaskClicked.ChatVersion,
-        containsFile: Boolean,
-        containsImage: Boolean,
-        containsVoiceRecording: Boolean,
+        containsFiles: Boolean,
+        containsPhoto: Boolean,
+        containsVoiceRecordings: Boolean,
         conversationType: String,
         linkCount: Int,
         mentionCount: Int,
@@ -200,11 +200,11 @@ object Itly {
         track(
             ChatMessageToTaskClicked(
                 admin = admin,
-                bodyLength = bodyLength,
+                bodyLength = length,
                 chatVersion = chatVersion,
-                containsFile = containsFile,
-                containsImage = containsImage,
-                containsVoiceRecording = containsVoiceRecording,
+                containsFile = containsFiles,
+                containsImage = containsPhoto,
+                containsVoiceRecording = containsVoiceRecordings,
                 conversationType = conversationType,
                 linkCount = linkCount,
                 mentionCount = mentionCount,
@@ -216,11 +216,11 @@ object Itly {
 
     fun chatMessageTranslated(
         admin: Boolean,
-        bodyLength: Int,
+        length: Int,
         chatVersion: ChatMessageTranslated.ChatVersion,
-        containsFile: Boolean,
-        containsImage: Boolean,
-        containsVoiceRecording: Boolean,
+        containsFiles: Boolean,
+        containsPhoto: Boolean,
+        containsVoiceRecordings: Boolean,
         conversationType: String,
         isMessageSender: Boolean,
         linkCount: Int,
@@ -232,11 +232,11 @@ object Itly {
         track(
             ChatMessageTranslated(
                 admin = admin,
-                bodyLength = bodyLength,
+                bodyLength = length,
                 chatVersion = chatVersion,
-                containsFile = containsFile,
-                containsImage = containsImage,
-                containsVoiceRecording = containsVoiceRecording,
+                containsFile = containsFiles,
+                containsImage = containsPhoto,
+                containsVoiceRecording = containsVoiceRecordings,
                 conversationType = conversationType,
                 isMessageSender = isMessageSender,
                 linkCount = linkCount,
@@ -250,11 +250,11 @@ object Itly {
 
     fun chatMessageTranslationHidden(
         admin: Boolean,
-        bodyLength: Int,
+        length: Int,
         chatVersion: ChatMessageTranslationHidden.ChatVersion,
-        containsFile: Boolean,
-        containsImage: Boolean,
-        containsVoiceRecording: Boolean,
+        containsFiles: Boolean,
+        containsPhoto: Boolean,
+        containsVoiceRecordings: Boolean,
         conversationType: String,
         isMessageSender: Boolean,
         linkCount: Int,
@@ -266,11 +266,11 @@ object Itly {
         track(
             ChatMessageTranslationHidden(
                 admin = admin,
-                bodyLength = bodyLength,
+                bodyLength = length,
                 chatVersion = chatVersion,
-                containsFile = containsFile,
-                containsImage = containsImage,
-                containsVoiceRecording = containsVoiceRecording,
+                containsFile = containsFiles,
+                containsImage = containsPhoto,
+                containsVoiceRecording = containsVoiceRecordings,
                 conversationType = conversationType,
                 isMessageSender = isMessageSender,
                 linkCount = linkCount,
@@ -301,6 +301,73 @@ object Itly {
             )
         )
     }
+
+    // The replatformed chat names the same properties isAdmin, isMuted, ... and passes no
+    // conversation id; these overloads take its names and send the same events.
+    fun chatOpened(
+        chatVersion: ChatOpened.ChatVersion,
+        conversationType: String,
+        isMuted: Boolean,
+        isAdmin: Boolean,
+        isArchived: Boolean,
+        isUnread: Boolean,
+    ) = chatOpened(isAdmin, isArchived, chatVersion, conversationType, isMuted, isUnread)
+
+    fun chatInfoWindowOpened(
+        chatVersion: ChatInfoWindowOpened.ChatVersion,
+        openedFrom: ChatInfoWindowOpened.OpenedFrom,
+        isAdmin: Boolean,
+    ) = chatInfoWindowOpened(isAdmin, chatVersion, openedFrom)
+
+    fun chatMessageSent(
+        chatVersion: ChatMessageSent.ChatVersion,
+        conversationType: String,
+        isAdmin: Boolean,
+        isMuted: Boolean,
+        bodyLength: Int,
+        containsFile: Boolean,
+        containsImage: Boolean,
+        containsVoiceRecording: Boolean,
+        linkCount: Int,
+        mentionCount: Int,
+    ) = chatMessageSent(
+        isAdmin, bodyLength, chatVersion, containsFile, containsImage, containsVoiceRecording,
+        conversationType, linkCount, mentionCount, isMuted,
+    )
+
+    fun chatMessageContextMenuOpened(
+        chatVersion: ChatMessageContextMenuOpened.ChatVersion,
+        conversationType: String,
+        isAdmin: Boolean,
+        isMuted: Boolean,
+        isMessageSender: Boolean,
+        bodyLength: Int,
+        containsFile: Boolean,
+        containsImage: Boolean,
+        containsVoiceRecording: Boolean,
+        linkCount: Int,
+        mentionCount: Int,
+        openMethod: ChatMessageContextMenuOpened.OpenMethod,
+    ) = chatMessageContextMenuOpened(
+        isAdmin, bodyLength, chatVersion, containsFile, containsImage, containsVoiceRecording,
+        conversationType, isMessageSender, linkCount, mentionCount, isMuted, openMethod,
+    )
+
+    fun chatMessageMessageReceiptsOpened(
+        chatVersion: ChatMessageMessageReceiptsOpened.ChatVersion,
+        conversationType: String,
+        isAdmin: Boolean,
+        isMuted: Boolean,
+        bodyLength: Int,
+        containsFile: Boolean,
+        containsImage: Boolean,
+        containsVoiceRecording: Boolean,
+        linkCount: Int,
+        mentionCount: Int,
+    ) = chatMessageMessageReceiptsOpened(
+        isAdmin, bodyLength, chatVersion, containsFile, containsImage, containsVoiceRecording,
+        conversationType, linkCount, mentionCount, isMuted,
+    )
 
     fun navigationBarChatsTabClicked(
         chatVersion: NavigationBarChatsTabClicked.ChatVersion,
