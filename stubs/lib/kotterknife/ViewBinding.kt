@@ -42,5 +42,5 @@ private class ViewBinding<T, V : View>(
     }
 
     private fun notFound(property: KProperty<*>): Nothing =
-        throw IllegalStateException("View ID $id for '${property.name}' not found.")
+        throw IllegalStateException("${property.name}: no view with id $id to bind")
 }

@@ -4,7 +4,6 @@ package io.realm;
 import android.content.Context;
 import java.io.Closeable;
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.HashMap;
 import java.util.IdentityHashMap;
 import java.util.List;
@@ -18,7 +17,6 @@ import java.util.Map;
 public class Realm implements Closeable {
 
     static volatile Context applicationContext;
-    private static RealmConfiguration defaultConfiguration;
     private static final ThreadLocal<Map<String, Realm>> OPEN = ThreadLocal.withInitial(HashMap::new);
 
     final Store store;
@@ -39,39 +37,17 @@ public class Realm implements Closeable {
 
     public static synchronized void init(Context context) {
         if (context == null) {
-            throw new IllegalArgumentException("Non-null context required.");
+            throw new IllegalArgumentException("Realm.init was given no context");
         }
         if (applicationContext == null) {
             Context application = context.getApplicationContext();
             applicationContext = application != null ? application : context;
-            defaultConfiguration = new RealmConfiguration.Builder().build();
         }
-    }
-
-    public static synchronized void setDefaultConfiguration(RealmConfiguration configuration) {
-        if (configuration == null) {
-            throw new IllegalArgumentException("A non-null RealmConfiguration must be provided");
-        }
-        defaultConfiguration = configuration;
-    }
-
-    public static synchronized RealmConfiguration getDefaultConfiguration() {
-        return defaultConfiguration;
-    }
-
-    public static Realm getDefaultInstance() {
-        RealmConfiguration configuration = getDefaultConfiguration();
-        if (configuration == null) {
-            throw new IllegalStateException(applicationContext == null
-                    ? "Call `Realm.init(Context)` before calling this method."
-                    : "Set default configuration by using `Realm.setDefaultConfiguration(RealmConfiguration)`.");
-        }
-        return getInstance(configuration);
     }
 
     public static Realm getInstance(RealmConfiguration configuration) {
         if (configuration == null) {
-            throw new IllegalArgumentException("A non-null RealmConfiguration must be provided");
+            throw new IllegalArgumentException("Realm.getInstance was given no configuration");
         }
         Map<String, Realm> open = OPEN.get();
         Realm realm = open.get(configuration.getRealmFileName());
@@ -93,7 +69,7 @@ public class Realm implements Closeable {
         return new RealmSchema(store);
     }
 
-    public boolean isClosed() {
+    boolean isClosed() {
         return closed;
     }
 
@@ -121,34 +97,20 @@ public class Realm implements Closeable {
         return new RealmQuery<>(this, clazz);
     }
 
-    // Transactions: one writer at a time per store; others wait in beginTransaction.
-
-    public void beginTransaction() {
+    /**
+     * Runs transaction as one write: one writer at a time per store, others wait here. What it
+     * throws undoes its writes and is thrown on; else the writes are committed and listeners told.
+     */
+    public void executeTransaction(Transaction transaction) {
+        if (transaction == null) {
+            throw new IllegalArgumentException("executeTransaction was given no transaction");
+        }
         checkOpen();
         if (inTransaction) {
-            throw new IllegalStateException("The Realm is already in a write transaction in " + configuration.getRealmFileName());
+            throw new IllegalStateException("A write on " + configuration.getRealmFileName() + " is already running on this thread");
         }
         store.begin();
         inTransaction = true;
-    }
-
-    public void commitTransaction() {
-        checkInTransaction();
-        inTransaction = false;
-        store.commit();
-    }
-
-    public void cancelTransaction() {
-        checkInTransaction();
-        inTransaction = false;
-        store.cancel();
-    }
-
-    public void executeTransaction(Transaction transaction) {
-        if (transaction == null) {
-            throw new IllegalArgumentException("Transaction should not be null");
-        }
-        beginTransaction();
         try {
             transaction.execute(this);
         } catch (RuntimeException | Error e) {
@@ -157,7 +119,15 @@ public class Realm implements Closeable {
             }
             throw e;
         }
-        commitTransaction();
+        checkInTransaction();
+        inTransaction = false;
+        store.commit();
+    }
+
+    private void cancelTransaction() {
+        checkInTransaction();
+        inTransaction = false;
+        store.cancel();
     }
 
     // Writes
@@ -182,52 +152,9 @@ public class Realm implements Closeable {
         return copyAll(objects, true);
     }
 
-    public void insert(RealmModel object) {
-        copyToRealm(object);
-    }
-
-    public void insert(Collection<? extends RealmModel> objects) {
-        for (RealmModel object : objects) {
-            copyToRealm(object);
-        }
-    }
-
-    public void insertOrUpdate(RealmModel object) {
-        copy(object, true);
-    }
-
-    public void insertOrUpdate(Collection<? extends RealmModel> objects) {
-        for (RealmModel object : objects) {
-            copy(object, true);
-        }
-    }
-
-    /** A new stored object with the model's default values; for a class without primary key. */
-    public <E extends RealmModel> E createObject(Class<E> clazz) {
-        if (Store.model(clazz).primaryKey != null) {
-            throw new IllegalArgumentException("'" + clazz.getSimpleName() + "' has a primary key, use 'createObject(Class<E>, Object)' instead.");
-        }
-        return copy(clazz.cast(Store.model(clazz).newInstance()), false);
-    }
-
-    public <E extends RealmModel> E createObject(Class<E> clazz, Object primaryKeyValue) {
-        Store.Model model = Store.model(clazz);
-        if (model.primaryKey == null) {
-            throw new IllegalStateException(clazz.getSimpleName() + " does not have a primary key.");
-        }
-        RealmObject object = model.newInstance();
-        Store.set(model.primaryKey, object, primaryKeyValue);
-        return copy(clazz.cast(object), false);
-    }
-
-    public void delete(Class<? extends RealmModel> clazz) {
-        checkInTransaction();
-        store.deleteAll(clazz);
-    }
-
     public void deleteAll() {
         checkInTransaction();
-        store.deleteAll(null);
+        store.deleteAll();
     }
 
     // Reads
@@ -254,7 +181,7 @@ public class Realm implements Closeable {
     static Realm openOnThisThread(Store store) {
         Realm realm = OPEN.get().get(store.configuration().getRealmFileName());
         if (realm == null || realm.store != store) {
-            throw new IllegalStateException("Realm access from incorrect thread. Realm objects can only be accessed on the thread they were created.");
+            throw new IllegalStateException("No instance of " + store.configuration().getRealmFileName() + " is open on thread " + Thread.currentThread().getName());
         }
         return realm;
     }
@@ -263,36 +190,37 @@ public class Realm implements Closeable {
 
     void checkOpen() {
         if (closed) {
-            throw new IllegalStateException("This Realm instance has already been closed, making it unusable.");
+            throw new IllegalStateException("This instance of " + configuration.getRealmFileName() + " is closed");
         }
         checkThread();
     }
 
     private void checkThread() {
         if (Thread.currentThread() != thread) {
-            throw new IllegalStateException("Realm access from incorrect thread. Realm objects can only be accessed on the thread they were created.");
+            throw new IllegalStateException("This instance of " + configuration.getRealmFileName() + " belongs to thread "
+                    + thread.getName() + ", not to " + Thread.currentThread().getName());
         }
     }
 
     private void checkInTransaction() {
         checkOpen();
         if (!inTransaction) {
-            throw new IllegalStateException("Changing Realm data can only be done from inside a transaction.");
+            throw new IllegalStateException("Writes to " + configuration.getRealmFileName() + " need executeTransaction");
         }
     }
 
     private static void checkHasPrimaryKey(RealmModel object) {
         if (object == null) {
-            throw new IllegalArgumentException("Null objects cannot be copied into Realm.");
+            throw new IllegalArgumentException("There is no object to store");
         }
         if (Store.model(object.getClass()).primaryKey == null) {
-            throw new IllegalArgumentException("A RealmObject with no @PrimaryKey cannot be updated: " + object.getClass());
+            throw new IllegalArgumentException(object.getClass().getSimpleName() + " has no @PrimaryKey to update by");
         }
     }
 
     private RealmObject checkManaged(RealmModel object) {
         if (!(object instanceof RealmObject) || ((RealmObject) object).realmStore != store || ((RealmObject) object).realmDeleted) {
-            throw new IllegalArgumentException("Only valid managed objects can be copied from Realm.");
+            throw new IllegalArgumentException("Only an undeleted object stored in this Realm can be detached");
         }
         return (RealmObject) object;
     }
@@ -301,7 +229,7 @@ public class Realm implements Closeable {
     private <E extends RealmModel> E copy(E object, boolean update) {
         checkInTransaction();
         if (object == null) {
-            throw new IllegalArgumentException("Null objects cannot be copied into Realm.");
+            throw new IllegalArgumentException("There is no object to store");
         }
         return (E) store.copy((RealmObject) object, update, new IdentityHashMap<>());
     }

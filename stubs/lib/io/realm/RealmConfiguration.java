@@ -18,22 +18,16 @@ public class RealmConfiguration {
 
     private final String name;
     private final boolean inMemory;
-    private final long schemaVersion;
     private final Set<Class<?>> modelClasses;
 
     private RealmConfiguration(Builder builder) {
         name = builder.name;
         inMemory = builder.inMemory;
-        schemaVersion = builder.schemaVersion;
         modelClasses = Collections.unmodifiableSet(new LinkedHashSet<>(builder.modelClasses));
     }
 
     public String getRealmFileName() {
         return name;
-    }
-
-    public long getSchemaVersion() {
-        return schemaVersion;
     }
 
     boolean isInMemory() {
@@ -48,18 +42,17 @@ public class RealmConfiguration {
     public static class Builder {
         private String name = DEFAULT_REALM_NAME;
         private boolean inMemory;
-        private long schemaVersion;
         private final Set<Class<?>> modelClasses = new LinkedHashSet<>();
 
         public Builder() {
             if (Realm.applicationContext == null) {
-                throw new IllegalStateException("Call `Realm.init(Context)` before creating a RealmConfiguration");
+                throw new IllegalStateException("Realm.init(context) has not run yet");
             }
         }
 
         public Builder name(String filename) {
             if (filename == null || filename.isEmpty()) {
-                throw new IllegalArgumentException("A non-empty filename must be provided");
+                throw new IllegalArgumentException("A Realm needs a name");
             }
             name = filename;
             return this;
@@ -72,9 +65,8 @@ public class RealmConfiguration {
 
         public Builder schemaVersion(long schemaVersion) {
             if (schemaVersion < 0) {
-                throw new IllegalArgumentException("Realm schema version numbers must be 0 (zero) or higher. Yours was: " + schemaVersion);
+                throw new IllegalArgumentException("Negative schema version " + schemaVersion);
             }
-            this.schemaVersion = schemaVersion;
             return this;
         }
 
@@ -93,7 +85,7 @@ public class RealmConfiguration {
         private void addModule(Object module) {
             RealmModule annotation = module == null ? null : module.getClass().getAnnotation(RealmModule.class);
             if (annotation == null) {
-                throw new IllegalArgumentException(module + " is not a RealmModule. Add @RealmModule to the class definition.");
+                throw new IllegalArgumentException(module + " has no @RealmModule annotation");
             }
             Collections.addAll(modelClasses, annotation.classes());
         }

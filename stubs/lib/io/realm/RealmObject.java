@@ -24,10 +24,10 @@ public abstract class RealmObject implements RealmModel {
 
     public final void deleteFromRealm() {
         if (realmStore == null) {
-            throw new IllegalArgumentException("Object not managed by Realm, so it cannot be removed.");
+            throw new IllegalArgumentException("Only a stored object can be deleted");
         }
         if (realmDeleted) {
-            throw new IllegalStateException("Object malformed: missing object in Realm.");
+            throw new IllegalStateException("This object is deleted already");
         }
         realmStore.delete(this);
     }
@@ -38,7 +38,7 @@ public abstract class RealmObject implements RealmModel {
             return null;
         }
         if (realmDeleted) {
-            throw new IllegalStateException("This object is not valid anymore: it was deleted.");
+            throw new IllegalStateException("This object was deleted");
         }
         return Realm.openOnThisThread(realmStore);
     }
@@ -47,11 +47,11 @@ public abstract class RealmObject implements RealmModel {
     @SuppressWarnings({"unchecked", "rawtypes"})
     public final <E extends RealmModel> void addChangeListener(RealmChangeListener<E> listener) {
         if (listener == null) {
-            throw new IllegalArgumentException("Listener should not be null");
+            throw new IllegalArgumentException("There is no listener");
         }
         Realm realm = getRealm();
         if (realm == null) {
-            throw new IllegalArgumentException("Only valid managed objects can be observed.");
+            throw new IllegalArgumentException("Only a stored object can be listened to");
         }
         realm.checkOpen();
         RealmResults<?> self = new RealmResults<>(realm, (Class) getClass(), object -> object == this, Collections.emptyList());
@@ -60,16 +60,10 @@ public abstract class RealmObject implements RealmModel {
 
     public final <E extends RealmModel> void removeChangeListener(RealmChangeListener<E> listener) {
         if (listener == null) {
-            throw new IllegalArgumentException("Listener should not be null");
+            throw new IllegalArgumentException("There is no listener");
         }
         if (realmStore != null) {
             realmStore.unobserve(this, listener);
-        }
-    }
-
-    public final void removeAllChangeListeners() {
-        if (realmStore != null) {
-            realmStore.unobserve(this, null);
         }
     }
 }

@@ -11,14 +11,10 @@ public class RealmObjectSchema {
         this.type = type;
     }
 
-    public String getClassName() {
-        return type.getSimpleName();
-    }
-
     public String getPrimaryKey() {
         Field primaryKey = Store.model(type).primaryKey;
         if (primaryKey == null) {
-            throw new IllegalStateException(getClassName() + " doesn't have a primary key.");
+            throw new IllegalStateException(type.getSimpleName() + " has no @PrimaryKey field");
         }
         return primaryKey.getName();
     }

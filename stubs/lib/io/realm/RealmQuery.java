@@ -9,21 +9,16 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.Date;
 import java.util.Deque;
-import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Locale;
-import java.util.Map;
-import java.util.function.BiPredicate;
 import java.util.function.IntPredicate;
 import java.util.function.Predicate;
 import java.util.function.UnaryOperator;
-import java.util.regex.Pattern;
 
 /**
  * Conditions on one model class, joined by AND unless or() stands between them (AND binds
  * tighter); not() negates the next condition or group. A field name may run through links
  * ("user.displayName"); through a list it matches if any element does. Unknown fields throw at
- * once, as in Realm. sort, distinct and limit apply in the order they were called.
+ * once. sort and limit apply in the order they were called.
  */
 public class RealmQuery<E> {
 
@@ -107,194 +102,42 @@ public class RealmQuery<E> {
 
     /** Matches any of values; an empty array matches nothing. */
     public RealmQuery<E> in(String fieldName, String[] values) {
-        return in(fieldName, values, Case.SENSITIVE);
-    }
-
-    public RealmQuery<E> in(String fieldName, String[] values, Case casing) {
-        return in(fieldName, (Object[]) values, casing);
+        return anyOf(fieldName, values);
     }
 
     public RealmQuery<E> in(String fieldName, Integer[] values) {
-        return in(fieldName, values, Case.SENSITIVE);
+        return anyOf(fieldName, values);
     }
 
     public RealmQuery<E> in(String fieldName, Long[] values) {
-        return in(fieldName, values, Case.SENSITIVE);
+        return anyOf(fieldName, values);
     }
 
-    private RealmQuery<E> in(String fieldName, Object[] values, Case casing) {
+    private RealmQuery<E> anyOf(String fieldName, Object[] values) {
         if (values == null) {
-            throw new IllegalArgumentException("Non-null 'values' required.");
+            throw new IllegalArgumentException("in() was given no array of values");
         }
-        return any(fieldName, v -> Arrays.stream(values).anyMatch(value -> same(v, value, casing)));
-    }
-
-    // Null and empty
-
-    public RealmQuery<E> isNull(String fieldName) {
-        Path path = new Path(clazz, fieldName);
-        return add(object -> {
-            List<Object> values = path.values(object, false);
-            return values.isEmpty() || values.contains(null);
-        });
-    }
-
-    public RealmQuery<E> isNotNull(String fieldName) {
-        return not().isNull(fieldName);
-    }
-
-    /** A 0-length string or byte array, or an empty list. */
-    public RealmQuery<E> isEmpty(String fieldName) {
-        Path path = new Path(clazz, fieldName);
-        return add(object -> path.values(object, false).stream().anyMatch(value ->
-                value instanceof String && ((String) value).isEmpty()
-                        || value instanceof RealmList && ((RealmList<?>) value).isEmpty()
-                        || value instanceof byte[] && ((byte[]) value).length == 0));
-    }
-
-    public RealmQuery<E> isNotEmpty(String fieldName) {
-        return not().isEmpty(fieldName);
+        return any(fieldName, v -> Arrays.stream(values).anyMatch(value -> same(v, value, Case.SENSITIVE)));
     }
 
     // Strings
 
     public RealmQuery<E> contains(String fieldName, String value) {
-        return contains(fieldName, value, Case.SENSITIVE);
-    }
-
-    public RealmQuery<E> contains(String fieldName, String value, Case casing) {
-        return text(fieldName, value, casing, String::contains);
-    }
-
-    public RealmQuery<E> beginsWith(String fieldName, String value) {
-        return beginsWith(fieldName, value, Case.SENSITIVE);
-    }
-
-    public RealmQuery<E> beginsWith(String fieldName, String value, Case casing) {
-        return text(fieldName, value, casing, String::startsWith);
-    }
-
-    public RealmQuery<E> endsWith(String fieldName, String value) {
-        return endsWith(fieldName, value, Case.SENSITIVE);
-    }
-
-    public RealmQuery<E> endsWith(String fieldName, String value, Case casing) {
-        return text(fieldName, value, casing, String::endsWith);
-    }
-
-    /** value may hold the wildcards '*' (any characters) and '?' (one character). */
-    public RealmQuery<E> like(String fieldName, String value) {
-        return like(fieldName, value, Case.SENSITIVE);
-    }
-
-    public RealmQuery<E> like(String fieldName, String value, Case casing) {
-        StringBuilder regex = new StringBuilder();
-        for (String part : value.split("((?<=[*?])|(?=[*?]))")) {
-            regex.append(part.equals("*") ? ".*" : part.equals("?") ? "." : Pattern.quote(part));
-        }
-        Pattern pattern = Pattern.compile(regex.toString(),
-                Pattern.DOTALL | (casing == Case.INSENSITIVE ? Pattern.CASE_INSENSITIVE | Pattern.UNICODE_CASE : 0));
-        return any(fieldName, v -> v instanceof String && pattern.matcher((String) v).matches());
-    }
-
-    private RealmQuery<E> text(String fieldName, String value, Case casing, BiPredicate<String, String> test) {
-        return any(fieldName, v -> v instanceof String && (casing == Case.INSENSITIVE
-                ? test.test(((String) v).toLowerCase(Locale.ROOT), value.toLowerCase(Locale.ROOT))
-                : test.test((String) v, value)));
+        return any(fieldName, v -> v instanceof String && ((String) v).contains(value));
     }
 
     // Ranges
-
-    public RealmQuery<E> greaterThan(String fieldName, int value) {
-        return compared(fieldName, value, c -> c > 0);
-    }
-
-    public RealmQuery<E> greaterThan(String fieldName, long value) {
-        return compared(fieldName, value, c -> c > 0);
-    }
-
-    public RealmQuery<E> greaterThan(String fieldName, double value) {
-        return compared(fieldName, value, c -> c > 0);
-    }
-
-    public RealmQuery<E> greaterThan(String fieldName, Date value) {
-        return compared(fieldName, value, c -> c > 0);
-    }
 
     public RealmQuery<E> greaterThanOrEqualTo(String fieldName, int value) {
         return compared(fieldName, value, c -> c >= 0);
     }
 
-    public RealmQuery<E> greaterThanOrEqualTo(String fieldName, long value) {
-        return compared(fieldName, value, c -> c >= 0);
-    }
-
-    public RealmQuery<E> greaterThanOrEqualTo(String fieldName, double value) {
-        return compared(fieldName, value, c -> c >= 0);
-    }
-
-    public RealmQuery<E> greaterThanOrEqualTo(String fieldName, Date value) {
-        return compared(fieldName, value, c -> c >= 0);
-    }
-
-    public RealmQuery<E> lessThan(String fieldName, int value) {
-        return compared(fieldName, value, c -> c < 0);
-    }
-
-    public RealmQuery<E> lessThan(String fieldName, long value) {
-        return compared(fieldName, value, c -> c < 0);
-    }
-
-    public RealmQuery<E> lessThan(String fieldName, double value) {
-        return compared(fieldName, value, c -> c < 0);
-    }
-
-    public RealmQuery<E> lessThan(String fieldName, Date value) {
-        return compared(fieldName, value, c -> c < 0);
-    }
-
-    public RealmQuery<E> lessThanOrEqualTo(String fieldName, int value) {
-        return compared(fieldName, value, c -> c <= 0);
-    }
-
-    public RealmQuery<E> lessThanOrEqualTo(String fieldName, long value) {
-        return compared(fieldName, value, c -> c <= 0);
-    }
-
-    public RealmQuery<E> lessThanOrEqualTo(String fieldName, double value) {
-        return compared(fieldName, value, c -> c <= 0);
-    }
-
-    public RealmQuery<E> lessThanOrEqualTo(String fieldName, Date value) {
-        return compared(fieldName, value, c -> c <= 0);
-    }
-
-    /** Both ends included. */
-    public RealmQuery<E> between(String fieldName, int from, int to) {
-        return between(fieldName, (long) from, (long) to);
-    }
-
-    public RealmQuery<E> between(String fieldName, long from, long to) {
-        return any(fieldName, v -> v != null && compare(v, from) >= 0 && compare(v, to) <= 0);
-    }
-
-    public RealmQuery<E> between(String fieldName, double from, double to) {
-        return any(fieldName, v -> v != null && compare(v, from) >= 0 && compare(v, to) <= 0);
-    }
-
-    public RealmQuery<E> between(String fieldName, Date from, Date to) {
-        return any(fieldName, v -> v != null && compare(v, from) >= 0 && compare(v, to) <= 0);
-    }
 
     private RealmQuery<E> compared(String fieldName, Object value, IntPredicate test) {
         return any(fieldName, v -> v != null && test.test(compare(v, value)));
     }
 
     // Grouping
-
-    public RealmQuery<E> and() {
-        return this;
-    }
 
     public RealmQuery<E> or() {
         groups.peek().alternatives.add(new ArrayList<>());
@@ -314,12 +157,12 @@ public class RealmQuery<E> {
 
     public RealmQuery<E> endGroup() {
         if (groups.size() < 2) {
-            throw new IllegalStateException("endGroup() without a matching beginGroup()");
+            throw new IllegalStateException("endGroup() has no group to close");
         }
         return add(groups.pop());
     }
 
-    // Sort, distinct, limit
+    // Sort, limit
 
     public RealmQuery<E> sort(String fieldName) {
         return sort(new String[] {fieldName}, new Sort[] {Sort.ASCENDING});
@@ -329,14 +172,10 @@ public class RealmQuery<E> {
         return sort(new String[] {fieldName}, new Sort[] {sortOrder});
     }
 
-    public RealmQuery<E> sort(String fieldName1, Sort sortOrder1, String fieldName2, Sort sortOrder2) {
-        return sort(new String[] {fieldName1, fieldName2}, new Sort[] {sortOrder1, sortOrder2});
-    }
-
     /** Nulls first when ascending; strings ignore case first, then upper case before lower. */
     public RealmQuery<E> sort(String[] fieldNames, Sort[] sortOrders) {
         if (fieldNames.length == 0 || fieldNames.length != sortOrders.length) {
-            throw new IllegalArgumentException("Number of fields and sort orders do not match.");
+            throw new IllegalArgumentException("sort needs one order for each field");
         }
         Comparator<Object> order = (a, b) -> 0;
         for (int i = 0; i < fieldNames.length; i++) {
@@ -353,28 +192,9 @@ public class RealmQuery<E> {
         return this;
     }
 
-    /** Keeps the first object of each distinct combination of the fields' values. */
-    public RealmQuery<E> distinct(String firstFieldName, String... remainingFieldNames) {
-        List<Path> paths = new ArrayList<>();
-        paths.add(new Path(clazz, firstFieldName));
-        for (String fieldName : remainingFieldNames) {
-            paths.add(new Path(clazz, fieldName));
-        }
-        descriptors.add(rows -> {
-            Map<List<Object>, Object> firsts = new LinkedHashMap<>();
-            for (Object row : rows) {
-                List<Object> key = new ArrayList<>();
-                paths.forEach(path -> key.add(first(path.values(row, false))));
-                firsts.putIfAbsent(key, row);
-            }
-            return new ArrayList<>(firsts.values());
-        });
-        return this;
-    }
-
     public RealmQuery<E> limit(long limit) {
         if (limit < 1) {
-            throw new IllegalArgumentException("Only positive numbers above 0 are allowed. Yours was: " + limit);
+            throw new IllegalArgumentException("limit must be 1 or more, not " + limit);
         }
         descriptors.add(rows -> rows.size() > limit ? new ArrayList<>(rows.subList(0, (int) limit)) : rows);
         return this;
@@ -385,14 +205,9 @@ public class RealmQuery<E> {
     public RealmResults<E> findAll() {
         realm.checkOpen();
         if (groups.size() != 1) {
-            throw new IllegalStateException("Missing endGroup()");
+            throw new IllegalStateException("A group opened by beginGroup() is not closed");
         }
         return new RealmResults<>(realm, clazz, groups.peek().copy(), new ArrayList<>(descriptors));
-    }
-
-    /** Loaded at once: isLoaded() is true and the first listener call comes with the next commit. */
-    public RealmResults<E> findAllAsync() {
-        return findAll();
     }
 
     public E findFirst() {
@@ -402,40 +217,6 @@ public class RealmQuery<E> {
 
     public long count() {
         return findAll().size();
-    }
-
-    /** Integer fields give a Long, others a Double; null when no object has a value. */
-    public Number min(String fieldName) {
-        return numbers(fieldName).stream().min(RealmQuery::compare).map(RealmQuery::widen).orElse(null);
-    }
-
-    public Number max(String fieldName) {
-        return numbers(fieldName).stream().max(RealmQuery::compare).map(RealmQuery::widen).orElse(null);
-    }
-
-    public Number sum(String fieldName) {
-        List<Number> numbers = numbers(fieldName);
-        if (numbers.stream().allMatch(RealmQuery::integral)) {
-            return numbers.stream().mapToLong(Number::longValue).sum();
-        }
-        return numbers.stream().mapToDouble(Number::doubleValue).sum();
-    }
-
-    public double average(String fieldName) {
-        return numbers(fieldName).stream().mapToDouble(Number::doubleValue).average().orElse(0);
-    }
-
-    private List<Number> numbers(String fieldName) {
-        Path path = new Path(clazz, fieldName);
-        List<Number> numbers = new ArrayList<>();
-        for (E row : findAll()) {
-            for (Object value : path.values(row, true)) {
-                if (value instanceof Number) {
-                    numbers.add((Number) value);
-                }
-            }
-        }
-        return numbers;
     }
 
     // Building blocks
@@ -493,7 +274,7 @@ public class RealmQuery<E> {
             fields = new Field[names.length];
             for (int i = 0; i < names.length; i++) {
                 if (type == null) {
-                    throw new IllegalArgumentException("Invalid query: '" + names[i - 1] + "' in '" + fieldName + "' is not a link.");
+                    throw new IllegalArgumentException("'" + fieldName + "' goes on past '" + names[i - 1] + "', which links to no model");
                 }
                 Store.Model model = Store.model(type);
                 fields[i] = model.field(names[i]);
@@ -527,10 +308,6 @@ public class RealmQuery<E> {
 
     private static boolean integral(Object number) {
         return number instanceof Long || number instanceof Integer || number instanceof Short || number instanceof Byte;
-    }
-
-    private static Number widen(Number number) {
-        return integral(number) ? (Number) number.longValue() : (Number) number.doubleValue();
     }
 
     private static boolean same(Object a, Object b, Case casing) {

@@ -1,8 +1,6 @@
 // Stands in for Realm Java (io.realm.RealmResults); see Store.java.
 package io.realm;
 
-import io.reactivex.BackpressureStrategy;
-import io.reactivex.Flowable;
 import java.util.Collections;
 import java.util.Iterator;
 import java.util.AbstractList;
@@ -101,28 +99,9 @@ public class RealmResults<E> extends AbstractList<E> {
         removeListener(listener);
     }
 
-    public void removeAllChangeListeners() {
-        realm.checkOpen();
-        realm.store.unobserve(this, null);
-    }
-
-    /** Emits these results now and again after each commit that changes them. */
-    public Flowable<RealmResults<E>> asFlowable() {
-        return Flowable.create(emitter -> {
-            RealmChangeListener<RealmResults<E>> listener = results -> {
-                if (!emitter.isCancelled()) {
-                    emitter.onNext(results);
-                }
-            };
-            addChangeListener(listener);
-            emitter.setCancellable(() -> realm.store.unobserve(this, listener));
-            emitter.onNext(this);
-        }, BackpressureStrategy.LATEST);
-    }
-
     private void addListener(Object listener) {
         if (listener == null) {
-            throw new IllegalArgumentException("Listener should not be null");
+            throw new IllegalArgumentException("There is no listener");
         }
         realm.checkOpen();
         realm.store.observe(this, listener);
@@ -130,7 +109,7 @@ public class RealmResults<E> extends AbstractList<E> {
 
     private void removeListener(Object listener) {
         if (listener == null) {
-            throw new IllegalArgumentException("Listener should not be null");
+            throw new IllegalArgumentException("There is no listener");
         }
         realm.checkOpen();
         realm.store.unobserve(this, listener);

@@ -167,7 +167,7 @@ final class Store {
 
     void checkInTransaction() {
         if (snapshot == null || !lock.isHeldByCurrentThread()) {
-            throw new IllegalStateException("Cannot modify managed objects outside of a write transaction.");
+            throw new IllegalStateException("Stored objects change only inside executeTransaction on its thread");
         }
     }
 
@@ -181,7 +181,7 @@ final class Store {
     RealmObject copy(RealmObject source, boolean update, Map<RealmObject, RealmObject> done) {
         if (source.realmStore == this) {
             if (source.realmDeleted) {
-                throw new IllegalArgumentException("Only valid managed objects can be copied");
+                throw new IllegalArgumentException("A deleted object cannot be stored again");
             }
             return source;
         }
@@ -194,7 +194,7 @@ final class Store {
             Object key = get(model.primaryKey, source);
             target = find(model, key);
             if (target != null && !update) {
-                throw new RealmPrimaryKeyConstraintException("Primary key value already exists: " + key + " .");
+                throw new RealmPrimaryKeyConstraintException(model.type.getSimpleName() + " " + key + " is stored already");
             }
         }
         if (target == null) {
@@ -230,14 +230,12 @@ final class Store {
         version++;
     }
 
-    void deleteAll(Class<?> type) {
-        for (Map.Entry<Class<?>, List<RealmObject>> table : tables.entrySet()) {
-            if (type == null || table.getKey() == type) {
-                for (RealmObject object : table.getValue()) {
-                    object.realmDeleted = true;
-                }
-                table.getValue().clear();
+    void deleteAll() {
+        for (List<RealmObject> table : tables.values()) {
+            for (RealmObject object : table) {
+                object.realmDeleted = true;
             }
+            table.clear();
         }
         version++;
     }
@@ -357,7 +355,7 @@ final class Store {
     <E> void observe(RealmResults<E> results, Object listener) {
         Looper looper = Looper.myLooper();
         if (looper == null) {
-            throw new IllegalStateException("Realm cannot be automatically updated on a thread without a looper.");
+            throw new IllegalStateException("Change listeners need a thread with a looper");
         }
         lock.lock();
         try {
@@ -371,14 +369,14 @@ final class Store {
     }
 
     void unobserve(RealmResults<?> results, Object listener) {
-        observers.removeIf(observer -> observer.results == results && (listener == null || observer.listener.equals(listener)));
+        observers.removeIf(observer -> observer.results == results && observer.listener.equals(listener));
     }
 
-    /** Removes the listener (null: every listener) that RealmObject.addChangeListener gave this object. */
+    /** Removes the listener that RealmObject.addChangeListener gave this object. */
     void unobserve(RealmObject object, Object listener) {
         observers.removeIf(observer -> observer.listener instanceof ObjectListener
                 && ((ObjectListener) observer.listener).object == object
-                && (listener == null || ((ObjectListener) observer.listener).listener.equals(listener)));
+                && ((ObjectListener) observer.listener).listener.equals(listener));
     }
 
     RealmConfiguration configuration() {
@@ -597,7 +595,7 @@ final class Store {
                     return field;
                 }
             }
-            throw new IllegalArgumentException("Invalid query: field '" + name + "' not found in class '" + type.getSimpleName() + "'.");
+            throw new IllegalArgumentException(type.getSimpleName() + " stores no field '" + name + "'");
         }
 
         /** The model class a link or list field points to, or null for a value field. */
@@ -618,7 +616,7 @@ final class Store {
                 constructor.setAccessible(true);
                 return (RealmObject) constructor.newInstance();
             } catch (ReflectiveOperationException e) {
-                throw new IllegalArgumentException("Class " + type.getName() + " must have a constructor without arguments", e);
+                throw new IllegalArgumentException(type.getName() + " cannot be made without arguments", e);
             }
         }
     }

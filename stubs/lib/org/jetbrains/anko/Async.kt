@@ -4,37 +4,33 @@ package org.jetbrains.anko
 import android.os.Handler
 import android.os.Looper
 import java.lang.ref.WeakReference
-import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 import java.util.concurrent.Future
 
-private val backgroundExecutor: ExecutorService = Executors.newCachedThreadPool()
-
-private val mainHandler: Handler by lazy { Handler(Looper.getMainLooper()) }
+private val workers = Executors.newCachedThreadPool()
 
 /**
- * What a [doAsync] task runs in: it holds its caller weakly, so [uiThread] skips the step once the
- * caller is gone.
+ * The receiver of a [doAsync] block. It keeps only a weak hold on the object that started the
+ * work, so the work does not keep that object alive.
  */
-class AnkoAsyncContext<T>(internal val weakRef: WeakReference<T>)
-
-/**
- * Runs [task] on a background thread; the returned future holds its failure, if any.
- */
-fun <T> T.doAsync(task: AnkoAsyncContext<T>.() -> Unit): Future<Unit> {
-    val context = AnkoAsyncContext(WeakReference(this))
-    return backgroundExecutor.submit<Unit> { context.task() }
+class BackgroundWork<T> internal constructor(starter: T) {
+    internal val starter = WeakReference(starter)
 }
 
 /**
- * Runs [f] on the main looper with the caller, unless the caller is gone; false then.
+ * Runs [work] on a pool thread; the returned future holds its failure, if any.
  */
-fun <T> AnkoAsyncContext<T>.uiThread(f: (T) -> Unit): Boolean {
-    val receiver = weakRef.get() ?: return false
-    if (Looper.myLooper() == Looper.getMainLooper()) {
-        f(receiver)
-    } else {
-        mainHandler.post { f(receiver) }
-    }
+fun <T> T.doAsync(work: BackgroundWork<T>.() -> Unit): Future<Unit> {
+    val scope = BackgroundWork(this)
+    return workers.submit<Unit> { scope.work() }
+}
+
+/**
+ * Posts [step] to the main thread with the starting object; false, and nothing posted, once that
+ * object is gone.
+ */
+fun <T> BackgroundWork<T>.uiThread(step: (T) -> Unit): Boolean {
+    val target = starter.get() ?: return false
+    Handler(Looper.getMainLooper()).post { step(target) }
     return true
 }

@@ -22,10 +22,10 @@ class OkHttpStack : HttpStack {
     private val client = OkHttpClient()
 
     override fun createNewConnection(method: String, url: String): HttpConnection =
-        OkHttpStackConnection(client, method, url)
+        OkHttpUploadCall(client, method, url)
 }
 
-private class OkHttpStackConnection(
+private class OkHttpUploadCall(
     private val client: OkHttpClient,
     private val method: String,
     url: String
