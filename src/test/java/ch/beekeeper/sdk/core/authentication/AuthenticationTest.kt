@@ -9,6 +9,8 @@ import javax.crypto.Cipher
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
+import org.junit.Assert.assertThrows
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -58,9 +60,14 @@ class AuthenticationTest {
         )
     }
 
-    @Test(expected = RuntimeException::class)
+    @Test
     fun `a token without payload part fails extraction`() {
-        SecureAuthentication.extractAuthenticationFromUrl(Uri.parse("ch.beekeeper.baehlerdropa://loginv2/no-dots"))
+        val failure = assertThrows(RuntimeException::class.java) {
+            SecureAuthentication.extractAuthenticationFromUrl(Uri.parse("ch.beekeeper.baehlerdropa://loginv2/no-dots"))
+        }
+
+        assertEquals("Could not extract authentication from encrypted SSO token", failure.message)
+        assertTrue(failure.cause is IndexOutOfBoundsException)
     }
 
     @Test

@@ -76,7 +76,6 @@ class TransactionsTest {
     @Test
     fun replaceDeletesTheRowsOfTheQueryThatTheWriteDidNotStamp() {
         handler.commit(CreateOrUpdateTransaction(listOf(profile("a"), profile("b"), profile("x")))).blockingAwait()
-        Thread.sleep(2)
 
         handler.commit(
             ReplaceTransaction(listOf(profile("b"), profile("c"))) {

@@ -91,4 +91,17 @@ class RepositoryFetchTest {
         assertTrue(general.values().last()!!.isSubscribed)
         assertFalse(random.values().last()!!.isSubscribed)
     }
+
+    @Test
+    fun fetchedNavigationExtensionsAreStoredInTheServersOrderAsASectionWithItsInAppLink() {
+        val extensions = component.navigationExtensionRepository()
+
+        extensions.fetchNavigationExtensions().blockingAwait()
+
+        val (section, link) = extensions.getNavigationExtensions().blockingGet()
+        assertTrue(section.isSection && section.isSupported)
+        assertEquals(section.id, link.parentId)
+        assertTrue(link.isSupported && link.isInApp)
+        assertEquals("${server.url}/handbook", link.url)
+    }
 }

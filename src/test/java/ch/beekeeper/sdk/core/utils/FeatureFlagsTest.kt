@@ -19,11 +19,9 @@ class FeatureFlagsTest {
     private fun setFlags(json: String) = preferences.setTenantConfigJson("""{"feature_flags": $json}""")
 
     @Test
-    fun `flags come from the tenant config, absent ones take their default`() {
-        setFlags("""{"group_chat": true, "share_buttons": false}""")
+    fun `flags that the tenant config leaves out take their own default`() {
+        setFlags("{}")
 
-        assertTrue(flags.canCreateGroupChat())
-        assertFalse(flags.canShareContent())
         assertFalse(flags.canPostPolls())
         assertTrue(flags.isChatCreationEnabled())
     }

@@ -16,18 +16,18 @@ class MediumUtilTest {
 
     @Test
     fun `the narrowest version wide enough is shown, else the widest, else the medium itself`() {
-        val medium = Medium("https://x/original.jpg", FileUsageType.ATTACHMENT_IMAGE, width = 4000).apply {
+        val medium = Medium("https://example.org/original.jpg", FileUsageType.ATTACHMENT_IMAGE, width = 4000).apply {
             versions = RealmList(
-                MediumVersion("https://x/large.jpg", width = 1600),
-                MediumVersion("https://x/small.jpg", width = 320),
-                MediumVersion("https://x/medium.jpg", width = 800),
+                MediumVersion("https://example.org/large.jpg", width = 1600),
+                MediumVersion("https://example.org/small.jpg", width = 320),
+                MediumVersion("https://example.org/medium.jpg", width = 800),
             )
         }
 
-        assertEquals("https://x/medium.jpg", MediumUtil.getBestVersionForWidth(medium, 500).url)
-        assertEquals("https://x/large.jpg", MediumUtil.getBestVersionForWidth(medium, 2000).url)
-        assertEquals("https://x/large.jpg", MediumUtil.getFullScreenVersion(medium).url)
+        assertEquals("https://example.org/medium.jpg", MediumUtil.getBestVersionForWidth(medium, 500).url)
+        assertEquals("https://example.org/large.jpg", MediumUtil.getBestVersionForWidth(medium, 2000).url)
+        assertEquals("https://example.org/large.jpg", MediumUtil.getFullScreenVersion(medium).url)
         medium.versions = null
-        assertEquals("https://x/original.jpg", MediumUtil.getBestVersionForWidth(medium, 500).url)
+        assertEquals("https://example.org/original.jpg", MediumUtil.getBestVersionForWidth(medium, 500).url)
     }
 }

@@ -26,11 +26,11 @@ class TextUtilsTest {
 
     @Test
     fun `links are counted as written and linkified with https when they name no scheme`() {
-        val text = "See beekeeper.io/docs and http://example.com/a?b=1 today"
+        val text = "See example.org/docs and http://example.org/a?b=1 today"
 
-        assertEquals(listOf("beekeeper.io/docs", "http://example.com/a?b=1"), LinkUtils.parseLinks(text))
+        assertEquals(listOf("example.org/docs", "http://example.org/a?b=1"), LinkUtils.parseLinks(text))
         val spans = (LinkUtils.linkify(text) {} as Spanned).getSpans(0, text.length, URLSpan::class.java)
-        assertEquals(listOf("https://beekeeper.io/docs", "http://example.com/a?b=1"), spans.map { it.url })
+        assertEquals(listOf("https://example.org/docs", "http://example.org/a?b=1"), spans.map { it.url })
     }
 
     @Test

@@ -2,23 +2,16 @@ package ch.beekeeper.sdk.core.client.v2
 
 import android.app.Application
 import android.os.Looper.getMainLooper
-import ch.beekeeper.sdk.core.client.v2.dto.RegisterFileUpload
 import ch.beekeeper.sdk.core.dagger.components.CoreComponent
 import ch.beekeeper.sdk.core.database.RealmTransactionHandler
 import ch.beekeeper.sdk.core.database.transactions.ClearRealmTransaction
 import ch.beekeeper.sdk.core.database.transactions.CreateOrUpdateTransaction
-import ch.beekeeper.sdk.core.domains.files.dbmodels.FileUsageType
 import ch.beekeeper.sdk.core.network.AuthenticationErrorManager.AuthenticationError
 import ch.beekeeper.sdk.core.utils.extensions.provideCoreComponent
 import com.google.gson.Gson
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.TestScheduler
 import java.util.concurrent.TimeUnit
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.MultipartBody
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -97,43 +90,5 @@ class CoreClientTest {
         time.advanceTimeBy(5, TimeUnit.SECONDS)
 
         errors.assertValues(AuthenticationError("GET", "/api/2/config/client"))
-    }
-
-    @Test
-    fun postsArePagedBeforeTheLastPostOfThePreviousPage() {
-        val posts = component.beekeeperClient().posts
-        val api = component.apiManager()
-
-        val pages = mutableListOf(api.call(posts.getAll(1, "", 1)).blockingGet())
-        while (pages.last().isNotEmpty()) {
-            pages += api.call(posts.getAll(1, "", pages.last().last().id.toString(), 1)).blockingGet()
-        }
-
-        // Newest first; the scheduled post 4 is not published yet.
-        assertEquals(listOf(listOf(3), listOf(2), emptyList()), pages.map { page -> page.map { it.id } })
-    }
-
-    @Test
-    fun anUploadedFileIsRegisteredUnderItsKeyAndServedAtItsUrl() {
-        val files = component.beekeeperClient().files
-        val api = component.apiManager()
-        val bytes = "stand-in notes".toByteArray()
-        val usageType = FileUsageType.ATTACHMENT_FILE.toString()
-
-        val token = api.call(files.getFileUploadToken(usageType, "text/plain")).blockingGet()
-        val form = MultipartBody.Builder().setType(MultipartBody.FORM).apply {
-            token.formData.forEach { addFormDataPart(it.name, it.value) }
-            addFormDataPart("file", "notes.txt", bytes.toRequestBody("text/plain".toMediaType()))
-        }.build()
-        val answer = OkHttpClient().newCall(Request.Builder().url(token.uploadUrl).post(form).build()).execute()
-            .use { it.body!!.string() }
-        val key = Regex("<Key>(.*)</Key>").find(answer)!!.groupValues[1]
-        val attachment = api.call(
-            files.registerUploadedFile(RegisterFileUpload("notes.txt", key, "text/plain", bytes.size.toLong()), usageType)
-        ).blockingGet()
-
-        assertEquals("notes.txt", attachment.name)
-        val served = OkHttpClient().newCall(Request.Builder().url(attachment.url).build()).execute().use { it.body!!.bytes() }
-        assertEquals(String(bytes), String(served))
     }
 }

@@ -23,7 +23,7 @@ class GsonFactoryTest {
     @Test
     fun promptTriggersAreReadAsATreeOfOperatorsOverTimeframes() {
         val json = """
-            {"id": "p1", "url": "https://example/p1", "trigger": {"type": "boolean", "operator": "and", "operands": [
+            {"id": "p1", "url": "https://example.org/p1", "trigger": {"type": "boolean", "operator": "and", "operands": [
                 {"type": "timeframe", "start": "2024-01-01T00:00:00Z", "end": "2024-02-01T00:00:00Z"},
                 {"type": "boolean", "operator": "not", "operands": [
                     {"type": "timeframe", "start": "2024-01-10T00:00:00Z", "end": "2024-01-11T00:00:00Z"}]}]}}
