@@ -725,9 +725,14 @@ internal class Store(seed: JsonObject, private val baseUrl: String, private val 
             "metadata" to obj("url" to "$baseUrl/api/2/files/${f.slug}", "mime_type" to f.mediaType))
     }
 
-    fun navigationExtensions(): JsonArray = seededExtensions.deepCopy()
+    fun navigationExtensions(): JsonArray = withBaseUrl(seededExtensions)
 
-    fun prompts(): JsonArray = seededPrompts.deepCopy()
+    fun prompts(): JsonArray = withBaseUrl(seededPrompts)
+
+    /** A seeded url that is a path ("/handbook") becomes a page of this stand-in. */
+    private fun withBaseUrl(items: JsonArray) = items.deepCopy().onEach { item ->
+        item.asJsonObject.str("url")?.takeIf { it.startsWith("/") }?.let { item.asJsonObject.addProperty("url", baseUrl + it) }
+    }
     //endregion
 
     private companion object {
