@@ -50,7 +50,7 @@ class VideoCompressor(context: Context) : Compressor(context) {
             (0 until trackCount).firstOrNull { getTrackFormat(it).getString(MediaFormat.KEY_MIME)?.startsWith(mimePrefix) == true }
 
         private fun MediaExtractor.track(mimePrefix: String, uri: Uri) =
-            trackOrNull(mimePrefix) ?: throw CompressionException("No $mimePrefix track in $uri")
+            trackOrNull(mimePrefix) ?: throw CompressionException("No ${mimePrefix.trimEnd('/')} track in $uri")
 
         private fun MediaFormat.durationUs(uri: Uri) =
             if (containsKey(MediaFormat.KEY_DURATION)) getLong(MediaFormat.KEY_DURATION) else throw CompressionException("Unknown duration of $uri")
@@ -67,7 +67,10 @@ class VideoCompressor(context: Context) : Compressor(context) {
             var reported = -1
             val finished = try {
                 transcode(originalFileUri, output, emitter::isDisposed) { percentage ->
-                    if (percentage > reported) emitter.onNext(Result(null, percentage)).also { reported = percentage }
+                    if (percentage > reported) {
+                        reported = percentage
+                        emitter.onNext(Result(null, percentage))
+                    }
                 }
             } catch (e: Exception) {
                 emitter.tryOnError(e)
