@@ -1,0 +1,58 @@
+package ch.beekeeper.sdk.ui.dagger.components
+
+import ch.beekeeper.sdk.core.dagger.components.CoreComponent
+import ch.beekeeper.sdk.ui.adapters.BaseMentionSuggestionAdapter
+import ch.beekeeper.sdk.ui.controllers.BaseController
+import ch.beekeeper.sdk.ui.customviews.AvatarToolbar
+import ch.beekeeper.sdk.ui.customviews.AvatarView
+import ch.beekeeper.sdk.ui.customviews.BaseMentionEditText
+import ch.beekeeper.sdk.ui.customviews.CircularButton
+import ch.beekeeper.sdk.ui.customviews.GlideImageView
+import ch.beekeeper.sdk.ui.customviews.IconButton
+import ch.beekeeper.sdk.ui.customviews.Illustration
+import ch.beekeeper.sdk.ui.customviews.LoadingButton
+import ch.beekeeper.sdk.ui.customviews.MaterialInputView
+import ch.beekeeper.sdk.ui.customviews.SwitchIconButton
+import ch.beekeeper.sdk.ui.customviews.ThemedProgressSpinner
+import ch.beekeeper.sdk.ui.customviews.ThemedSmoothProgressBar
+import ch.beekeeper.sdk.ui.customviews.ThemedSwitch
+import ch.beekeeper.sdk.ui.customviews.ThemedTabView
+import ch.beekeeper.sdk.ui.customviews.TruncatingTextView
+import ch.beekeeper.sdk.ui.dagger.components.subcomponents.UIActivitySubcomponent
+import ch.beekeeper.sdk.ui.dagger.components.subcomponents.UIFragmentSubcomponent
+import ch.beekeeper.sdk.ui.dagger.scopes.UIScope
+import ch.beekeeper.sdk.ui.utils.DataLoader
+import dagger.Component
+
+/**
+ * The UI component, with the members that the classes built so far call; the full component
+ * (pending/.../UIComponent.kt) replaces this file when the UI graph comes in.
+ */
+@UIScope
+@Component(dependencies = [CoreComponent::class])
+interface UIComponent {
+    fun inject(baseMentionSuggestionAdapter: BaseMentionSuggestionAdapter)
+
+    fun inject(baseController: BaseController)
+
+    fun inject(avatarToolbar: AvatarToolbar)
+    fun inject(avatarView: AvatarView)
+    fun inject(baseMentionEditText: BaseMentionEditText)
+    fun inject(circularButton: CircularButton)
+    fun inject(glideImageView: GlideImageView)
+    fun inject(iconButton: IconButton)
+    fun inject(illustration: Illustration)
+    fun inject(loadingButton: LoadingButton)
+    fun inject(materialInputView: MaterialInputView)
+    fun inject(switchIconButton: SwitchIconButton)
+    fun inject(themedProgressSpinner: ThemedProgressSpinner)
+    fun inject(themedSmoothProgressBar: ThemedSmoothProgressBar)
+    fun inject(themedSwitch: ThemedSwitch)
+    fun inject(themedTabView: ThemedTabView)
+    fun inject(truncatingTextView: TruncatingTextView)
+
+    fun inject(dataLoader: DataLoader)
+
+    fun getUiActivitySubcomponent(): UIActivitySubcomponent
+    fun getUiFragmentSubcomponent(): UIFragmentSubcomponent
+}

@@ -1,0 +1,12 @@
+package ch.beekeeper.sdk.ui.dagger.components.subcomponents
+
+import ch.beekeeper.sdk.ui.dagger.scopes.UIActivityScope
+import dagger.Subcomponent
+
+/**
+ * Injects the activities; each activity adds its inject method as it comes in, until the full
+ * subcomponent (pending/.../UIActivitySubcomponent.kt) replaces this file.
+ */
+@UIActivityScope
+@Subcomponent
+interface UIActivitySubcomponent

@@ -1,0 +1,17 @@
+package ch.beekeeper.sdk.ui.dagger.components.subcomponents
+
+import ch.beekeeper.sdk.ui.dagger.scopes.UIFragmentScope
+import ch.beekeeper.sdk.ui.fragments.ConnectivityFragment
+import ch.beekeeper.sdk.ui.fragments.LoadingContentFragment
+import dagger.Subcomponent
+
+/**
+ * Injects the fragments; each fragment adds its inject method as it comes in, until the full
+ * subcomponent (pending/.../UIFragmentSubcomponent.kt) replaces this file.
+ */
+@UIFragmentScope
+@Subcomponent
+interface UIFragmentSubcomponent {
+    fun inject(fragment: ConnectivityFragment)
+    fun inject(fragment: LoadingContentFragment)
+}

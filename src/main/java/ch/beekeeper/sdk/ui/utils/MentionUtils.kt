@@ -1,0 +1,39 @@
+package ch.beekeeper.sdk.ui.utils
+
+/**
+ * Mentions as the user types them: a query starts with [MENTION_TRIGGER] at the start of the text
+ * or after whitespace and runs to the next whitespace; the caret must be inside it.
+ */
+object MentionUtils {
+
+    const val MENTION_TRIGGER = '@'
+
+    /**
+     * The index of the trigger character of the query around the caret, or null when the caret is
+     * not in a query.
+     */
+    fun getMentionQueryStart(text: CharSequence, selection: Int): Int? {
+        if (selection < 1 || selection > text.length) return null
+        var index = selection - 1
+        while (index >= 0 && !text[index].isWhitespace()) {
+            if (text[index] == MENTION_TRIGGER && (index == 0 || text[index - 1].isWhitespace())) return index
+            index--
+        }
+        return null
+    }
+
+    /**
+     * The end (exclusive) of the word the caret is in.
+     */
+    fun getMentionQueryEnd(text: CharSequence, selection: Int): Int {
+        var index = selection.coerceIn(0, text.length)
+        while (index < text.length && !text[index].isWhitespace()) index++
+        return index
+    }
+
+    /**
+     * What was typed after the trigger up to the caret, or null when the caret is not in a query.
+     */
+    fun getMentionQuery(text: CharSequence, selection: Int): String? =
+        getMentionQueryStart(text, selection)?.let { text.subSequence(it + 1, selection).toString() }
+}

@@ -1,0 +1,44 @@
+package ch.beekeeper.sdk.ui.utils.extensions
+
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import io.realm.OrderedCollectionChangeSet
+
+/**
+ * The first visible adapter position, or null when nothing is shown.
+ */
+val LinearLayoutManager.firstVisiblePosition: Int?
+    get() = findFirstVisibleItemPosition().takeIf { it != RecyclerView.NO_POSITION }
+
+/**
+ * The last visible adapter position, or null when nothing is shown.
+ */
+val LinearLayoutManager.lastVisiblePosition: Int?
+    get() = findLastVisibleItemPosition().takeIf { it != RecyclerView.NO_POSITION }
+
+/**
+ * Scrolls to the first item, smoothly if asked.
+ */
+fun RecyclerView.scrollToTop(preferSmoothScroll: Boolean = false) {
+    if (preferSmoothScroll) smoothScrollToPosition(0) else scrollToPosition(0)
+}
+
+/**
+ * Notifies the adapter of what a change set did to its data: everything changed when there is
+ * no change set; otherwise removals, changes and, when [isScrollOnInsertion], insertions one by
+ * one (items inserted otherwise refresh the whole list). [positionForIndex] maps a data index to
+ * an adapter position.
+ */
+fun RecyclerView.Adapter<*>.handleChangeSet(
+    changeSet: OrderedCollectionChangeSet?,
+    isScrollOnInsertion: Boolean,
+    positionForIndex: (Int) -> Int
+) {
+    if (changeSet == null || (!isScrollOnInsertion && changeSet.insertionRanges.isNotEmpty())) {
+        notifyDataSetChanged()
+        return
+    }
+    changeSet.deletionRanges.reversed().forEach { notifyItemRangeRemoved(positionForIndex(it.startIndex), it.length) }
+    changeSet.insertionRanges.forEach { notifyItemRangeInserted(positionForIndex(it.startIndex), it.length) }
+    changeSet.changeRanges.forEach { notifyItemRangeChanged(positionForIndex(it.startIndex), it.length) }
+}

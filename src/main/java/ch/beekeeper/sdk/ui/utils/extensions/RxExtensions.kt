@@ -1,0 +1,48 @@
+package ch.beekeeper.sdk.ui.utils.extensions
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
+import ch.beekeeper.sdk.ui.activities.BaseActivity
+import ch.beekeeper.sdk.ui.fragments.BaseFragment
+import ch.beekeeper.sdk.ui.utils.LoadingIndicator
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+
+fun Completable.bindLoadingIndicator(loadingIndicator: LoadingIndicator): Completable =
+    compose(loadingIndicator.transformer())
+
+fun <T> Single<T>.bindLoadingIndicator(loadingIndicator: LoadingIndicator): Single<T> =
+    compose(loadingIndicator.singleTransformer())
+
+/**
+ * Blocks the activity's screen with its loading state while this runs.
+ */
+fun Completable.bindBlocking(activity: BaseActivity): Completable =
+    doOnSubscribe { activity.setBlockingLoading(true) }
+        .doFinally { activity.setBlockingLoading(false) }
+
+/**
+ * Blocks the screen of the fragment's activity while this runs.
+ */
+fun Completable.bindBlocking(fragment: BaseFragment): Completable =
+    doOnSubscribe { (fragment.activity as? BaseActivity)?.setBlockingLoading(true) }
+        .doFinally { (fragment.activity as? BaseActivity)?.setBlockingLoading(false) }
+
+/**
+ * Delivers the items on the main thread until the owner is destroyed.
+ */
+fun <T> Observable<T>.observe(owner: LifecycleOwner, onNext: (T) -> Unit) {
+    if (owner.lifecycle.currentState == Lifecycle.State.DESTROYED) return
+    val disposable = observeOn(AndroidSchedulers.mainThread()).subscribe(onNext)
+    owner.lifecycle.addObserver(object : LifecycleEventObserver {
+        override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
+            if (event == Lifecycle.Event.ON_DESTROY) {
+                disposable.dispose()
+                source.lifecycle.removeObserver(this)
+            }
+        }
+    })
+}

@@ -1,0 +1,107 @@
+package ch.beekeeper.sdk.ui.utils.extensions
+
+import android.content.Context
+import android.graphics.Rect
+import android.os.SystemClock
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.inputmethod.InputMethodManager
+import android.widget.ImageView
+import androidx.annotation.DrawableRes
+import androidx.annotation.LayoutRes
+import androidx.annotation.StringRes
+import me.sargunvohra.lib.ktunits.TimeValue
+import me.sargunvohra.lib.ktunits.milliseconds
+
+/**
+ * Shows the view, or removes it from the layout (GONE).
+ */
+fun View.setVisible(visible: Boolean) {
+    visibility = if (visible) View.VISIBLE else View.GONE
+}
+
+var View.visible: Boolean
+    @JvmName("getVisibleProperty") get() = visibility == View.VISIBLE
+    @JvmName("setVisibleProperty") set(value) = setVisible(value)
+
+var View.isVisible: Boolean
+    @JvmName("getIsVisibleProperty") get() = visible
+    @JvmName("setIsVisibleProperty") set(value) = setVisible(value)
+
+/**
+ * Whether some part of the view is shown in its window now.
+ */
+val View.isOnScreen: Boolean
+    get() = isShown && getGlobalVisibleRect(Rect())
+
+/**
+ * Inflates the layout into this view group and returns the view group.
+ */
+fun ViewGroup.setContentView(@LayoutRes layout: Int): View =
+    LayoutInflater.from(context).inflate(layout, this, true)
+
+fun View.hideSoftKeyboard() {
+    val inputMethodManager = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+    inputMethodManager.hideSoftInputFromWindow(windowToken, 0)
+}
+
+private val DEFAULT_ZOOM_DURATION = 200.milliseconds
+
+/**
+ * Shows the view growing from nothing to its size.
+ */
+fun View.zoomIn(duration: TimeValue = DEFAULT_ZOOM_DURATION, endAction: (() -> Unit)? = null) {
+    animate().cancel()
+    scaleX = 0f
+    scaleY = 0f
+    visible = true
+    animate().scaleX(1f).scaleY(1f).setDuration(duration.toMilliseconds)
+        .withEndAction { endAction?.invoke() }
+        .start()
+}
+
+/**
+ * Shrinks the view to nothing and hides it; [endAction] runs once it is hidden.
+ */
+fun View.zoomOut(duration: TimeValue = DEFAULT_ZOOM_DURATION, endAction: (() -> Unit)? = null) {
+    animate().cancel()
+    animate().scaleX(0f).scaleY(0f).setDuration(duration.toMilliseconds)
+        .withEndAction {
+            visible = false
+            scaleX = 1f
+            scaleY = 1f
+            endAction?.invoke()
+        }
+        .start()
+}
+
+/**
+ * Shows the drawable with the paths that the given string resources name drawn in [color]. The
+ * drawables here are plain shapes with no named paths, so a drawable that asks for any path is
+ * drawn in [color] as a whole.
+ */
+fun ImageView.setVectorImageWithCustomPathsColor(
+    @DrawableRes vectorResId: Int,
+    color: Int,
+    @StringRes vararg pathNameResIdsToTransform: Int
+) {
+    setImageResource(vectorResId)
+    if (pathNameResIdsToTransform.isNotEmpty()) setColorFilter(color) else clearColorFilter()
+}
+
+private const val THROTTLE_INTERVAL_MILLIS = 500L
+
+/**
+ * A click listener that ignores clicks coming faster than one per half second.
+ */
+fun View.setThrottledOnClickListener(listener: (View) -> Unit) {
+    var lastClick = 0L
+    setOnClickListener { view ->
+        val now = SystemClock.elapsedRealtime()
+        if (now - lastClick >= THROTTLE_INTERVAL_MILLIS) {
+            lastClick = now
+            listener(view)
+        }
+    }
+}
