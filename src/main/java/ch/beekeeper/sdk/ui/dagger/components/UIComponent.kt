@@ -13,6 +13,9 @@ import ch.beekeeper.sdk.ui.customviews.Illustration
 import ch.beekeeper.sdk.ui.customviews.LoadingButton
 import ch.beekeeper.sdk.ui.customviews.MaterialInputView
 import ch.beekeeper.sdk.ui.customviews.SwitchIconButton
+import ch.beekeeper.sdk.ui.customviews.ThemedButton
+import ch.beekeeper.sdk.ui.customviews.ThemedCircularProgressBar
+import ch.beekeeper.sdk.ui.customviews.ThemedFloatingActionButton
 import ch.beekeeper.sdk.ui.customviews.ThemedProgressSpinner
 import ch.beekeeper.sdk.ui.customviews.ThemedSmoothProgressBar
 import ch.beekeeper.sdk.ui.customviews.ThemedSwitch
@@ -45,6 +48,9 @@ interface UIComponent {
     fun inject(loadingButton: LoadingButton)
     fun inject(materialInputView: MaterialInputView)
     fun inject(switchIconButton: SwitchIconButton)
+    fun inject(themedButton: ThemedButton)
+    fun inject(themedCircularProgressBar: ThemedCircularProgressBar)
+    fun inject(themedFloatingActionButton: ThemedFloatingActionButton)
     fun inject(themedProgressSpinner: ThemedProgressSpinner)
     fun inject(themedSmoothProgressBar: ThemedSmoothProgressBar)
     fun inject(themedSwitch: ThemedSwitch)

@@ -1,0 +1,90 @@
+package ch.beekeeper.sdk.ui.dialogs
+
+import android.content.Context
+import android.content.res.ColorStateList
+import android.view.LayoutInflater
+import android.widget.EditText
+import android.widget.ProgressBar
+import android.widget.TextView
+import androidx.annotation.StringRes
+import androidx.appcompat.app.AlertDialog
+import ch.beekeeper.sdk.ui.R
+import ch.beekeeper.sdk.ui.config.BeekeeperColors
+import io.reactivex.Maybe
+import io.reactivex.Single
+
+/**
+ * The dialogs that several screens show.
+ */
+object CommonDialogs {
+
+    /**
+     * Asks whether to save or discard unsaved changes.
+     */
+    fun createDiscardWarning(
+        context: Context,
+        positiveActionCallback: () -> Unit,
+        negativeActionCallback: () -> Unit
+    ): AlertDialog.Builder = AlertDialog.Builder(context)
+        .setMessage(R.string.warning_unsaved_changes)
+        .setPositiveButton(R.string.btn_save) { _, _ -> positiveActionCallback() }
+        .setNegativeButton(R.string.btn_discard) { _, _ -> negativeActionCallback() }
+
+    /**
+     * Shows a spinner in the link colour with the message; null when it can't be shown.
+     */
+    fun showProgressDialog(
+        context: Context,
+        colors: BeekeeperColors,
+        @StringRes message: Int = R.string.title_loading_content
+    ): AlertDialog? {
+        val view = LayoutInflater.from(context).inflate(R.layout.progress_dialog, null)
+        view.findViewById<ProgressBar>(R.id.progress_dialog_spinner)!!.indeterminateTintList = ColorStateList.valueOf(colors.link)
+        view.findViewById<TextView>(R.id.progress_dialog_message)!!.setText(message)
+        return AlertDialog.Builder(context).setView(view).setCancelable(false).showIfPossible()
+    }
+
+    /**
+     * Shows the message; succeeds when the user confirms it, completes when the dialog is cancelled.
+     */
+    fun showMessageDialog(context: Context, message: String?): Maybe<Unit> = Maybe.create { emitter ->
+        val dialog = AlertDialog.Builder(context)
+            .setMessage(message)
+            .setPositiveButton(R.string.btn_ok) { _, _ -> emitter.onSuccess(Unit) }
+            .setOnCancelListener { emitter.onComplete() }
+            .showIfPossible()
+        if (dialog == null) emitter.onComplete() else emitter.setCancellable { dialog.dismiss() }
+    }
+
+    /**
+     * Asks to confirm the message; succeeds on OK, completes on Cancel or when the dialog is cancelled.
+     */
+    fun showConfirmDialog(context: Context, message: String?): Maybe<Unit> = Maybe.create { emitter ->
+        val dialog = AlertDialog.Builder(context)
+            .setMessage(message)
+            .setPositiveButton(R.string.btn_ok) { _, _ -> emitter.onSuccess(Unit) }
+            .setNegativeButton(R.string.btn_cancel) { _, _ -> emitter.onComplete() }
+            .setOnCancelListener { emitter.onComplete() }
+            .showIfPossible()
+        if (dialog == null) emitter.onComplete() else emitter.setCancellable { dialog.dismiss() }
+    }
+
+    /**
+     * Asks for a user name and password (a site's HTTP authentication); fails when the user cancels.
+     */
+    fun showPasswordDialog(context: Context): Single<Pair<String, String>> = Single.create { emitter ->
+        val view = LayoutInflater.from(context).inflate(R.layout.password_dialog, null)
+        val username = view.findViewById<EditText>(R.id.password_dialog_username)!!
+        val password = view.findViewById<EditText>(R.id.password_dialog_password)!!
+        val dialog = AlertDialog.Builder(context)
+            .setTitle(R.string.title_sign_in)
+            .setView(view)
+            .setPositiveButton(R.string.btn_ok) { _, _ -> emitter.onSuccess(username.text.toString() to password.text.toString()) }
+            .setNegativeButton(R.string.btn_cancel) { dialog, _ -> dialog.cancel() }
+            .setOnCancelListener { emitter.tryOnError(DialogCancelledException()) }
+            .showIfPossible()
+        if (dialog == null) emitter.tryOnError(DialogCancelledException()) else emitter.setCancellable { dialog.dismiss() }
+    }
+
+    class DialogCancelledException : RuntimeException("The dialog was cancelled")
+}
