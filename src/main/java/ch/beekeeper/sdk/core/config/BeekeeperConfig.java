@@ -1,6 +1,7 @@
 package ch.beekeeper.sdk.core.config;
 
 import ch.beekeeper.sdk.core.dagger.scopes.CoreScope;
+import ch.beekeeper.sdk.core.utils.BeekeeperUrls;
 
 import javax.inject.Inject;
 
@@ -25,6 +26,7 @@ public class BeekeeperConfig {
 
     public void setTenantDomain(String tenantDomain) {
         this.tenantDomain = tenantDomain;
+        BeekeeperUrls.INSTANCE.setTenantDomain(tenantDomain);
     }
 
     public boolean isDebug() {

@@ -72,9 +72,17 @@ object BeekeeperUrls {
         uri.scheme.equals(SCHEME_EXTERNAL_APP, ignoreCase = true) && !uri.host.isNullOrEmpty()
 
     /**
-     * A web URL with a host: login links are tenant web URLs.
+     * The app's own tenant domain, the setting [ch.beekeeper.sdk.core.config.BeekeeperConfig.tenantDomain]
+     * (which sets it here); empty for a self-service app.
      */
-    fun isBeekeeperUri(uri: Uri): Boolean = uri.isWebUrl() && !uri.host.isNullOrEmpty()
+    @Volatile
+    var tenantDomain: String = ""
+
+    /**
+     * A web URL on the app's own tenant domain, so a foreign link is never taken for a login link.
+     */
+    fun isBeekeeperUri(uri: Uri): Boolean =
+        uri.isWebUrl() && tenantDomain.isNotEmpty() && uri.authority.equals(tenantDomain, ignoreCase = true)
 
     fun isQuickLoginUri(uri: Uri): Boolean =
         uri.isWebUrl() && uri.pathSegments.firstOrNull() == PATH_QUICK_LOGIN

@@ -37,4 +37,13 @@ class BeekeeperUrlsTest {
             )
         )
     }
+
+    @Test
+    fun `only links on the configured tenant domain are the app's own`() {
+        BeekeeperConfig().tenantDomain = "tenant.example"
+
+        assertTrue(BeekeeperUrls.isBeekeeperUri(Uri.parse("https://tenant.example/login")))
+        assertFalse(BeekeeperUrls.isBeekeeperUri(Uri.parse("https://elsewhere.example/login")))
+        assertFalse(BeekeeperUrls.isBeekeeperUri(Uri.parse("mailto:someone@tenant.example")))
+    }
 }
