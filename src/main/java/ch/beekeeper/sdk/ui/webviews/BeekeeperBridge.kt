@@ -293,8 +293,8 @@ internal class BeekeeperBridge(
             BridgeEvent.SetPageStateEvent(
                 state = state,
                 title = properties.optString("title").takeUnlessEmpty(),
-                subtitle = properties.optString("text").takeUnlessEmpty(),
-                showRetryButton = properties.optBoolean("reloadButton")
+                text = properties.optString("text").takeUnlessEmpty(),
+                showReloadButton = properties.optBoolean("reloadButton")
             )
         )
     }

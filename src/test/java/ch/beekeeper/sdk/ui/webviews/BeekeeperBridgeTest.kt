@@ -1,0 +1,86 @@
+package ch.beekeeper.sdk.ui.webviews
+
+import android.app.Application
+import android.webkit.WebView
+import ch.beekeeper.sdk.core.domains.config.dbmodels.User
+import ch.beekeeper.sdk.core.preferences.UserPreferences
+import ch.beekeeper.sdk.ui.config.BeekeeperColors
+import ch.beekeeper.sdk.ui.viewmodels.WebViewModel
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * The bridge driven as a page's script drives it: through its JS interface methods.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class BeekeeperBridgeTest {
+
+    private val context: Application = RuntimeEnvironment.getApplication()
+    private val colors = BeekeeperColors(context, UserPreferences(context))
+    private val user = User().apply { id = "u1"; username = "ada"; displayName = "Ada Lovelace" }
+    private val bridge = BeekeeperBridge(context, "{\"tenant\":\"demo\"}", colors, "secret-token") { user }
+    private val events = bridge.events.test()
+
+    @Test
+    fun `getters answer the bridge's names and nothing else`() {
+        assertEquals("0.4.0", bridge.get("version"))
+        assertEquals("secret-token", bridge.get("auth.token"))
+        assertEquals(String.format("#%06X", colors.main and 0xFFFFFF), bridge.get("ui.styling.colorMain"))
+        assertEquals("android", bridge.get("sdk.platform"))
+        assertEquals(context.packageName, bridge.get("sdk.bundleId"))
+        assertEquals("{\"tenant\":\"demo\"}", bridge.get("tenant.config"))
+        assertEquals("Ada Lovelace", JSONObject(bridge.get("user")!!).getString("display_name"))
+        assertNull(bridge.get("no.such.property"))
+    }
+
+    @Test
+    fun `setters and methods become events, a broken payload or unknown name none`() {
+        bridge.set("ui.title", "{\"value\":\"Dashboard\"}")
+        bridge.call("page.close", "{}")
+        bridge.call("page.setState", "{\"value\":{\"state\":\"error\",\"properties\":{\"text\":\"Gone\",\"reloadButton\":true}}}")
+        bridge.call("ui.showToast", "not json")
+        bridge.call("no.such.method", "{}")
+
+        val (title, close, state) = events.values()
+        assertEquals(3, events.valueCount())
+        assertEquals("Dashboard", (title as BridgeEvent.TitleChangeEvent).title)
+        assertTrue(close is BridgeEvent.CloseEvent)
+        state as BridgeEvent.SetPageStateEvent
+        assertEquals(BridgeEvent.SetPageStateEvent.State.ERROR, state.state)
+        assertEquals("Gone", state.text)
+        assertTrue(state.showReloadButton)
+    }
+
+    @Test
+    fun `selection and confirm results go back to the page as event messages`() {
+        val option = "{\"text\":\"Dog\",\"event\":{\"type\":\"page.selectionDidSelect\",\"properties\":{\"id\":42}}}"
+        val cancel = "{\"type\":\"page.confirmationDidCancel\"}"
+        bridge.call("ui.showSelection", "{\"value\":{\"title\":\"Pick\",\"items\":[$option]}}")
+        bridge.call("ui.showConfirmDialog", "{\"value\":{\"message\":\"Delete?\",\"confirmButton\":$option,\"cancelEvent\":$cancel}}")
+        bridge.set("ui.toolbar.contextMenu", "{\"value\":{\"items\":[$option]}}")
+        val selection = events.values()[0] as BridgeEvent.ShowSelectionEvent
+        val confirm = events.values()[1] as BridgeEvent.ShowConfirmDialogEvent
+        val menu = events.values()[2] as BridgeEvent.SetContextMenuEvent
+
+        val webView = WebView(context)
+        webView.sendBridgeEventMessage(selection.items.single().event)
+        assertTrue(shadowOf(webView).lastEvaluatedJavascript.contains("{\"type\":\"page.selectionDidSelect\",\"properties\":{\"id\":42}}"))
+        webView.sendBridgeEventMessage(confirm.cancelEvent)
+        assertTrue(shadowOf(webView).lastEvaluatedJavascript.contains("\"type\":\"page.confirmationDidCancel\""))
+
+        val viewModel = WebViewModel(context)
+        val sent = viewModel.bridgeEvents.test()
+        viewModel.updateContextMenu(menu.items)
+        assertTrue(viewModel.onMenuItemSelected(viewModel.contextMenuItems.single().id))
+        assertEquals("page.selectionDidSelect", sent.values().single().type)
+    }
+}
