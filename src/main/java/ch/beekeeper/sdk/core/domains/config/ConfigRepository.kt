@@ -6,7 +6,7 @@ import io.reactivex.Observable
 import io.reactivex.Single
 import javax.inject.Inject
 
-internal class ConfigRepository @Inject constructor(
+class ConfigRepository @Inject constructor(
     private val configDAO: ConfigDAO
 ) {
     fun getCurrentUser(): Single<User> {

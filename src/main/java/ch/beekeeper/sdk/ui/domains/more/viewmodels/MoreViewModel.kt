@@ -46,7 +46,7 @@ class MoreViewModel @Inject constructor(
      */
     private var initialized = false
 
-    override fun getViewStateReducer() = MoreViewStateReducer
+    override val viewStateReducer = MoreViewStateReducer
 
     /**
      * Starts with no items and no dialog. Search visibility is read from the feature flag once,
@@ -113,8 +113,8 @@ class MoreViewModel @Inject constructor(
                 PartialMoreViewState.Dialog(
                         AlertDialogConfig(
                                 message = StringResLocalizable(R.string.warning_confirm_logout),
-                                positiveButtonText = StringResLocalizable(R.string.btn_logout),
-                                negativeButtonText = StringResLocalizable(R.string.btn_cancel)
+                                positiveButtonLabel = StringResLocalizable(R.string.btn_logout),
+                                negativeButtonLabel = StringResLocalizable(R.string.btn_cancel)
                         )
                 )
         )

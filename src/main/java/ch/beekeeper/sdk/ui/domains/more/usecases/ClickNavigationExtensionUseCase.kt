@@ -87,7 +87,7 @@ class ClickNavigationExtensionUseCase @Inject constructor(
     /**
      * Only web URLs get the title parameter; other schemes pass through unchanged.
      */
-    private fun Uri.shouldUseTitle(): Boolean = isWebUrl && getQueryParameter(BKPR_TITLE_PARAM) == null
+    private fun Uri.shouldUseTitle(): Boolean = isWebUrl() && getQueryParameter(BKPR_TITLE_PARAM) == null
 
     private companion object {
         private const val BKPR_TITLE_PARAM: String = "bkpr_title"
