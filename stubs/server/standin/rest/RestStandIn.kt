@@ -85,6 +85,7 @@ class RestStandIn(private val port: Int = 0, xmppPort: Int = 0) : Closeable {
         try {
             val path = exchange.requestURI.rawPath
             val query = form(exchange.requestURI.rawQuery)
+            if (store.realTime.pubNub.serve(exchange, path, query)) return
             val body = exchange.requestBody.readBytes()
             synchronized(store) {
                 when {
@@ -172,9 +173,10 @@ class RestStandIn(private val port: Int = 0, xmppPort: Int = 0) : Closeable {
                 r.on("GET", "files/*/upload/token") -> uploadToken(r.arg(), query["media_type"])
                 r.on("POST", "files/*/upload") -> registerUpload(r.arg(), body)
 
+                segments[0] == "conversations" -> conversationApi(v, r, query, body)
+
                 r.on("GET", "translations/post/*") -> postTranslation(v, r.id(), query["language"])
                 r.on("GET", "translations/comment/*") -> commentTranslation(v, r.id(), query["language"])
-                r.on("GET", "conversations/*/messages/*/translation") -> messageTranslation(v, r.id(), r.id(1), query["language"])
 
                 r.on("GET", "notifications") -> notificationsPage(v, query["before"], query["limit"]?.toIntOrNull() ?: 30)
                 r.on("POST", "notifications/*/mark_opened") -> markNotificationsOpened(v, r.id())
@@ -187,6 +189,7 @@ class RestStandIn(private val port: Int = 0, xmppPort: Int = 0) : Closeable {
                 else -> throw ApiError(404, "no endpoint $method /api/2/${segments.joinToString("/")}")
             }
         }
+        store.realTime.changed(method, segments, result)
         sendJson(exchange, 200, json(result))
     }
 
@@ -255,7 +258,7 @@ class RestStandIn(private val port: Int = 0, xmppPort: Int = 0) : Closeable {
     }
 
     /** Matches a path against a pattern in which each * stands for one segment; arg(i) is the i-th of them. */
-    private class Route(private val method: String, private val segments: List<String>) {
+    internal class Route(val method: String, val segments: List<String>) {
         private var args = listOf<String>()
 
         fun on(method: String, pattern: String): Boolean {

@@ -74,14 +74,6 @@ internal class Notification(val id: Int, val userId: String, val actorId: String
     var modified: Instant = created
 }
 
-internal class Message(val id: Int, val userId: String, val text: String, val created: Instant, val language: String)
-
-internal class Conversation(val id: Int, val name: String?, val type: String, val members: List<String>) {
-    val messages = mutableListOf<Message>()
-    val readUpTo = mutableMapOf<String, Int>()
-    var modified: Instant = Instant.EPOCH
-}
-
 /** One object the upload target holds, under the key its upload ticket named. */
 internal class StoredObject(val bytes: ByteArray, val contentType: String)
 
@@ -114,6 +106,9 @@ internal class Store(seed: JsonObject, private val baseUrl: String, private val 
     /** The chat's state (messages, rooms, inboxes) that the XMPP stand-in serves; room operations for the REST side. */
     /** Where config/client sends the app's XMPP connection: the address the XMPP stand-in bound (Smack's DNS resolver can't look up "localhost"). */
     var xmppHost = "localhost"
+
+    /** The PubNub stand-in and what the backend pushes over it (RealTime.kt). */
+    val realTime = RealTime(this, tenant.getAsJsonObject("integrations").getAsJsonObject("pubnub").str("subscribe_key")!!)
 
     val chat = Chat(xmpp.str("xmpp_domain")!!, xmpp.str("muclight_jid_pattern")!!) { id -> accounts.any { it.id == id } }
 
@@ -160,9 +155,9 @@ internal class Store(seed: JsonObject, private val baseUrl: String, private val 
         }
     }
 
-    private fun now(): Instant = Instant.now().truncatedTo(ChronoUnit.MILLIS)
+    internal fun now(): Instant = Instant.now().truncatedTo(ChronoUnit.MILLIS)
 
-    private fun newId() = nextId++
+    internal fun newId() = nextId++
 
     private fun sha256(text: String) = MessageDigest.getInstance("SHA-256").digest(text.toByteArray())
 
@@ -188,9 +183,9 @@ internal class Store(seed: JsonObject, private val baseUrl: String, private val 
     /** The XMPP password config/client hands out; the XMPP stand-in checks logins against it. */
     fun xmppSecret(account: Account) = sha256("xmpp:" + account.token).joinToString("") { "%02x".format(it) }.take(24)
 
-    private fun account(id: String?) = accounts.find { it.id == id }
+    internal fun account(id: String?) = accounts.find { it.id == id }
 
-    private fun channel(name: String) = obj("channel" to name, "key" to Base64.getEncoder().encodeToString(sha256("channel:$name")))
+    internal fun channel(name: String) = obj("channel" to name, "key" to Base64.getEncoder().encodeToString(sha256("channel:$name")))
 
     fun config(v: Account): JsonObject {
         val tenantConfig = tenant.deepCopy().apply {
@@ -199,6 +194,7 @@ internal class Store(seed: JsonObject, private val baseUrl: String, private val 
                 addProperty("fqdn", domain)
                 addProperty("created", formatDate(started))
             }
+            getAsJsonObject("integrations").getAsJsonObject("pubnub").addProperty("origin", domain)
         }
         val xmppConfig = obj(
             "credentials" to obj("xmpp_domain" to xmpp.str("xmpp_domain"), "username" to v.id, "secret" to xmppSecret(v)),
@@ -255,9 +251,6 @@ internal class Store(seed: JsonObject, private val baseUrl: String, private val 
         return JsonObject()
     }
 
-    private fun unreadMessages(v: Account) = conversations.filter { v.id in it.members }
-        .sumOf { c -> c.messages.count { it.userId != v.id && it.id > (c.readUpTo[v.id] ?: 0) } }
-
     fun status(v: Account) = obj(
         "id" to 0,
         "notifications" to notifications.count { it.userId == v.id && !it.opened },
@@ -290,17 +283,6 @@ internal class Store(seed: JsonObject, private val baseUrl: String, private val 
         )
     }
 
-    private fun conversationJson(c: Conversation, v: Account): JsonObject {
-        val other = account(c.members.firstOrNull { it != v.id })
-        val last = c.messages.lastOrNull()
-        return obj(
-            "id" to c.id, "name" to (c.name ?: other?.displayName), "subtitle" to other?.user?.str("display_name_extension"),
-            "avatar" to other?.user?.str("avatar"), "modified" to c.modified, "snippet" to last?.text,
-            "user_id" to other?.id, "profile" to other?.name, "is_unread" to (c.messages.any { it.userId != v.id && it.id > (c.readUpTo[v.id] ?: 0) }),
-            "folder" to "inbox", "is_admin" to false, "muted" to false, "muted_until" to null,
-            "conversation_type" to c.type, "chat_markers" to JsonArray(),
-        )
-    }
     //endregion
 
     //region Profiles
@@ -438,7 +420,7 @@ internal class Store(seed: JsonObject, private val baseUrl: String, private val 
         if (body.has("files")) p.files = attachments(body.array("files"))
     }
 
-    private fun attachments(items: JsonArray) = JsonArray().apply {
+    internal fun attachments(items: JsonArray) = JsonArray().apply {
         items.forEach { item ->
             val id = if (item.isJsonPrimitive) item.asInt else item.asJsonObject.int("id")
             val record = files.values.find { it.id == id }
@@ -622,7 +604,7 @@ internal class Store(seed: JsonObject, private val baseUrl: String, private val 
 
     //region Translations (a stand-in: the "translation" is the text marked with the target language)
 
-    private fun translate(text: String, language: String?) =
+    internal fun translate(text: String, language: String?) =
         if (language.isNullOrBlank()) throw ApiError(400, "language is required") else if (text.isBlank()) text else "[$language] $text"
 
     fun postTranslation(v: Account, id: Int, language: String?) = post(v, id).let { p ->
@@ -631,12 +613,6 @@ internal class Store(seed: JsonObject, private val baseUrl: String, private val 
 
     fun commentTranslation(v: Account, id: Int, language: String?) = comment(v, id).let { c ->
         obj("id" to c.id, "state_id" to "${c.id}.${c.version}", "text" to translate(c.text, language))
-    }
-
-    fun messageTranslation(v: Account, conversationId: Int, messageId: Int, language: String?): JsonObject {
-        val message = conversations.find { it.id == conversationId && v.id in it.members }?.messages?.find { it.id == messageId }
-            ?: throw ApiError(404, "no such message")
-        return obj("id" to message.id, "text" to translate(message.text, language), "language" to language)
     }
     //endregion
 

@@ -2,6 +2,7 @@ package ch.beekeeper.sdk.core.services.realtime
 
 import ch.beekeeper.sdk.core.preferences.UserPreferences
 import ch.beekeeper.sdk.core.services.BaseService
+import ch.beekeeper.sdk.core.utils.BeekeeperUrls
 import ch.beekeeper.sdk.core.utils.extensions.logInfo
 import com.pubnub.api.PNConfiguration
 import com.pubnub.api.PubNub
@@ -55,6 +56,11 @@ public abstract class BaseRealTimeService : BaseService() {
                 // Reconnection never gives up, retrying on a linear schedule.
                 maximumReconnectionRetries = Int.MAX_VALUE
                 reconnectionPolicy = PNReconnectionPolicy.LINEAR
+                // An origin the tenant config names is used, over plain http only when it is local.
+                tenantConfig.integrations.pubNub.origin.takeIf { it.isNotEmpty() }?.let {
+                    origin = it
+                    isSecure = BeekeeperUrls.getUrlSchemeForDomainName(it) == "https"
+                }
             }
 
             pubNub = PubNub(configuration)

@@ -39,6 +39,8 @@ class TenantConfig(
 
     class PubNub {
         @SerializedName("subscribe_key")  val subscribeKey: String = ""
+        /** Where the client reaches PubNub (host[:port]); empty: PubNub's own. */
+        val origin: String = ""
     }
 
     class General {
