@@ -109,10 +109,11 @@ class LegacyChatRealTimeTest {
 
         received.awaitCount(2, TestWaitStrategy.SLEEP_10MS, 10_000)
         RealmFactory(app).createInstance().use { realm ->
-            val messages = realm.where(Message::class.java).equalTo(Message.FIELD_CONVERSATION_ID, 301).greaterThan(Message.FIELD_ID, 313).findAll()
+            val messages = realm.where(Message::class.java).equalTo(Message.FIELD_CONVERSATION_ID, 301).findAll()
+                .filter { it.id != 313 }.sortedBy { it.id }
             assertEquals(sent.map { it.id to it.uuid }, messages.map { it.id to it.uuid })
             assertEquals(listOf(313, sent[0].id), messages.map { it.previousMessageId })
-            assertEquals("plan.txt", messages[0]!!.files.single()!!.name)
+            assertEquals("plan.txt", messages[0].files.single()!!.name)
         }
     }
 
