@@ -69,8 +69,7 @@ internal class FileDownloadUtilsImpl @Inject constructor(
         return cursor.use { _ ->
             try {
                 // An unknown or removed id yields an empty cursor, which maps to null.
-                cursor.moveToFirst()
-                if (cursor.isAfterLast) return null
+                if (!cursor.moveToFirst()) return null
 
                 val columnIndex = cursor.getColumnIndexOrThrow(DownloadManager.COLUMN_LOCAL_URI)
                 val uriAsString = cursor.getString(columnIndex)

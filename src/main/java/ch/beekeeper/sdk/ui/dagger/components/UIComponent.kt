@@ -22,7 +22,9 @@ import ch.beekeeper.sdk.ui.customviews.ThemedSwitch
 import ch.beekeeper.sdk.ui.customviews.ThemedTabView
 import ch.beekeeper.sdk.ui.customviews.TruncatingTextView
 import ch.beekeeper.sdk.ui.dagger.components.subcomponents.UIActivitySubcomponent
+import ch.beekeeper.sdk.ui.dagger.components.subcomponents.UIBroadcastReceiverSubcomponent
 import ch.beekeeper.sdk.ui.dagger.components.subcomponents.UIFragmentSubcomponent
+import ch.beekeeper.sdk.ui.dagger.components.subcomponents.UIServiceSubcomponent
 import ch.beekeeper.sdk.ui.dagger.scopes.UIScope
 import ch.beekeeper.sdk.ui.utils.DataLoader
 import dagger.Component
@@ -61,4 +63,6 @@ interface UIComponent {
 
     fun getUiActivitySubcomponent(): UIActivitySubcomponent
     fun getUiFragmentSubcomponent(): UIFragmentSubcomponent
+    fun getUiServiceSubcomponent(): UIServiceSubcomponent
+    fun getUiBroadcastReceiverSubcomponent(): UIBroadcastReceiverSubcomponent
 }

@@ -5,6 +5,7 @@ import ch.beekeeper.sdk.ui.dagger.components.UIComponent
 import ch.beekeeper.sdk.ui.dagger.components.UIComponentProvider
 import ch.beekeeper.sdk.ui.dagger.components.subcomponents.UIActivitySubcomponent
 import ch.beekeeper.sdk.ui.dagger.components.subcomponents.UIFragmentSubcomponent
+import ch.beekeeper.sdk.ui.dagger.components.subcomponents.UIServiceSubcomponent
 
 fun Context.provideUIComponent(): UIComponent = UIComponentProvider[this]
 
@@ -22,3 +23,8 @@ fun Context.provideUIFragmentSubcomponent(): UIFragmentSubcomponent =
 
 @JvmName("provideUIFragmentSubcomponentOf")
 fun provideUIFragmentSubcomponent(context: Context): UIFragmentSubcomponent = context.provideUIFragmentSubcomponent()
+
+fun Context.provideUIServiceSubcomponent(): UIServiceSubcomponent = provideUIComponent().getUiServiceSubcomponent()
+
+@JvmName("provideUIServiceSubcomponentOf")
+fun provideUIServiceSubcomponent(context: Context): UIServiceSubcomponent = context.provideUIServiceSubcomponent()

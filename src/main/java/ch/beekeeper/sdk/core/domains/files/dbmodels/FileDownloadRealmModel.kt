@@ -38,4 +38,11 @@ open class FileDownloadRealmModel(
     val uri: Uri get() = Uri.parse(url)
 
     val isFinished get() = state == FileDownloadState.FINISHED
+
+    val isDownloading get() = state == FileDownloadState.DOWNLOADING
+
+    /**
+     * Finished or failed.
+     */
+    val isTerminated get() = !isDownloading
 }
