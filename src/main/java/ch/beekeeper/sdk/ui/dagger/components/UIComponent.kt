@@ -3,6 +3,9 @@ package ch.beekeeper.sdk.ui.dagger.components
 import ch.beekeeper.sdk.core.dagger.components.CoreComponent
 import ch.beekeeper.sdk.ui.adapters.BaseMentionSuggestionAdapter
 import ch.beekeeper.sdk.ui.controllers.BaseController
+import ch.beekeeper.sdk.ui.controllers.CommentController
+import ch.beekeeper.sdk.ui.controllers.PostController
+import ch.beekeeper.sdk.ui.controllers.StreamController
 import ch.beekeeper.sdk.ui.customviews.AvatarToolbar
 import ch.beekeeper.sdk.ui.customviews.AvatarView
 import ch.beekeeper.sdk.ui.customviews.BaseMentionEditText
@@ -24,6 +27,7 @@ import ch.beekeeper.sdk.ui.customviews.TruncatingTextView
 import ch.beekeeper.sdk.ui.dagger.components.subcomponents.UIActivitySubcomponent
 import ch.beekeeper.sdk.ui.dagger.components.subcomponents.UIFragmentSubcomponent
 import ch.beekeeper.sdk.ui.dagger.scopes.UIScope
+import ch.beekeeper.sdk.ui.services.upload.FileUploadManager
 import ch.beekeeper.sdk.ui.utils.DataLoader
 import dagger.Component
 
@@ -37,6 +41,9 @@ interface UIComponent {
     fun inject(baseMentionSuggestionAdapter: BaseMentionSuggestionAdapter)
 
     fun inject(baseController: BaseController)
+    fun inject(commentController: CommentController)
+    fun inject(postController: PostController)
+    fun inject(streamController: StreamController)
 
     fun inject(avatarToolbar: AvatarToolbar)
     fun inject(avatarView: AvatarView)
@@ -56,6 +63,8 @@ interface UIComponent {
     fun inject(themedSwitch: ThemedSwitch)
     fun inject(themedTabView: ThemedTabView)
     fun inject(truncatingTextView: TruncatingTextView)
+
+    fun inject(fileUploadManager: FileUploadManager)
 
     fun inject(dataLoader: DataLoader)
 

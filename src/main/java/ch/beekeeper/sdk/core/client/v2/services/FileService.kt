@@ -23,7 +23,7 @@ internal interface FileService {
     @GET("files/{$PATH_USAGE_TYPE}/upload/token")
     fun getFileUploadToken(
         @Path(PATH_USAGE_TYPE) usageType: String,
-        @Query(QUERY_MEDIA_TYPE) mediaType: String,
+        @Query(QUERY_MEDIA_TYPE) mediaType: String?,
     ): Call<UploadToken>
 
     /**

@@ -41,6 +41,7 @@ open class StreamRealmModel : RealmObject(), Updatable, Transformable {
     override var timestamp: Long = 0
     var isReadOnly: Boolean = false
     var localPosition: Int = 0
+    var unreadCount: Int = 0
 
     /**
      * False when there is no cover image, no url, or a blank url.

@@ -9,7 +9,7 @@ import javax.inject.Inject
 
 class ChangeStreamSubscriptionUseCase @Inject constructor(
     private val streamRepository: StreamRepository,
-) : ParamsUseCase<ChangeStreamSubscriptionUseCase.Params, Completable>() {
+) : ParamsUseCase<ChangeStreamSubscriptionUseCase.Params, Completable?>() {
 
 
     data class Params(

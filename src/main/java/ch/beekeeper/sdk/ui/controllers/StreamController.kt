@@ -15,7 +15,7 @@ import io.realm.RealmQuery
 import javax.inject.Inject
 
 @Deprecated(message = "Migrate to using view models")
-internal class StreamController(context: Context) : BaseController(context) {
+class StreamController(context: Context) : BaseController(context) {
 
     @Inject
     lateinit var streamRepository: StreamRepository
@@ -35,7 +35,7 @@ internal class StreamController(context: Context) : BaseController(context) {
                 // When read-only streams are excluded, only streams whose readOnly flag is false
                 // are returned.
                 if (!includeReadOnly) {
-                    equalTo("readOnly", false)
+                    equalTo(StreamRealmModel.FIELD_READ_ONLY, false)
                 }
             }
         }

@@ -1,0 +1,21 @@
+package ch.beekeeper.sdk.ui.domains.streams.streamdetails.usecases
+
+import ch.beekeeper.sdk.core.domains.streams.StreamRepository
+import ch.beekeeper.sdk.core.network.ConnectivityService
+import ch.beekeeper.sdk.ui.viewmodels.usecases.UpdateIfNeededUseCase
+import io.reactivex.Single
+import javax.inject.Inject
+
+/**
+ * The details screen shows the stored stream and fetches it once it is opened, waiting for a
+ * connection when offline.
+ */
+class UpdateStreamIfNeededUseCase @Inject constructor(
+    private val streamRepository: StreamRepository,
+    connectivityService: ConnectivityService,
+) : UpdateIfNeededUseCase<UpdateStreamIfNeededUseCase.Params>(connectivityService) {
+
+    data class Params(val streamId: Int)
+
+    override fun shouldUpdate(params: Params): Single<Boolean> = Single.just(true)
+}
