@@ -2,6 +2,7 @@ package ch.beekeeper.sdk.ui.activities
 
 import android.app.Dialog
 import android.content.ActivityNotFoundException
+import android.content.Context
 import android.content.Intent
 import android.graphics.Color
 import android.os.Bundle
@@ -94,6 +95,15 @@ abstract class BaseActivity : Activity() {
 
     var isBlockingActionInProgress = false
         private set
+
+    val context: Context
+        get() = this
+
+    /**
+     * The starting intent's extras; empty when it has none.
+     */
+    val extras: Bundle
+        get() = intent.extras ?: Bundle()
 
     protected open val transitionOut: Int = 0
     protected open val hasCrossHomeIcon: Boolean = false

@@ -18,6 +18,11 @@ class StreamRepository @Inject internal constructor(
      */
     fun getStream(streamId: Int): Observable<StreamRealmModel?> = streamDAO.getStream(streamId)
 
+    /**
+     * Whether the stored stream is missing or older than its cache age.
+     */
+    fun shouldUpdateStream(streamId: Int): Single<Boolean> = streamDAO.shouldUpdateStream(streamId)
+
     fun fetchStreams(): Completable =
         streamService.fetchStreams().flatMapCompletable { streams -> streamDAO.storeStreams(streams) }
 

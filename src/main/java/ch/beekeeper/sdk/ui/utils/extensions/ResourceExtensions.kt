@@ -51,6 +51,9 @@ fun Fragment.drawable(@DrawableRes drawableRes: Int) = drawable(context!!, drawa
 
 fun View.drawable(@DrawableRes drawableRes: Int) = drawable(context, drawableRes)
 
+@JvmName("drawableOf")
+fun Context.drawable(@DrawableRes drawableRes: Int) = drawable(this, drawableRes)
+
 /**
  * Throws instead of returning null when the drawable cannot be loaded.
  */

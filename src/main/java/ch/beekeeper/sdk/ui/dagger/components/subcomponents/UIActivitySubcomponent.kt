@@ -1,5 +1,6 @@
 package ch.beekeeper.sdk.ui.dagger.components.subcomponents
 
+import ch.beekeeper.sdk.ui.activities.PollEditorActivity
 import ch.beekeeper.sdk.ui.dagger.scopes.UIActivityScope
 import dagger.Subcomponent
 
@@ -9,4 +10,6 @@ import dagger.Subcomponent
  */
 @UIActivityScope
 @Subcomponent
-interface UIActivitySubcomponent
+interface UIActivitySubcomponent {
+    fun inject(activity: PollEditorActivity)
+}

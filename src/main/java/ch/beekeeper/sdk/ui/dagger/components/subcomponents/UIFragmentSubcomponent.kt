@@ -3,6 +3,7 @@ package ch.beekeeper.sdk.ui.dagger.components.subcomponents
 import ch.beekeeper.sdk.ui.dagger.scopes.UIFragmentScope
 import ch.beekeeper.sdk.ui.fragments.ConnectivityFragment
 import ch.beekeeper.sdk.ui.fragments.LoadingContentFragment
+import ch.beekeeper.sdk.ui.fragments.MovePostStreamSelectorFragment
 import dagger.Subcomponent
 
 /**
@@ -14,4 +15,5 @@ import dagger.Subcomponent
 interface UIFragmentSubcomponent {
     fun inject(fragment: ConnectivityFragment)
     fun inject(fragment: LoadingContentFragment)
+    fun inject(fragment: MovePostStreamSelectorFragment)
 }

@@ -7,8 +7,7 @@ import io.reactivex.Single
 import javax.inject.Inject
 
 /**
- * The details screen shows the stored stream and fetches it once it is opened, waiting for a
- * connection when offline.
+ * Emits once when the stored stream is missing or stale, waiting for a connection when offline.
  */
 class UpdateStreamIfNeededUseCase @Inject constructor(
     private val streamRepository: StreamRepository,
@@ -17,5 +16,5 @@ class UpdateStreamIfNeededUseCase @Inject constructor(
 
     data class Params(val streamId: Int)
 
-    override fun shouldUpdate(params: Params): Single<Boolean> = Single.just(true)
+    override fun shouldUpdate(params: Params): Single<Boolean> = streamRepository.shouldUpdateStream(params.streamId)
 }

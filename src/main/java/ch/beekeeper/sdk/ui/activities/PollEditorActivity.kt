@@ -63,7 +63,7 @@ class PollEditorActivity : BaseActivity() {
         listView.addItemDecoration(SimpleDividerItemDecoration(context.drawable(R.drawable.poll_divider)))
         listView.descendantFocusability = ViewGroup.FOCUS_AFTER_DESCENDANTS
         setupAdapterDataObserver()
-        adapter.setOnFocusChangeListener { _, _ -> showDuplicateWarningIfNecessary() }
+        adapter.onFocusChangeListener = { _, _ -> showDuplicateWarningIfNecessary() }
     }
 
     /**

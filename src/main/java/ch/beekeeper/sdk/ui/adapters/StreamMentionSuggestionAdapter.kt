@@ -43,8 +43,8 @@ class StreamMentionSuggestionAdapter constructor(
             .from(context)
             .inflate(R.layout.user_suggestion_item, parent, false)
         val suggestion = getItem(position)
-        val displayNameCtv = item.findViewById<TextView>(R.id.display_name)
-        val displayNameExtensionCtv = item.findViewById<TextView>(R.id.display_name_extension)
+        val displayNameCtv = item.findViewById<TextView>(R.id.display_name)!!
+        val displayNameExtensionCtv = item.findViewById<TextView>(R.id.display_name_extension)!!
         displayNameCtv.text = suggestion.value
         displayNameExtensionCtv.text = suggestion.extension
 
