@@ -103,7 +103,7 @@ class FeatureFlags @Inject constructor(private val preferences: UserPreferences)
         return get("chat_creation", defaultValue = true)
     }
 
-    fun isInlineTranslationEnabled() = get("inline_translations")
+    val isInlineTranslationEnabled get() = get("inline_translations")
 
     fun isMovePostBetweenStreamsEnabled(): Boolean {
         return get("move_post_between_streams", defaultValue = true)

@@ -9,7 +9,7 @@ import ch.beekeeper.sdk.core.domains.streams.dbmodels.CommentTranslation
 import ch.beekeeper.sdk.core.domains.streams.dbmodels.PostTranslation
 import ch.beekeeper.sdk.core.utils.LanguageUtils
 
-internal class TranslationController(context: Context) : BaseController(context) {
+class TranslationController(context: Context) : BaseController(context) {
 
     /**
      * Read once when the controller is built; a language change afterwards is not picked up by

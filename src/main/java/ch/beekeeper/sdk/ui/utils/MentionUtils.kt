@@ -1,5 +1,12 @@
 package ch.beekeeper.sdk.ui.utils
 
+import android.text.SpannableStringBuilder
+import android.text.Spanned
+import android.text.style.ForegroundColorSpan
+import android.text.style.URLSpan
+import androidx.annotation.ColorInt
+import ch.beekeeper.sdk.core.domains.streams.dbmodels.StreamMention
+
 /**
  * Mentions as the user types them: a query starts with [MENTION_TRIGGER] at the start of the text
  * or after whitespace and runs to the next whitespace; the caret must be inside it.
@@ -36,4 +43,24 @@ object MentionUtils {
      */
     fun getMentionQuery(text: CharSequence, selection: Int): String? =
         getMentionQueryStart(text, selection)?.let { text.subSequence(it + 1, selection).toString() }
+
+    /**
+     * A post's or comment's text with each mention, written as [MENTION_TRIGGER] and the mentioned
+     * user's key, shown as the user's name in the link colour, linking to the profile.
+     */
+    fun applyStreamMentions(text: String, mentions: List<StreamMention>, @ColorInt linkColor: Int): CharSequence {
+        val builder = SpannableStringBuilder(text)
+        mentions.forEach { mention ->
+            val rawMention = "$MENTION_TRIGGER${mention.key}"
+            var start = builder.indexOf(rawMention)
+            while (start >= 0) {
+                val end = start + mention.detail.length
+                builder.replace(start, start + rawMention.length, mention.detail)
+                builder.setSpan(URLSpan(mention.url), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+                builder.setSpan(ForegroundColorSpan(linkColor), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+                start = builder.indexOf(rawMention, end)
+            }
+        }
+        return builder
+    }
 }

@@ -2,6 +2,7 @@ package ch.beekeeper.sdk.ui.dagger.components
 
 import ch.beekeeper.sdk.core.dagger.components.CoreComponent
 import ch.beekeeper.sdk.ui.adapters.BaseMentionSuggestionAdapter
+import ch.beekeeper.sdk.ui.adapters.CommentAdapter
 import ch.beekeeper.sdk.ui.adapters.streamselection.StreamSelectionAdapter
 import ch.beekeeper.sdk.ui.controllers.BaseController
 import ch.beekeeper.sdk.ui.controllers.CommentController
@@ -40,6 +41,7 @@ import dagger.Component
 @Component(dependencies = [CoreComponent::class])
 interface UIComponent {
     fun inject(baseMentionSuggestionAdapter: BaseMentionSuggestionAdapter)
+    fun inject(commentAdapter: CommentAdapter)
     fun inject(streamSelectionAdapter: StreamSelectionAdapter)
 
     fun inject(baseController: BaseController)

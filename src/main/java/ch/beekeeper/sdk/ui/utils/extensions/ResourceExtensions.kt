@@ -26,6 +26,9 @@ fun Fragment.color(@ColorRes colorRes: Int) = color(context!!, colorRes)
 @ColorInt
 fun View.color(@ColorRes colorRes: Int) = color(context, colorRes)
 
+@JvmName("colorOf")
+fun Context.color(@ColorRes colorRes: Int) = color(this, colorRes)
+
 @ColorInt
 fun color(context: Context, @ColorRes colorRes: Int): Int {
     return ContextCompat.getColor(context, colorRes)

@@ -66,7 +66,7 @@ class CoreClientTest {
             .blockingAwait()
 
         val flags = component.featureFlags()
-        assertTrue(flags.isInlineTranslationEnabled())
+        assertTrue(flags.isInlineTranslationEnabled)
         assertFalse(flags.shouldShowEmployeeBadge())
         val xmpp = component.configRepository().getXMPPConfig().test()
         shadowOf(getMainLooper()).idle()

@@ -50,7 +50,7 @@ import javax.inject.Inject
 
 import kotterknife.bindView
 
-internal class CommentAdapter(
+class CommentAdapter(
     private val context: Context,
     private val translationController: TranslationController,
     private val glide: RequestManager
