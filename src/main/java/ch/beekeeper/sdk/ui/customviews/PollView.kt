@@ -56,11 +56,11 @@ class PollView @JvmOverloads constructor(
             else -> LayoutInflater.from(context).inflate(R.layout.poll_voted, this, false).also { addView(it) }
         }
 
-        view.findViewById<TextView>(R.id.beekeeper_option_text).text = option.text
-        view.findViewById<TextView>(R.id.beekeeper_option_votes_count).text =
+        view.findViewById<TextView>(R.id.beekeeper_option_text)!!.text = option.text
+        view.findViewById<TextView>(R.id.beekeeper_option_votes_count)!!.text =
             QuantityStrings.get(context, R.plurals.label_votes, option.voteCount)
 
-        val ratioView = view.findViewById<RatioView>(R.id.beekeeper_option_votes_bar)
+        val ratioView = view.findViewById<RatioView>(R.id.beekeeper_option_votes_bar)!!
         // The previous ratio is kept in the bar's tag and only reused when the same option id
         // occupies this row, so the bar animates from its old value instead of from zero.
         val initialRatio = when {
