@@ -173,6 +173,10 @@ public class RealmQuery<E> {
     }
 
     /** Nulls first when ascending; strings ignore case first, then upper case before lower. */
+    public RealmQuery<E> sort(String fieldName1, Sort sortOrder1, String fieldName2, Sort sortOrder2) {
+        return sort(new String[] {fieldName1, fieldName2}, new Sort[] {sortOrder1, sortOrder2});
+    }
+
     public RealmQuery<E> sort(String[] fieldNames, Sort[] sortOrders) {
         if (fieldNames.length == 0 || fieldNames.length != sortOrders.length) {
             throw new IllegalArgumentException("sort needs one order for each field");

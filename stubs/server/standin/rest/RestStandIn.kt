@@ -183,6 +183,7 @@ class RestStandIn(private val port: Int = 0, xmppPort: Int = 0) : Closeable {
                 r.on("GET", "artifacts/*") -> artifact(r.arg())
                 r.on("GET", "navigation_extensions") -> navigationExtensions()
                 r.on("GET", "prompts") -> prompts()
+                segments.first() == "chats" -> groupChats(v, method, segments.drop(1), query, body)
 
                 else -> throw ApiError(404, "no endpoint $method /api/2/${segments.joinToString("/")}")
             }

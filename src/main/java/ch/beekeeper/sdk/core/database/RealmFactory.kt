@@ -1,6 +1,7 @@
 package ch.beekeeper.sdk.core.database
 
 import android.content.Context
+import ch.beekeeper.features.chat.data.ChatsRealmModule
 import ch.beekeeper.sdk.core.utils.extensions.logException
 import io.realm.Realm
 import io.realm.RealmConfiguration
@@ -39,7 +40,7 @@ class RealmFactory @Inject constructor(context: Context) {
                 RealmConfiguration.Builder()
                     .name(realmType.fileName)
                     .schemaVersion(SCHEMA_VERSION)
-                    .modules(BeekeeperCoreRealmModule())
+                    .modules(BeekeeperCoreRealmModule(), ChatsRealmModule())
                     .deleteRealmIfMigrationNeeded()
                     .run { if (realmType.inMemory) inMemory() else this }
                     .build()

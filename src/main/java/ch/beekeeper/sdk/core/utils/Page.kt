@@ -6,7 +6,7 @@ package ch.beekeeper.sdk.core.utils
 data class Page<T>(
     val items: List<T>,
     val isMoreAvailable: Boolean? = null,
-) {
+) : List<T> by items {
     val hasMore: Boolean?
         get() = isMoreAvailable
 }

@@ -5,7 +5,7 @@ import java.util.Date
 /**
  * A null mutedUntil means no mute deadline is set.
  */
-internal data class ChatState(
+data class ChatState(
     val archived: Boolean,
     val mutedUntil: Date?,
     val read: Boolean

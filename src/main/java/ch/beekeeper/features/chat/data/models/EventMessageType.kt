@@ -3,7 +3,7 @@ package ch.beekeeper.features.chat.data.models
 /**
  * type holds the wire string matched exactly and case-sensitively by parse.
  */
-internal enum class EventMessageType(val type: String) {
+enum class EventMessageType(val type: String) {
     CHAT_CREATED("chat-created"),
     MEMBERS_ADDED("members-added"),
     MEMBER_REMOVED("member-removed"),

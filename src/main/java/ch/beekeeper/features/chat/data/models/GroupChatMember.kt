@@ -1,6 +1,6 @@
 package ch.beekeeper.features.chat.data.models
 
-internal data class GroupChatMember(
+data class GroupChatMember(
     val userId: String,
     val groupChatId: String,
     val role: Role

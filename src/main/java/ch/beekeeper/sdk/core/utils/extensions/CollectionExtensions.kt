@@ -16,3 +16,5 @@ inline fun <T> List<T>.forEachWithPrevAndNext(action: (previous: T?, current: T,
 }
 
 fun Iterable<*>.toStrings(): List<String> = map { it.toString() }
+
+fun <T : Collection<*>> T.takeUnlessEmpty(): T? = takeIf { it.isNotEmpty() }

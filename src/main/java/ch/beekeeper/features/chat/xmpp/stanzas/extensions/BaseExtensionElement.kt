@@ -9,9 +9,13 @@ import org.jivesoftware.smack.packet.XmlEnvironment
  * This basically saves us to write the *.toXML(...)* implementation for all extension elements.
  */
 abstract class BaseExtensionElement(
-    val elementNameValue: String,
-    val namespaceValue: String
+    element: String,
+    namespace: String
 ) : ExtensionElement {
+
+    val elementNameValue: String = element
+
+    val namespaceValue: String = namespace
 
     override fun getElementName(): String = elementNameValue
 

@@ -1,0 +1,13 @@
+package ch.beekeeper.features.chat.data.models
+
+/**
+ * Where an outgoing message stands; order is the stored number.
+ */
+enum class OutgoingChatMessageStatus(val order: Int) {
+    PENDING(0),
+    FAILED(1);
+
+    companion object {
+        fun parse(order: Int): OutgoingChatMessageStatus = values().firstOrNull { it.order == order } ?: PENDING
+    }
+}

@@ -1,0 +1,37 @@
+package ch.beekeeper.features.chat.extensions;
+
+import org.jivesoftware.smack.filter.StanzaFilter;
+import org.jivesoftware.smack.packet.Stanza;
+import org.jivesoftware.smack.util.Predicate;
+
+/**
+ * Stateless stanza filter shared through INSTANCE; the private constructor means no other instance
+ * is ever created.
+ */
+public final class SmackExtensionsStanzaFilter implements StanzaFilter {
+    public static final SmackExtensionsStanzaFilter INSTANCE = new SmackExtensionsStanzaFilter();
+
+    private SmackExtensionsStanzaFilter() {
+    }
+
+    /**
+     * The accept decision is delegated to a function in SmackExtensionsKt.
+     */
+    @Override // org.jivesoftware.smack.filter.StanzaFilter
+    public final boolean accept(Stanza stanza) {
+        return SmackExtensionsKt._lambda$ngWiVbr_AQHbYQEu9myUSggI_r8(stanza);
+    }
+
+    /**
+     * asPredicate and test forward to the default implementations that StanzaFilter provides.
+     */
+    @Override // org.jivesoftware.smack.filter.StanzaFilter
+    public Predicate asPredicate(Class c) {
+        return StanzaFilter.super.asPredicate(c);
+    }
+
+    @Override // org.jivesoftware.smack.filter.StanzaFilter
+    public boolean test(Stanza stanza) {
+        return StanzaFilter.super.test(stanza);
+    }
+}

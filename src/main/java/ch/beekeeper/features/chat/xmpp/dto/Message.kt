@@ -1,0 +1,22 @@
+package ch.beekeeper.features.chat.xmpp.dto
+
+import ch.beekeeper.features.chat.xmpp.stanzas.extensions.FileAttachment
+import java.util.Date
+
+/**
+ * A chat message as received or fetched over XMPP. groupChat is the room's JID for group messages;
+ * queryId is the stanza's own id (the client's id for its own messages).
+ */
+data class Message(
+    val stanzaId: String,
+    val queryId: String? = null,
+    val groupChat: JID? = null,
+    val body: String = "",
+    val fileAttachment: FileAttachment? = null,
+    val eventMessage: EventMessage? = null,
+    val sender: JID? = null,
+    val recipient: JID? = null,
+    val created: Date = Date(),
+    val receiptState: MessageReceiptState? = null,
+    val hasInboxSnippetFlag: Boolean = false,
+)

@@ -1,0 +1,17 @@
+package ch.beekeeper.features.chat.xmpp.stanzas.iqs
+
+import org.jivesoftware.smack.packet.IQ
+import java.util.Date
+
+/**
+ * The inbox state of a conversation: archived, muted until (null: not muted) and read.
+ */
+class InboxConversationStateIQResult(
+    val isArchived: Boolean,
+    val mutedUntil: Date?,
+    val isRead: Boolean,
+) : IQ(InboxConversationIQ.ELEMENT, InboxConversationIQ.NAMESPACE) {
+
+    override fun getIQChildElementBuilder(xml: IQChildElementXmlStringBuilder): IQChildElementXmlStringBuilder =
+        xml.apply { setEmptyElement() }
+}
