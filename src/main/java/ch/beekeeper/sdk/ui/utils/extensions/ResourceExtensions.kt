@@ -26,6 +26,9 @@ fun Fragment.color(@ColorRes colorRes: Int) = color(context!!, colorRes)
 @ColorInt
 fun View.color(@ColorRes colorRes: Int) = color(context, colorRes)
 
+@JvmName("colorOf")
+fun Context.color(@ColorRes colorRes: Int) = color(this, colorRes)
+
 @ColorInt
 fun color(context: Context, @ColorRes colorRes: Int): Int {
     return ContextCompat.getColor(context, colorRes)
@@ -50,6 +53,9 @@ fun dimen(context: Context, @DimenRes dimenRes: Int) =
 fun Fragment.drawable(@DrawableRes drawableRes: Int) = drawable(context!!, drawableRes)
 
 fun View.drawable(@DrawableRes drawableRes: Int) = drawable(context, drawableRes)
+
+@JvmName("drawableOf")
+fun Context.drawable(@DrawableRes drawableRes: Int) = drawable(this, drawableRes)
 
 /**
  * Throws instead of returning null when the drawable cannot be loaded.
