@@ -74,6 +74,8 @@ interface UIComponent {
 
     fun inject(dataLoader: DataLoader)
 
+    fun inject(fileDownloadUtils: ch.beekeeper.sdk.ui.utils.FileDownloadUtils)
+
     fun getUiActivitySubcomponent(): UIActivitySubcomponent
     fun getUiFragmentSubcomponent(): UIFragmentSubcomponent
     fun getUiServiceSubcomponent(): UIServiceSubcomponent

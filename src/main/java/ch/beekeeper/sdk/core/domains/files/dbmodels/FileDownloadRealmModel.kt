@@ -20,6 +20,9 @@ open class FileDownloadRealmModel(
     constructor(uri: Uri, downloadManagerId: Long, fileName: String, mimeType: String?, tag: String?) :
         this(uri.toString(), fileName, downloadManagerId, mimeType, tag)
 
+    constructor(uri: Uri, fileName: String, downloadManagerId: Long, mimeType: String?) :
+        this(uri.toString(), fileName, downloadManagerId, mimeType)
+
     /**
      * The FileDownloadState index; queries filter on it.
      */
