@@ -5,6 +5,7 @@ import android.media.AudioAttributes
 import android.media.MediaPlayer
 import android.net.Uri
 import ch.beekeeper.sdk.core.utils.extensions.logWarn
+import ch.beekeeper.sdk.ui.utils.audio.AudioPlayer.Event
 import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
 import io.reactivex.subjects.PublishSubject
@@ -49,7 +50,7 @@ class AudioPlayerImpl @Inject constructor(
     init {
         mediaPlayer.setOnCompletionListener {
             executeWithCurrentUri { currentUri ->
-                eventsSubject.onNext(Event.PlaybackCompleted(currentUri))
+                eventsSubject.onNext(Event.PlaybackComplete(currentUri))
             }
             // Pausing after completion stops the ticker; since the player is no longer playing, no
             // PlaybackPaused event follows.
@@ -70,7 +71,7 @@ class AudioPlayerImpl @Inject constructor(
             isLoading = false
             logWarn("Failed to play audio file ($what, $extra)")
             executeWithCurrentUri { currentUri ->
-                eventsSubject.onNext(Event.AudioLoadingFailed(currentUri))
+                eventsSubject.onNext(Event.AudioLoadFailed(currentUri))
             }
             // Returning true marks the error as handled, so MediaPlayer does not also fire the
             // completion listener.
