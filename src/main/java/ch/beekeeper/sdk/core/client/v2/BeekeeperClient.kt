@@ -5,6 +5,7 @@ import android.content.Context
 import ch.beekeeper.sdk.core.client.v2.interceptors.APIAuthenticationInterceptor
 import ch.beekeeper.sdk.core.client.v2.services.CommentService
 import ch.beekeeper.sdk.core.client.v2.services.ConfigService
+import ch.beekeeper.sdk.core.client.v2.services.ConversationService
 import ch.beekeeper.sdk.core.client.v2.services.DeviceService
 import ch.beekeeper.sdk.core.client.v2.services.FileService
 import ch.beekeeper.sdk.core.client.v2.services.MessageService
@@ -61,6 +62,8 @@ class BeekeeperClient @Inject constructor(context: Context) {
     internal val pushNotifications: DeviceService by lazy { getService(DeviceService::class.java) }
 
     internal val messages: MessageService by lazy { getService(MessageService::class.java) }
+
+    internal val conversations: ConversationService by lazy { getService(ConversationService::class.java) }
 
     fun <T> getService(serviceClass: Class<T>): T = retrofit.create(serviceClass)
 

@@ -3,6 +3,7 @@ package ch.beekeeper.sdk.ui.dagger.components
 import ch.beekeeper.sdk.core.dagger.components.CoreComponent
 import ch.beekeeper.sdk.ui.adapters.BaseMentionSuggestionAdapter
 import ch.beekeeper.sdk.ui.controllers.BaseController
+import ch.beekeeper.sdk.ui.controllers.ConversationController
 import ch.beekeeper.sdk.ui.customviews.AvatarToolbar
 import ch.beekeeper.sdk.ui.customviews.AvatarView
 import ch.beekeeper.sdk.ui.customviews.BaseMentionEditText
@@ -37,6 +38,7 @@ interface UIComponent {
     fun inject(baseMentionSuggestionAdapter: BaseMentionSuggestionAdapter)
 
     fun inject(baseController: BaseController)
+    fun inject(conversationController: ConversationController)
 
     fun inject(avatarToolbar: AvatarToolbar)
     fun inject(avatarView: AvatarView)

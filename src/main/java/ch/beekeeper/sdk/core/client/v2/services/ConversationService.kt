@@ -1,0 +1,42 @@
+package ch.beekeeper.sdk.core.client.v2.services
+
+import ch.beekeeper.sdk.core.client.v2.dto.AddConversationMember
+import ch.beekeeper.sdk.core.client.v2.dto.CreateConversation
+import ch.beekeeper.sdk.core.client.v2.dto.UpdateConversation
+import ch.beekeeper.sdk.core.domains.legacy_chats.dbmodels.Conversation
+import ch.beekeeper.sdk.core.domains.legacy_chats.dbmodels.ConversationMember
+
+import retrofit2.Call
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.PUT
+import retrofit2.http.Path
+
+/**
+ * The legacy conversations, each as the signed-in user sees it.
+ */
+internal interface ConversationService {
+
+    @GET("conversations/{$PATH_CONVERSATION_ID}")
+    fun getConversation(@Path(PATH_CONVERSATION_ID) conversationId: Int): Call<Conversation>
+
+    @POST("conversations")
+    fun createConversation(@Body conversation: CreateConversation): Call<Conversation>
+
+    @PUT("conversations/{$PATH_CONVERSATION_ID}")
+    fun updateConversation(
+        @Path(PATH_CONVERSATION_ID) conversationId: Int,
+        @Body update: UpdateConversation,
+    ): Call<Conversation>
+
+    @POST("conversations/{$PATH_CONVERSATION_ID}/members")
+    fun addMember(
+        @Path(PATH_CONVERSATION_ID) conversationId: Int,
+        @Body member: AddConversationMember,
+    ): Call<ConversationMember>
+
+    private companion object {
+        const val PATH_CONVERSATION_ID = "conversationId"
+    }
+}

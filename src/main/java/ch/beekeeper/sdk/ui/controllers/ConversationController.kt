@@ -1,0 +1,177 @@
+package ch.beekeeper.sdk.ui.controllers
+
+import android.content.Context
+
+import ch.beekeeper.sdk.core.analytics.domains.LegacyChatAnalytics
+import ch.beekeeper.sdk.core.client.v2.dto.AddConversationMember
+import ch.beekeeper.sdk.core.client.v2.dto.CreateConversation
+import ch.beekeeper.sdk.core.client.v2.dto.UpdateConversation
+import ch.beekeeper.sdk.core.data.RealmResultsSingleItemData
+import ch.beekeeper.sdk.core.data.SingleItemData
+import ch.beekeeper.sdk.core.database.RealmType
+import ch.beekeeper.sdk.core.database.Repository
+import ch.beekeeper.sdk.core.database.transactions.CreateOrUpdateTransaction
+import ch.beekeeper.sdk.core.domains.legacy_chats.dbmodels.Conversation
+import ch.beekeeper.sdk.core.domains.legacy_chats.dbmodels.Message
+import ch.beekeeper.sdk.core.domains.legacy_chats.dbmodels.PendingMessage
+import ch.beekeeper.sdk.ui.utils.extensions.provideUIComponent
+
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.Single
+import io.realm.RealmObject
+
+import java.time.Instant
+import java.time.temporal.ChronoUnit
+
+import javax.inject.Inject
+
+import ly.iterative.itly.ChatArchived
+
+/**
+ * The legacy conversations: one conversation, its folder, mute and read state, new 1:1 and group
+ * conversations and their members. What the server answers is stored, so the screens follow it.
+ */
+class ConversationController(context: Context) : BaseController(context) {
+
+    @Inject
+    lateinit var chatAnalytics: LegacyChatAnalytics
+
+    init {
+        context.provideUIComponent().inject(this)
+    }
+
+    /**
+     * The stored conversation; its update fetches it, and with [markAsRead] (opened at its newest
+     * messages) also marks it read when it is unread.
+     */
+    fun getConversation(conversationId: Int, markAsRead: Boolean = false): SingleItemData<Conversation> {
+        val query = persistedRealm.where(Conversation::class.java).equalTo(Conversation.FIELD_ID, conversationId)
+        return RealmResultsSingleItemData(query).apply {
+            updater = {
+                call(client.conversations.getConversation(conversationId)).flatMap { conversation ->
+                    if (markAsRead && conversation.isUnread) {
+                        call(client.conversations.updateConversation(conversationId, UpdateConversation(isUnread = false)))
+                    } else {
+                        Single.just(conversation)
+                    }
+                }.flatMapCompletable { store(it) }
+            }
+        }
+    }
+
+    /**
+     * Updates only while connected and while [condition] holds.
+     */
+    fun shouldUpdate(data: SingleItemData<*>, condition: () -> Boolean): Single<Boolean> =
+        shouldUpdate(data).map { it && condition() }
+
+    /**
+     * Drops the conversation's messages that the in-memory realm holds back until their gap is
+     * fetched; opening the conversation fetches its newest page instead.
+     */
+    fun invalidateConversationInCache(conversationId: Int): Completable =
+        realmTransactionHandler.commit(RealmType.TEMPORARY) { realm ->
+            Repository.getMessages(realm, conversationId).findAll().deleteAllFromRealm()
+        }
+
+    /**
+     * The id of the 1:1 conversation with the user; when none is stored and [createIfMissing], the
+     * server gives the existing one or starts it.
+     */
+    fun getConversationIdForUser(usernameOrUserId: String, createIfMissing: Boolean): Single<Int> {
+        Repository.getConversationByUsernameOrUserId(persistedRealm, usernameOrUserId)?.let {
+            return Single.just(it.id)
+        }
+        if (!createIfMissing) {
+            return Single.error(NoSuchElementException("No conversation with $usernameOrUserId"))
+        }
+        val request = CreateConversation(conversationType = Conversation.TYPE_ONE_ON_ONE, userId = usernameOrUserId)
+        return call(client.conversations.createConversation(request))
+            .flatMap { store(it).toSingleDefault(it.id) }
+            .doOnSuccess { chatAnalytics.trackConversationCreatedWithUser() }
+    }
+
+    fun createGroupConversation(name: String, avatarFileId: Int?, members: List<String>): Single<Int> {
+        val request = CreateConversation(
+            conversationType = Conversation.TYPE_GROUP,
+            name = name,
+            avatar = avatarFileId,
+            members = members,
+        )
+        return call(client.conversations.createConversation(request))
+            .flatMap { store(it).toSingleDefault(it.id) }
+            .doOnSuccess { chatAnalytics.trackConversationCreated(it) }
+    }
+
+    fun addConversationMember(conversationId: Int, userId: String): Completable =
+        call(client.conversations.addMember(conversationId, AddConversationMember(userId)))
+            .flatMapCompletable { store(it) }
+            .doOnComplete { chatAnalytics.trackChatMemberAdded(conversationId) }
+
+    fun archive(conversationId: Int, archive: Boolean, triggeredFrom: ChatArchived.TriggeredFrom): Completable =
+        update(conversationId, UpdateConversation(folder = folder(archive)))
+            .doOnComplete {
+                val conversation = Repository.getConversationById(persistedRealm, conversationId)
+                if (archive) {
+                    chatAnalytics.trackConversationArchived(conversation, triggeredFrom)
+                } else {
+                    chatAnalytics.trackConversationUnarchived(conversation)
+                }
+            }
+
+    fun archiveAll(conversationIds: List<Int>, archive: Boolean): Completable =
+        updateAll(conversationIds, UpdateConversation(folder = folder(archive)))
+            .doOnComplete {
+                if (archive) {
+                    chatAnalytics.trackConversationsArchived(conversationIds.size, ChatArchived.TriggeredFrom.INBOX)
+                } else {
+                    chatAnalytics.trackConversationsUnarchived(conversationIds.size)
+                }
+            }
+
+    /**
+     * Mutes the conversations for the given hours, or unmutes them when [hours] is null.
+     */
+    fun mute(conversationIds: List<Int>, hours: Long?): Completable {
+        val update = if (hours == null) {
+            UpdateConversation(muted = false)
+        } else {
+            UpdateConversation(muted = true, mutedUntil = Instant.now().plus(hours, ChronoUnit.HOURS).toString())
+        }
+        return updateAll(conversationIds, update).doOnComplete {
+            conversationIds.forEach {
+                if (hours == null) chatAnalytics.trackConversationUnmuted(it) else chatAnalytics.trackConversationMuted(it, hours)
+            }
+        }
+    }
+
+    fun markAllAsReadOrUnread(conversationIds: List<Int>, unread: Boolean): Completable =
+        updateAll(conversationIds, UpdateConversation(isUnread = unread))
+            .doOnComplete { if (!unread) chatAnalytics.trackConversationsMarkedAsRead(conversationIds.size) }
+
+    /**
+     * Mends the pending messages that an ended app left behind: one whose message the server
+     * already stored is removed, one caught while sending is retried.
+     */
+    fun fixSentMessages(): Completable = realmTransactionHandler.commit { realm ->
+        realm.where(PendingMessage::class.java).findAll().toList().forEach { pending ->
+            val sent = realm.where(Message::class.java).equalTo("uuid", pending.uuid).findFirst() != null
+            when {
+                sent -> pending.deleteFromRealm()
+                pending.status == PendingMessage.STATUS_UPLOADING_MESSAGE -> pending.status = PendingMessage.STATUS_FAILED
+            }
+        }
+    }
+
+    private fun folder(archive: Boolean) = if (archive) Conversation.FOLDER_ARCHIVE else Conversation.FOLDER_INBOX
+
+    private fun update(conversationId: Int, update: UpdateConversation): Completable =
+        call(client.conversations.updateConversation(conversationId, update)).flatMapCompletable { store(it) }
+
+    private fun updateAll(conversationIds: List<Int>, update: UpdateConversation): Completable =
+        Observable.fromIterable(conversationIds).concatMapCompletable { update(it, update) }
+
+    private fun <T : RealmObject> store(item: T): Completable =
+        realmTransactionHandler.commit(CreateOrUpdateTransaction(item))
+}
