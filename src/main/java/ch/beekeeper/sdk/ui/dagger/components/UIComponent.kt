@@ -2,6 +2,7 @@ package ch.beekeeper.sdk.ui.dagger.components
 
 import ch.beekeeper.sdk.core.dagger.components.CoreComponent
 import ch.beekeeper.sdk.ui.adapters.BaseMentionSuggestionAdapter
+import ch.beekeeper.sdk.ui.addons.inputoptions.InputOptionsSelectAdapter
 import ch.beekeeper.sdk.ui.controllers.BaseController
 import ch.beekeeper.sdk.ui.controllers.ConversationController
 import ch.beekeeper.sdk.ui.customviews.AvatarToolbar
@@ -11,6 +12,7 @@ import ch.beekeeper.sdk.ui.customviews.CircularButton
 import ch.beekeeper.sdk.ui.customviews.GlideImageView
 import ch.beekeeper.sdk.ui.customviews.IconButton
 import ch.beekeeper.sdk.ui.customviews.Illustration
+import ch.beekeeper.sdk.ui.customviews.InputOptionsButton
 import ch.beekeeper.sdk.ui.customviews.LoadingButton
 import ch.beekeeper.sdk.ui.customviews.MaterialInputView
 import ch.beekeeper.sdk.ui.customviews.SwitchIconButton
@@ -22,6 +24,9 @@ import ch.beekeeper.sdk.ui.customviews.ThemedSmoothProgressBar
 import ch.beekeeper.sdk.ui.customviews.ThemedSwitch
 import ch.beekeeper.sdk.ui.customviews.ThemedTabView
 import ch.beekeeper.sdk.ui.customviews.TruncatingTextView
+import ch.beekeeper.sdk.ui.customviews.TypingNotificationsView
+import ch.beekeeper.sdk.ui.customviews.VoiceRecordingPlayButton
+import ch.beekeeper.sdk.ui.customviews.VoiceRecordingView
 import ch.beekeeper.sdk.ui.dagger.components.subcomponents.UIActivitySubcomponent
 import ch.beekeeper.sdk.ui.dagger.components.subcomponents.UIFragmentSubcomponent
 import ch.beekeeper.sdk.ui.dagger.scopes.UIScope
@@ -36,6 +41,7 @@ import dagger.Component
 @Component(dependencies = [CoreComponent::class])
 interface UIComponent {
     fun inject(baseMentionSuggestionAdapter: BaseMentionSuggestionAdapter)
+    fun inject(inputOptionsSelectAdapter: InputOptionsSelectAdapter)
 
     fun inject(baseController: BaseController)
     fun inject(conversationController: ConversationController)
@@ -47,6 +53,7 @@ interface UIComponent {
     fun inject(glideImageView: GlideImageView)
     fun inject(iconButton: IconButton)
     fun inject(illustration: Illustration)
+    fun inject(inputOptionsButton: InputOptionsButton)
     fun inject(loadingButton: LoadingButton)
     fun inject(materialInputView: MaterialInputView)
     fun inject(switchIconButton: SwitchIconButton)
@@ -58,6 +65,9 @@ interface UIComponent {
     fun inject(themedSwitch: ThemedSwitch)
     fun inject(themedTabView: ThemedTabView)
     fun inject(truncatingTextView: TruncatingTextView)
+    fun inject(typingNotificationsView: TypingNotificationsView)
+    fun inject(voiceRecordingPlayButton: VoiceRecordingPlayButton)
+    fun inject(voiceRecordingView: VoiceRecordingView)
 
     fun inject(dataLoader: DataLoader)
 

@@ -41,6 +41,9 @@ val View.isOnScreen: Boolean
 fun ViewGroup.setContentView(@LayoutRes layout: Int): View =
     LayoutInflater.from(context).inflate(layout, this, true)
 
+@JvmName("setContentViewOf")
+fun setContentView(viewGroup: ViewGroup, @LayoutRes layout: Int): View = viewGroup.setContentView(layout)
+
 fun View.hideSoftKeyboard() {
     val inputMethodManager = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
     inputMethodManager.hideSoftInputFromWindow(windowToken, 0)

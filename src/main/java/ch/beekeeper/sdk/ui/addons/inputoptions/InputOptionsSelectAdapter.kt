@@ -93,7 +93,7 @@ class InputOptionsSelectAdapter(
         }
 
         override fun onOptionUpdated() {
-            button.text = option?.prompt ?: ""
+            button.setText(option?.prompt ?: "")
             button.isSelected = isSelected
         }
 

@@ -97,7 +97,7 @@ class VoiceRecordingView(context: Context,
     private fun updateViews() {
         // LOADING shows the pause icon, like PLAYING, so a tap during loading reads as stopping
         // playback.
-        playButton.setPause(state == PlaybackState.PLAYING || state == PlaybackState.LOADING)
+        playButton.isPause = state == PlaybackState.PLAYING || state == PlaybackState.LOADING
         loadingSpinner.setVisible(isLoading)
         // Seeking is blocked while loading and when the medium has no URL, since a seek event
         // needs a URL to parse.
