@@ -151,17 +151,13 @@ class ConversationController(context: Context) : BaseController(context) {
             .doOnComplete { if (!unread) chatAnalytics.trackConversationsMarkedAsRead(conversationIds.size) }
 
     /**
-     * Mends the pending messages that an ended app left behind: one whose message the server
-     * already stored is removed, one caught while sending is retried.
+     * Removes the pending messages that the server already stored (an app ended between sending
+     * and replacing them), so they are neither shown twice nor sent again.
      */
     fun fixSentMessages(): Completable = realmTransactionHandler.commit { realm ->
-        realm.where(PendingMessage::class.java).findAll().toList().forEach { pending ->
-            val sent = realm.where(Message::class.java).equalTo("uuid", pending.uuid).findFirst() != null
-            when {
-                sent -> pending.deleteFromRealm()
-                pending.status == PendingMessage.STATUS_UPLOADING_MESSAGE -> pending.status = PendingMessage.STATUS_FAILED
-            }
-        }
+        realm.where(PendingMessage::class.java).findAll().toList()
+            .filter { realm.where(Message::class.java).equalTo("uuid", it.uuid).findFirst() != null }
+            .forEach { it.deleteFromRealm() }
     }
 
     private fun folder(archive: Boolean) = if (archive) Conversation.FOLDER_ARCHIVE else Conversation.FOLDER_INBOX
