@@ -2,9 +2,14 @@ package ch.beekeeper.sdk.ui.dagger.components
 
 import ch.beekeeper.sdk.core.dagger.components.CoreComponent
 import ch.beekeeper.sdk.ui.adapters.BaseMentionSuggestionAdapter
+import ch.beekeeper.sdk.ui.adapters.CommentAdapter
+import ch.beekeeper.sdk.ui.adapters.streamselection.StreamSelectionAdapter
 import ch.beekeeper.sdk.ui.addons.inputoptions.InputOptionsSelectAdapter
 import ch.beekeeper.sdk.ui.controllers.BaseController
+import ch.beekeeper.sdk.ui.controllers.CommentController
 import ch.beekeeper.sdk.ui.controllers.ConversationController
+import ch.beekeeper.sdk.ui.controllers.PostController
+import ch.beekeeper.sdk.ui.controllers.StreamController
 import ch.beekeeper.sdk.ui.customviews.AvatarToolbar
 import ch.beekeeper.sdk.ui.customviews.AvatarView
 import ch.beekeeper.sdk.ui.customviews.BaseMentionEditText
@@ -30,6 +35,7 @@ import ch.beekeeper.sdk.ui.customviews.VoiceRecordingView
 import ch.beekeeper.sdk.ui.dagger.components.subcomponents.UIActivitySubcomponent
 import ch.beekeeper.sdk.ui.dagger.components.subcomponents.UIFragmentSubcomponent
 import ch.beekeeper.sdk.ui.dagger.scopes.UIScope
+import ch.beekeeper.sdk.ui.services.upload.FileUploadManager
 import ch.beekeeper.sdk.ui.utils.DataLoader
 import dagger.Component
 
@@ -41,10 +47,15 @@ import dagger.Component
 @Component(dependencies = [CoreComponent::class])
 interface UIComponent {
     fun inject(baseMentionSuggestionAdapter: BaseMentionSuggestionAdapter)
+    fun inject(commentAdapter: CommentAdapter)
     fun inject(inputOptionsSelectAdapter: InputOptionsSelectAdapter)
+    fun inject(streamSelectionAdapter: StreamSelectionAdapter)
 
     fun inject(baseController: BaseController)
+    fun inject(commentController: CommentController)
     fun inject(conversationController: ConversationController)
+    fun inject(postController: PostController)
+    fun inject(streamController: StreamController)
 
     fun inject(avatarToolbar: AvatarToolbar)
     fun inject(avatarView: AvatarView)
@@ -68,6 +79,8 @@ interface UIComponent {
     fun inject(typingNotificationsView: TypingNotificationsView)
     fun inject(voiceRecordingPlayButton: VoiceRecordingPlayButton)
     fun inject(voiceRecordingView: VoiceRecordingView)
+
+    fun inject(fileUploadManager: FileUploadManager)
 
     fun inject(dataLoader: DataLoader)
 
