@@ -69,7 +69,7 @@ public class Realm implements Closeable {
         return new RealmSchema(store);
     }
 
-    boolean isClosed() {
+    public boolean isClosed() {
         return closed;
     }
 
