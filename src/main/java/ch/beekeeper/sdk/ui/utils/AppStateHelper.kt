@@ -27,16 +27,16 @@ class AppStateHelper @Inject constructor(
     private val pendoWrapper: PendoWrapper
 ) {
     fun onCredentialsUpdated() {
-        Logging.setTenantDomain(credentials.domainName)
+        Logging.tenantDomain = credentials.domainName
         analytics.setTenantDomain(credentials.domainName)
-        analytics.setTenantPlan(featureFlags.isFreeTrial)
+        analytics.setTenantPlan(featureFlags.isFreeTrial())
         appLockController.updateAnalyticsProperties()
     }
 
     fun onConfigUpdated(clientConfig: ClientConfig) {
         clientConfig.tenant?.let {
-            preferences.tenantConfigJson = Gson().toJson(it)
-            credentials.setTenantFQDN(preferences.getTenantConfig().general.fqdn)
+            preferences.setTenantConfigJson(Gson().toJson(it))
+            credentials.tenantFQDN = preferences.getTenantConfig().general.fqdn
             onCredentialsUpdated()
             colors.update()
             pendoWrapper.update(clientConfig.user, preferences.getTenantConfig())
@@ -46,7 +46,7 @@ class AppStateHelper @Inject constructor(
     }
 
     fun onUserUpdated(user: User) {
-        Logging.setUserId(user.id)
+        Logging.userId = user.id
         preferences.userId = user.id
         analytics.identify(user)
         pendoWrapper.update(user, preferences.getTenantConfig())
