@@ -2,7 +2,9 @@ package ch.beekeeper.sdk.ui.dagger.components
 
 import ch.beekeeper.sdk.core.dagger.components.CoreComponent
 import ch.beekeeper.sdk.ui.adapters.BaseMentionSuggestionAdapter
+import ch.beekeeper.sdk.ui.controllers.AuthController
 import ch.beekeeper.sdk.ui.controllers.BaseController
+import ch.beekeeper.sdk.ui.controllers.ConfigController
 import ch.beekeeper.sdk.ui.customviews.AvatarToolbar
 import ch.beekeeper.sdk.ui.customviews.AvatarView
 import ch.beekeeper.sdk.ui.customviews.BaseMentionEditText
@@ -13,6 +15,7 @@ import ch.beekeeper.sdk.ui.customviews.Illustration
 import ch.beekeeper.sdk.ui.customviews.LoadingButton
 import ch.beekeeper.sdk.ui.customviews.MaterialInputView
 import ch.beekeeper.sdk.ui.customviews.SwitchIconButton
+import ch.beekeeper.sdk.ui.customviews.ThemedCircularProgressBar
 import ch.beekeeper.sdk.ui.customviews.ThemedProgressSpinner
 import ch.beekeeper.sdk.ui.customviews.ThemedSmoothProgressBar
 import ch.beekeeper.sdk.ui.customviews.ThemedSwitch
@@ -52,6 +55,11 @@ interface UIComponent {
     fun inject(truncatingTextView: TruncatingTextView)
 
     fun inject(dataLoader: DataLoader)
+
+    // Sign-in, session and app shell
+    fun inject(configController: ConfigController)
+    fun inject(authController: AuthController)
+    fun inject(themedCircularProgressBar: ThemedCircularProgressBar)
 
     fun getUiActivitySubcomponent(): UIActivitySubcomponent
     fun getUiFragmentSubcomponent(): UIFragmentSubcomponent

@@ -11,7 +11,7 @@ import retrofit2.http.Query
  */
 internal interface SyncService {
     @GET("sync")
-    fun getSync(@Query(QUERY_ARG_AFTER) after: String): Call<Sync>
+    fun getSync(@Query(QUERY_ARG_AFTER) after: String?): Call<Sync>
 
     private companion object {
         const val QUERY_ARG_AFTER = "after"
