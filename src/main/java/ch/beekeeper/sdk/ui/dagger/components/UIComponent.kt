@@ -2,7 +2,9 @@ package ch.beekeeper.sdk.ui.dagger.components
 
 import ch.beekeeper.sdk.core.dagger.components.CoreComponent
 import ch.beekeeper.sdk.ui.adapters.BaseMentionSuggestionAdapter
+import ch.beekeeper.sdk.ui.controllers.AuthController
 import ch.beekeeper.sdk.ui.controllers.BaseController
+import ch.beekeeper.sdk.ui.controllers.ConfigController
 import ch.beekeeper.sdk.ui.customviews.AvatarToolbar
 import ch.beekeeper.sdk.ui.customviews.AvatarView
 import ch.beekeeper.sdk.ui.customviews.BaseMentionEditText
@@ -58,6 +60,10 @@ interface UIComponent {
     fun inject(truncatingTextView: TruncatingTextView)
 
     fun inject(dataLoader: DataLoader)
+
+    // Sign-in, session and app shell
+    fun inject(configController: ConfigController)
+    fun inject(authController: AuthController)
 
     fun getUiActivitySubcomponent(): UIActivitySubcomponent
     fun getUiFragmentSubcomponent(): UIFragmentSubcomponent
