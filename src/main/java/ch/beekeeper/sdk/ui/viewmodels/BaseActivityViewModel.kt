@@ -41,6 +41,8 @@ abstract class BaseActivityViewModel<VS : Any, PVS>(application: Application) : 
         viewStateSubject.onNext(viewStateReducer.reduce(currentViewState, partialViewState))
     }
 
+    protected fun updatePartialViewState(vararg partialViewStates: PVS) = partialViewStates.forEach { updatePartialViewState(it) }
+
     protected fun emitEvent(event: BaseActivityEvent) = eventsSubject.onNext(event)
 
     protected fun sendIntent(intent: Intent) = emitEvent(BaseActivityEvent.ActionIntent(intent))

@@ -12,6 +12,10 @@ class Destroyer : Destroyable {
         return destroyable
     }
 
+    fun own(onDestroy: () -> Unit) {
+        own(object : Destroyable { override fun destroy() = onDestroy() })
+    }
+
     override fun destroy() {
         val toDestroy = synchronized(owned) { owned.toList().also { owned.clear() } }
         toDestroy.forEach { it.destroy() }

@@ -5,6 +5,7 @@ import ch.beekeeper.sdk.ui.adapters.BaseMentionSuggestionAdapter
 import ch.beekeeper.sdk.ui.controllers.AuthController
 import ch.beekeeper.sdk.ui.controllers.BaseController
 import ch.beekeeper.sdk.ui.controllers.ConfigController
+import ch.beekeeper.sdk.ui.controllers.UserController
 import ch.beekeeper.sdk.ui.customviews.AvatarToolbar
 import ch.beekeeper.sdk.ui.customviews.AvatarView
 import ch.beekeeper.sdk.ui.customviews.BaseMentionEditText
@@ -26,6 +27,7 @@ import ch.beekeeper.sdk.ui.customviews.TruncatingTextView
 import ch.beekeeper.sdk.ui.dagger.components.subcomponents.UIActivitySubcomponent
 import ch.beekeeper.sdk.ui.dagger.components.subcomponents.UIFragmentSubcomponent
 import ch.beekeeper.sdk.ui.dagger.scopes.UIScope
+import ch.beekeeper.sdk.ui.pincode.ui.views.KeypadButtonView
 import ch.beekeeper.sdk.ui.utils.DataLoader
 import dagger.Component
 
@@ -64,6 +66,10 @@ interface UIComponent {
     // Sign-in, session and app shell
     fun inject(configController: ConfigController)
     fun inject(authController: AuthController)
+
+    // Profiles, notifications, settings and the app lock
+    fun inject(userController: UserController)
+    fun inject(keypadButtonView: KeypadButtonView)
 
     fun getUiActivitySubcomponent(): UIActivitySubcomponent
     fun getUiFragmentSubcomponent(): UIFragmentSubcomponent

@@ -1,6 +1,7 @@
 package ch.beekeeper.sdk.ui.dagger.components.subcomponents
 
 import ch.beekeeper.sdk.ui.dagger.scopes.UIActivityScope
+import ch.beekeeper.sdk.ui.pincode.ui.activities.EnableBiometricsActivity
 import dagger.Subcomponent
 
 /**
@@ -9,4 +10,6 @@ import dagger.Subcomponent
  */
 @UIActivityScope
 @Subcomponent
-interface UIActivitySubcomponent
+interface UIActivitySubcomponent {
+    fun inject(activity: EnableBiometricsActivity)
+}

@@ -35,7 +35,7 @@ public class UserController @Inject constructor(context: Context) : BaseControll
      */
     public val currentUser: SingleItemData<User>
         get() = object : SingleItemData<User>() {
-            override fun getItem(): User {
+            override fun getItem(): User? {
                 return Repository.getUser(persistedRealm)
             }
         }.apply {

@@ -11,7 +11,7 @@ import android.widget.TableRow
  */
 public class KeypadView(context: Context, attrs: AttributeSet? = null) : TableLayout(context, attrs) {
 
-	public abstract class KeypadViewListener {
+	public interface KeypadViewListener {
 		public open fun onDigitClicked(value: Int) {
 		}
 

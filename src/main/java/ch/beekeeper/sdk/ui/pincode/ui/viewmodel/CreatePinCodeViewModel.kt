@@ -24,7 +24,7 @@ import io.reactivex.schedulers.Schedulers
 import me.sargunvohra.lib.ktunits.milliseconds
 import javax.inject.Inject
 
-class CreatePinCodeViewModel @Inject constructor(
+internal class CreatePinCodeViewModel @Inject constructor(
     application: Application,
     private val appLockController: AppLockController,
     private val configController: ConfigController,
@@ -44,14 +44,14 @@ class CreatePinCodeViewModel @Inject constructor(
      * Read once at construction; later flow state changes do not alter titles, dialogs, back
      * behaviour or analytics for this screen.
      */
-    private val isMandatoryFlowState = appLockController.getFlowState() == FlowState.MANDATORY_CREATE_PIN
+    private val isMandatoryFlowState = appLockController.flowState == FlowState.MANDATORY_CREATE_PIN
     private val config by lazy { configController.getClientConfig() }
     /**
      * Unlike isMandatoryFlowState this is read on every access, so each config change sees the
      * current flow state.
      */
     private val isAppLockDisabled: Boolean
-        get() = appLockController.getFlowState() == FlowState.DISABLED
+        get() = appLockController.flowState == FlowState.DISABLED
 
     private var typedPinCodeValue = ""
     private var retypedPinCodeValue = ""
@@ -217,7 +217,7 @@ class CreatePinCodeViewModel @Inject constructor(
             .subscribeOn(Schedulers.computation())
             .delay(LAYOUT_AUTO_REFRESH_DELAY)
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe { action() }
+            .subscribe { _ -> action() }
             .ownedBy(destroyer)
     }
 
@@ -235,9 +235,9 @@ class CreatePinCodeViewModel @Inject constructor(
 
         if (currentFlowStep == FlowStep.CONFIRMATION) {
             partialViewStates += PartialCreatePinCodeViewState.Dialog(
-                type = DialogType.CONFIRMATION,
-                titleResourceId = getConfirmationDialogTitleId(),
-                confirmationButtonResourceId = R.string.btn_ok
+                dialogType = DialogType.CONFIRMATION,
+                titleId = getConfirmationDialogTitleId(),
+                positiveButtonTextId = R.string.btn_ok
             )
         }
 
@@ -285,10 +285,10 @@ class CreatePinCodeViewModel @Inject constructor(
     }
 
     private fun getExplanationDialog() = Dialog(
-        type = DialogType.INITIAL_SETUP_EXPLANATION,
-        titleResourceId = R.string.title_dialog_pin_code_explanation,
-        messageResourceId = R.string.message_dialog_pin_code_explanation,
-        confirmationButtonResourceId = R.string.btn_got_it
+        dialogType = DialogType.INITIAL_SETUP_EXPLANATION,
+        titleId = R.string.title_dialog_pin_code_explanation,
+        messageId = R.string.message_dialog_pin_code_explanation,
+        positiveButtonTextId = R.string.btn_got_it
     )
 
     private fun trackFlowFinish() {
