@@ -28,6 +28,7 @@ import ch.beekeeper.sdk.ui.dagger.components.subcomponents.UIActivitySubcomponen
 import ch.beekeeper.sdk.ui.dagger.components.subcomponents.UIFragmentSubcomponent
 import ch.beekeeper.sdk.ui.dagger.scopes.UIScope
 import ch.beekeeper.sdk.ui.pincode.ui.views.KeypadButtonView
+import ch.beekeeper.sdk.ui.pushnotifications.PushNotificationStorage
 import ch.beekeeper.sdk.ui.utils.DataLoader
 import dagger.Component
 
@@ -70,6 +71,7 @@ interface UIComponent {
     // Profiles, notifications, settings and the app lock
     fun inject(userController: UserController)
     fun inject(keypadButtonView: KeypadButtonView)
+    fun inject(pushNotificationStorage: PushNotificationStorage)
 
     fun getUiActivitySubcomponent(): UIActivitySubcomponent
     fun getUiFragmentSubcomponent(): UIFragmentSubcomponent

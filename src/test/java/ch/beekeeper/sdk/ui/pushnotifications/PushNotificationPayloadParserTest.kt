@@ -1,0 +1,60 @@
+package ch.beekeeper.sdk.ui.pushnotifications
+
+import android.app.Application
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class PushNotificationPayloadParserTest {
+
+    private val context get() = RuntimeEnvironment.getApplication()
+
+    @Test
+    fun aConversationPayloadIsParsedWithItsSenderImageAttachmentMetricsAndUnreadCounts() {
+        val payload = mapOf(
+            "category" to "conversations",
+            "url" to "https://example.org/conversations/7",
+            "group_url" to "https://example.org/conversations",
+            "title" to "Lunch",
+            "message" to "See you at noon",
+            "sender" to "Anna Admin",
+            "created" to "2024-05-01T09:30:00.000Z",
+            "tracking_type" to "new_message",
+            "attachments" to """[{"url":"https://example.org/a.png","mime_type":"image/png"},{"url":"https://example.org/b.pdf","mime_type":"application/pdf"}]""",
+            "metrics" to """{"sent_at":1714555800000}""",
+            "unread_notifications" to "4",
+            "unread_conversations" to "2",
+        )
+
+        val dto = PushNotificationPayloadParser.parse(payload)
+
+        assertEquals(PushNotificationCategory.CONVERSATIONS, dto.category)
+        assertEquals("/conversations/7", dto.uri?.path)
+        assertEquals("/conversations", dto.groupUri?.path)
+        assertEquals(1714555800000, dto.created.time)
+        assertEquals("Anna Admin: See you at noon", dto.getFormattedMessage(context).toString())
+        assertEquals(listOf("https://example.org/a.png"), dto.getImageAttachments().map { it.url })
+        assertEquals(1714555800000, dto.metrics?.sentAt)
+        val counts = PushNotificationUnreadCounts(payload)
+        assertEquals(4 to 2, counts.streamNotificationCount to counts.conversationNotificationCount)
+    }
+
+    @Test
+    fun anUnknownCategoryIsOtherAndMalformedPartsKeepTheirDefaults() {
+        val payload = mapOf("category" to "surveys", "message" to "Hello", "attachments" to "not json", "created" to "yesterday")
+
+        val dto = PushNotificationPayloadParser.parse(payload)
+
+        assertEquals(PushNotificationCategory.OTHER, dto.category)
+        assertEquals("Hello", dto.getFormattedMessage(context).toString())
+        assertEquals(emptyList<PushNotificationAttachment>(), dto.attachments)
+        assertNull(dto.uri)
+        assertNull(PushNotificationUnreadCounts(payload).streamNotificationCount)
+    }
+}
