@@ -53,14 +53,14 @@ public class BaseController implements Destroyable {
     }
 
     public Realm getPersistedRealm() {
-        if (persistedRealm == null || persistedRealm.isClosed()) {
+        if (persistedRealm == null) {
             persistedRealm = realmFactory.createInstance(RealmType.DEFAULT);
         }
         return persistedRealm;
     }
 
     public Realm getTemporaryRealm() {
-        if (temporaryRealm == null || temporaryRealm.isClosed()) {
+        if (temporaryRealm == null) {
             temporaryRealm = realmFactory.createInstance(RealmType.TEMPORARY);
         }
         return temporaryRealm;
