@@ -7,6 +7,7 @@ import ch.beekeeper.sdk.ui.controllers.BaseController
 import ch.beekeeper.sdk.ui.controllers.ConfigController
 import ch.beekeeper.sdk.ui.customviews.AvatarToolbar
 import ch.beekeeper.sdk.ui.customviews.AvatarView
+import ch.beekeeper.sdk.ui.customviews.BottomNavigationTab
 import ch.beekeeper.sdk.ui.customviews.BaseMentionEditText
 import ch.beekeeper.sdk.ui.customviews.CircularButton
 import ch.beekeeper.sdk.ui.customviews.GlideImageView
@@ -60,6 +61,7 @@ interface UIComponent {
     fun inject(configController: ConfigController)
     fun inject(authController: AuthController)
     fun inject(themedCircularProgressBar: ThemedCircularProgressBar)
+    fun inject(bottomNavigationTab: BottomNavigationTab)
 
     fun getUiActivitySubcomponent(): UIActivitySubcomponent
     fun getUiFragmentSubcomponent(): UIFragmentSubcomponent

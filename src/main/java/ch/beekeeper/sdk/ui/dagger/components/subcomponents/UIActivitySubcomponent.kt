@@ -1,5 +1,6 @@
 package ch.beekeeper.sdk.ui.dagger.components.subcomponents
 
+import ch.beekeeper.sdk.ui.activities.MissingProfileActivity
 import ch.beekeeper.sdk.ui.dagger.scopes.UIActivityScope
 import dagger.Subcomponent
 
@@ -9,4 +10,7 @@ import dagger.Subcomponent
  */
 @UIActivityScope
 @Subcomponent
-interface UIActivitySubcomponent
+interface UIActivitySubcomponent {
+    // Sign-in, session and app shell
+    fun inject(activity: MissingProfileActivity)
+}

@@ -3,6 +3,7 @@ package ch.beekeeper.sdk.ui.dagger.components.subcomponents
 import ch.beekeeper.sdk.ui.dagger.scopes.UIFragmentScope
 import ch.beekeeper.sdk.ui.fragments.ConnectivityFragment
 import ch.beekeeper.sdk.ui.fragments.LoadingContentFragment
+import ch.beekeeper.sdk.ui.fragments.OnboardingStartFragment
 import dagger.Subcomponent
 
 /**
@@ -14,4 +15,7 @@ import dagger.Subcomponent
 interface UIFragmentSubcomponent {
     fun inject(fragment: ConnectivityFragment)
     fun inject(fragment: LoadingContentFragment)
+
+    // Sign-in, session and app shell
+    fun inject(fragment: OnboardingStartFragment)
 }
