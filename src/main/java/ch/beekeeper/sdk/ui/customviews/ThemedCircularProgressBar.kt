@@ -9,13 +9,12 @@ import ch.beekeeper.sdk.ui.utils.extensions.provideUIComponent
 import javax.inject.Inject
 
 /**
- * An indeterminate circular progress bar in the tenant's link colour.
+ * A round indeterminate progress bar in the tenant's link colour.
  */
 class ThemedCircularProgressBar @JvmOverloads constructor(
     context: Context,
-    attrs: AttributeSet? = null,
-    defStyleAttr: Int = android.R.attr.progressBarStyle
-) : ProgressBar(context, attrs, defStyleAttr) {
+    attrs: AttributeSet? = null
+) : ProgressBar(context, attrs) {
 
     @Inject
     lateinit var colors: BeekeeperColors

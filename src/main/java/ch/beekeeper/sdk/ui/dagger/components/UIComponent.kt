@@ -16,7 +16,9 @@ import ch.beekeeper.sdk.ui.customviews.Illustration
 import ch.beekeeper.sdk.ui.customviews.LoadingButton
 import ch.beekeeper.sdk.ui.customviews.MaterialInputView
 import ch.beekeeper.sdk.ui.customviews.SwitchIconButton
+import ch.beekeeper.sdk.ui.customviews.ThemedButton
 import ch.beekeeper.sdk.ui.customviews.ThemedCircularProgressBar
+import ch.beekeeper.sdk.ui.customviews.ThemedFloatingActionButton
 import ch.beekeeper.sdk.ui.customviews.ThemedProgressSpinner
 import ch.beekeeper.sdk.ui.customviews.ThemedSmoothProgressBar
 import ch.beekeeper.sdk.ui.customviews.ThemedSwitch
@@ -49,6 +51,9 @@ interface UIComponent {
     fun inject(loadingButton: LoadingButton)
     fun inject(materialInputView: MaterialInputView)
     fun inject(switchIconButton: SwitchIconButton)
+    fun inject(themedButton: ThemedButton)
+    fun inject(themedCircularProgressBar: ThemedCircularProgressBar)
+    fun inject(themedFloatingActionButton: ThemedFloatingActionButton)
     fun inject(themedProgressSpinner: ThemedProgressSpinner)
     fun inject(themedSmoothProgressBar: ThemedSmoothProgressBar)
     fun inject(themedSwitch: ThemedSwitch)
@@ -60,7 +65,6 @@ interface UIComponent {
     // Sign-in, session and app shell
     fun inject(configController: ConfigController)
     fun inject(authController: AuthController)
-    fun inject(themedCircularProgressBar: ThemedCircularProgressBar)
     fun inject(bottomNavigationTab: BottomNavigationTab)
 
     fun getUiActivitySubcomponent(): UIActivitySubcomponent
