@@ -69,7 +69,7 @@ public class Realm implements Closeable {
         return new RealmSchema(store);
     }
 
-    public boolean isClosed() {
+    boolean isClosed() {
         return closed;
     }
 
