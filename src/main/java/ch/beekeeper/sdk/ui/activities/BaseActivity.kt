@@ -25,6 +25,7 @@ import ch.beekeeper.sdk.ui.customviews.Toolbar
 import ch.beekeeper.sdk.ui.dialogs.configs.DialogConfig
 import ch.beekeeper.sdk.ui.dialogs.showIfPossible
 import ch.beekeeper.sdk.ui.fragments.ConnectivityFragment
+import ch.beekeeper.sdk.ui.pincode.AppLockController
 import ch.beekeeper.sdk.ui.utils.ErrorHandler
 import ch.beekeeper.sdk.ui.utils.SnackbarUtil
 import ch.beekeeper.sdk.ui.utils.extensions.color
@@ -70,6 +71,9 @@ abstract class BaseActivity : Activity() {
 
     @Inject
     lateinit var authenticationErrorManager: AuthenticationErrorManager
+
+    @Inject
+    lateinit var appLockController: AppLockController
 
     val destroyer = Destroyer()
 
