@@ -2,6 +2,7 @@ package ch.beekeeper.sdk.ui.dagger.components
 
 import ch.beekeeper.sdk.core.dagger.components.CoreComponent
 import ch.beekeeper.sdk.ui.adapters.BaseMentionSuggestionAdapter
+import ch.beekeeper.sdk.ui.authentication.AccountManagerHelper
 import ch.beekeeper.sdk.ui.controllers.AuthController
 import ch.beekeeper.sdk.ui.controllers.BaseController
 import ch.beekeeper.sdk.ui.controllers.ConfigController
@@ -63,6 +64,7 @@ interface UIComponent {
     fun inject(dataLoader: DataLoader)
 
     // Sign-in, session and app shell
+    fun inject(accountManagerHelper: AccountManagerHelper)
     fun inject(configController: ConfigController)
     fun inject(authController: AuthController)
     fun inject(bottomNavigationTab: BottomNavigationTab)
