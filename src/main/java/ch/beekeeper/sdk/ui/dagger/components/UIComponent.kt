@@ -2,12 +2,14 @@ package ch.beekeeper.sdk.ui.dagger.components
 
 import ch.beekeeper.sdk.core.dagger.components.CoreComponent
 import ch.beekeeper.sdk.ui.adapters.BaseMentionSuggestionAdapter
+import ch.beekeeper.sdk.ui.authentication.AccountManagerHelper
 import ch.beekeeper.sdk.ui.controllers.AuthController
 import ch.beekeeper.sdk.ui.controllers.BaseController
 import ch.beekeeper.sdk.ui.controllers.ConfigController
 import ch.beekeeper.sdk.ui.controllers.UserController
 import ch.beekeeper.sdk.ui.customviews.AvatarToolbar
 import ch.beekeeper.sdk.ui.customviews.AvatarView
+import ch.beekeeper.sdk.ui.customviews.BottomNavigationTab
 import ch.beekeeper.sdk.ui.customviews.BaseMentionEditText
 import ch.beekeeper.sdk.ui.customviews.CircularButton
 import ch.beekeeper.sdk.ui.customviews.GlideImageView
@@ -65,8 +67,10 @@ interface UIComponent {
     fun inject(dataLoader: DataLoader)
 
     // Sign-in, session and app shell
+    fun inject(accountManagerHelper: AccountManagerHelper)
     fun inject(configController: ConfigController)
     fun inject(authController: AuthController)
+    fun inject(bottomNavigationTab: BottomNavigationTab)
 
     // Profiles, notifications, settings and the app lock
     fun inject(userController: UserController)

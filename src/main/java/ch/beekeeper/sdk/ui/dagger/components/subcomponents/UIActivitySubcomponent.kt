@@ -1,5 +1,6 @@
 package ch.beekeeper.sdk.ui.dagger.components.subcomponents
 
+import ch.beekeeper.sdk.ui.activities.MissingProfileActivity
 import ch.beekeeper.sdk.ui.dagger.scopes.UIActivityScope
 import ch.beekeeper.sdk.ui.pincode.ui.activities.EnableBiometricsActivity
 import dagger.Subcomponent
@@ -11,5 +12,9 @@ import dagger.Subcomponent
 @UIActivityScope
 @Subcomponent
 interface UIActivitySubcomponent {
+    // Sign-in, session and app shell
+    fun inject(activity: MissingProfileActivity)
+
+    // Profiles, notifications, settings and the app lock
     fun inject(activity: EnableBiometricsActivity)
 }
