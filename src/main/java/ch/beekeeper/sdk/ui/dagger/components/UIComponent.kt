@@ -29,6 +29,7 @@ import ch.beekeeper.sdk.ui.customviews.TruncatingTextView
 import ch.beekeeper.sdk.ui.dagger.components.subcomponents.UIActivitySubcomponent
 import ch.beekeeper.sdk.ui.dagger.components.subcomponents.UIFragmentSubcomponent
 import ch.beekeeper.sdk.ui.dagger.scopes.UIScope
+import ch.beekeeper.sdk.ui.pincode.AppLockStorageImpl
 import ch.beekeeper.sdk.ui.pincode.ui.views.KeypadButtonView
 import ch.beekeeper.sdk.ui.pushnotifications.PushNotificationStorage
 import ch.beekeeper.sdk.ui.utils.DataLoader
@@ -74,6 +75,7 @@ interface UIComponent {
 
     // Profiles, notifications, settings and the app lock
     fun inject(userController: UserController)
+    fun inject(appLockStorage: AppLockStorageImpl)
     fun inject(keypadButtonView: KeypadButtonView)
     fun inject(pushNotificationStorage: PushNotificationStorage)
 
