@@ -7,6 +7,8 @@ import ch.beekeeper.sdk.ui.controllers.AuthController
 import ch.beekeeper.sdk.ui.controllers.BaseController
 import ch.beekeeper.sdk.ui.controllers.ConfigController
 import ch.beekeeper.sdk.ui.controllers.UserController
+import ch.beekeeper.sdk.ui.adapters.ProfileAdapter
+import ch.beekeeper.sdk.ui.controllers.ProfileController
 import ch.beekeeper.sdk.ui.customviews.AvatarToolbar
 import ch.beekeeper.sdk.ui.customviews.AvatarView
 import ch.beekeeper.sdk.ui.customviews.BottomNavigationTab
@@ -74,6 +76,8 @@ interface UIComponent {
     fun inject(bottomNavigationTab: BottomNavigationTab)
 
     // Profiles, notifications, settings and the app lock
+    fun inject(profileAdapter: ProfileAdapter)
+    fun inject(profileController: ProfileController)
     fun inject(userController: UserController)
     fun inject(appLockStorage: AppLockStorageImpl)
     fun inject(keypadButtonView: KeypadButtonView)

@@ -4,6 +4,8 @@ import ch.beekeeper.sdk.ui.dagger.scopes.UIFragmentScope
 import ch.beekeeper.sdk.ui.fragments.ConnectivityFragment
 import ch.beekeeper.sdk.ui.fragments.LoadingContentFragment
 import ch.beekeeper.sdk.ui.fragments.OnboardingStartFragment
+import ch.beekeeper.sdk.ui.fragments.InviteUserFragment
+import ch.beekeeper.sdk.ui.fragments.InviteUserSuccessFragment
 import dagger.Subcomponent
 
 /**
@@ -18,4 +20,8 @@ interface UIFragmentSubcomponent {
 
     // Sign-in, session and app shell
     fun inject(fragment: OnboardingStartFragment)
+
+    // Profiles, notifications, settings and the app lock
+    fun inject(fragment: InviteUserFragment)
+    fun inject(fragment: InviteUserSuccessFragment)
 }

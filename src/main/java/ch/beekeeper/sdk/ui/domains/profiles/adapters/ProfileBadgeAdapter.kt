@@ -61,8 +61,8 @@ class ProfileBadgeAdapter(
     }
 
     private fun applyItem(view: View, item: ProfileBadge) {
-        val displayName: TextView = view.findViewById(R.id.display_name)
-        val avatar: AvatarView = view.findViewById(R.id.avatar)
+        val displayName: TextView = view.findViewById<TextView>(R.id.display_name)!!
+        val avatar: AvatarView = view.findViewById<AvatarView>(R.id.avatar)!!
 
         // Tinting applies only when the background is a ripple whose first layer is a
         // GradientDrawable; otherwise the background is left untouched.

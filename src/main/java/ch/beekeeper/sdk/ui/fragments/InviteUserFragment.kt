@@ -109,7 +109,7 @@ class InviteUserFragment : BaseFragment() {
         // disappear once resolved.
         inviteUser.customFields.forEachIndexed { i, field ->
             val view = fieldsContainer.getChildAt(i) as MaterialInputView
-            if (field.isRequired && field.isValidValue) {
+            if (field.isRequired && !field.isValidValue()) {
                 view.showRequiredWarning()
                 hasEmptyRequiredFields = true
             } else {
@@ -144,7 +144,7 @@ class InviteUserFragment : BaseFragment() {
                                     .dialog()
                                     .message(
                                             if (it is BeekeeperServiceException && it.isBadRequest) {
-                                                it.message
+                                                it.message ?: getString(R.string.error_failed_to_invite_user)
                                             } else {
                                                 getString(R.string.error_failed_to_invite_user)
                                             }

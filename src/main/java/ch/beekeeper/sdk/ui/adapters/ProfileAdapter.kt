@@ -74,13 +74,13 @@ class ProfileAdapter(context: Context, private val glide: RequestManager)
     override fun getTextToShowInBubble(position: Int): String {
         // An empty list yields "" so the fast scroller bubble shows nothing instead of indexing
         // out of range.
-        if (count == 0) return ""
+        if (getCount() == 0) return ""
 
         // The scroller can ask for positions past either end; they are clamped, e.g. with 5 items,
         // -2 reads item 0 and 9 reads item 4.
         val i = when {
             position < 0 -> 0
-            position >= count -> count - 1
+            position >= getCount() -> getCount() - 1
             else -> position
         }
 
