@@ -8,6 +8,8 @@ import ch.beekeeper.sdk.core.database.RealmTransactionHandler
 import ch.beekeeper.sdk.core.database.transactions.ClearRealmTransaction
 import ch.beekeeper.sdk.core.utils.extensions.provideCoreComponent
 import ch.beekeeper.sdk.ui.domains.notifications.usecases.FetchNotificationsUseCase
+import ch.beekeeper.sdk.ui.domains.notifications.viewmodels.toNotification
+import ch.beekeeper.sdk.ui.utils.BadgeUtils
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -53,12 +55,13 @@ class NotificationUseCasesTest {
     fun tearDown() = server.close()
 
     @Test
-    fun thePagerStoresTheNewestPageAndAsksNoMoreOnceAPageCameShort() {
+    fun thePagerStoresTheNewestPageShownWithItsBadgeAndAsksNoMoreOnceAPageCameShort() {
         val repository = component.notificationRepository()
         val fetch = FetchNotificationsUseCase(repository)
 
         fetch().blockingAwait()
         assertEquals(listOf(203), storedIds(repository))
+        assertEquals(BadgeUtils.BadgeType.LIKE, repository.getOldestNotification().blockingGet().toNotification().badgeType)
 
         server.close()
         fetch().blockingAwait()
