@@ -2,9 +2,14 @@ package ch.beekeeper.sdk.ui.dagger.components
 
 import ch.beekeeper.sdk.core.dagger.components.CoreComponent
 import ch.beekeeper.sdk.ui.adapters.BaseMentionSuggestionAdapter
+import ch.beekeeper.sdk.ui.adapters.CommentAdapter
+import ch.beekeeper.sdk.ui.adapters.streamselection.StreamSelectionAdapter
+import ch.beekeeper.sdk.ui.controllers.BaseController
+import ch.beekeeper.sdk.ui.controllers.CommentController
+import ch.beekeeper.sdk.ui.controllers.PostController
+import ch.beekeeper.sdk.ui.controllers.StreamController
 import ch.beekeeper.sdk.ui.authentication.AccountManagerHelper
 import ch.beekeeper.sdk.ui.controllers.AuthController
-import ch.beekeeper.sdk.ui.controllers.BaseController
 import ch.beekeeper.sdk.ui.controllers.ConfigController
 import ch.beekeeper.sdk.ui.controllers.UserController
 import ch.beekeeper.sdk.ui.adapters.ProfileAdapter
@@ -31,6 +36,7 @@ import ch.beekeeper.sdk.ui.customviews.TruncatingTextView
 import ch.beekeeper.sdk.ui.dagger.components.subcomponents.UIActivitySubcomponent
 import ch.beekeeper.sdk.ui.dagger.components.subcomponents.UIFragmentSubcomponent
 import ch.beekeeper.sdk.ui.dagger.scopes.UIScope
+import ch.beekeeper.sdk.ui.services.upload.FileUploadManager
 import ch.beekeeper.sdk.ui.pincode.AppLockStorageImpl
 import ch.beekeeper.sdk.ui.pincode.ui.views.KeypadButtonView
 import ch.beekeeper.sdk.ui.pushnotifications.PushNotificationStorage
@@ -45,8 +51,13 @@ import dagger.Component
 @Component(dependencies = [CoreComponent::class])
 interface UIComponent {
     fun inject(baseMentionSuggestionAdapter: BaseMentionSuggestionAdapter)
+    fun inject(commentAdapter: CommentAdapter)
+    fun inject(streamSelectionAdapter: StreamSelectionAdapter)
 
     fun inject(baseController: BaseController)
+    fun inject(commentController: CommentController)
+    fun inject(postController: PostController)
+    fun inject(streamController: StreamController)
 
     fun inject(avatarToolbar: AvatarToolbar)
     fun inject(avatarView: AvatarView)
@@ -66,6 +77,8 @@ interface UIComponent {
     fun inject(themedSwitch: ThemedSwitch)
     fun inject(themedTabView: ThemedTabView)
     fun inject(truncatingTextView: TruncatingTextView)
+
+    fun inject(fileUploadManager: FileUploadManager)
 
     fun inject(dataLoader: DataLoader)
 

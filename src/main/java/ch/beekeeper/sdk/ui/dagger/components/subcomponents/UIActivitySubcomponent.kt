@@ -1,5 +1,6 @@
 package ch.beekeeper.sdk.ui.dagger.components.subcomponents
 
+import ch.beekeeper.sdk.ui.activities.PollEditorActivity
 import ch.beekeeper.sdk.ui.activities.MissingProfileActivity
 import ch.beekeeper.sdk.ui.dagger.scopes.UIActivityScope
 import ch.beekeeper.sdk.ui.pincode.ui.activities.EnableBiometricsActivity
@@ -12,6 +13,7 @@ import dagger.Subcomponent
 @UIActivityScope
 @Subcomponent
 interface UIActivitySubcomponent {
+    fun inject(activity: PollEditorActivity)
     // Sign-in, session and app shell
     fun inject(activity: MissingProfileActivity)
 
