@@ -11,7 +11,7 @@ import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
-class PushNotificationPayloadParserTest {
+class PushNotificationsTest {
 
     private val context get() = RuntimeEnvironment.getApplication()
 
@@ -56,5 +56,20 @@ class PushNotificationPayloadParserTest {
         assertEquals(emptyList<PushNotificationAttachment>(), dto.attachments)
         assertNull(dto.uri)
         assertNull(PushNotificationUnreadCounts(payload).streamNotificationCount)
+    }
+
+    @Test
+    fun aStreamNotificationJoinsTheTrayEntryOfItsPostWhileOtherNotificationsGetTheirOwn() {
+        fun parse(category: String, url: String) =
+            PushNotificationPayloadParser.parse(mapOf("category" to category, "url" to url, "message" to "m"))
+        val stored = listOf(
+            parse("streams", "https://example.org/posts/1").copy(notificationId = 1),
+            parse("streams", "https://example.org/posts/2").copy(notificationId = 2),
+        )
+
+        assertEquals(2, PushNotificationHelper.findNotificationId(parse("streams", "https://example.org/posts/2"), stored))
+        assertEquals(3, PushNotificationHelper.findNotificationId(parse("streams", "https://example.org/posts/3"), stored))
+        assertEquals(3, PushNotificationHelper.findNotificationId(parse("surveys", "https://example.org/posts/2"), stored))
+        assertEquals(1, PushNotificationHelper.findNotificationId(parse("surveys", "https://example.org/x"), emptyList()))
     }
 }

@@ -117,7 +117,7 @@ class PushNotificationHelper(
     ): NotificationCompat.MessagingStyle? {
         // When the first image attachment resolves to a file, an extra image message is added
         // before the text message, so one notification can contribute two entries.
-        notification.imageAttachments
+        notification.getImageAttachments()
             .firstOrNull()
             ?.uri
             ?.let {
@@ -163,7 +163,7 @@ class PushNotificationHelper(
         notification: PushNotificationDTO,
         allowNetworkOperations: Boolean
     ): NotificationCompat.Style? {
-        val imageAttachment = notification.imageAttachments.firstOrNull()
+        val imageAttachment = notification.getImageAttachments().firstOrNull()
         val imageUri = imageAttachment?.uri
         // Big picture is chosen whenever the bitmap loads; without one, a missing short message
         // means no style at all.
