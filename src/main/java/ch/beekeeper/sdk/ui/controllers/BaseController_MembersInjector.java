@@ -5,7 +5,9 @@ import ch.beekeeper.sdk.core.client.v2.BeekeeperClient;
 import ch.beekeeper.sdk.core.database.RealmFactory;
 import ch.beekeeper.sdk.core.database.RealmTransactionHandler;
 import ch.beekeeper.sdk.core.network.ConnectivityService;
+
 import dagger.MembersInjector;
+
 import javax.inject.Provider;
 
 public final class BaseController_MembersInjector implements MembersInjector<BaseController> {
@@ -20,8 +22,7 @@ public final class BaseController_MembersInjector implements MembersInjector<Bas
   private final Provider<RealmTransactionHandler> realmTransactionHandlerProvider;
 
   public BaseController_MembersInjector(Provider<RealmFactory> realmFactoryProvider,
-      Provider<BeekeeperClient> clientProvider,
-      Provider<APIManager> apiManagerProvider,
+      Provider<BeekeeperClient> clientProvider, Provider<APIManager> apiManagerProvider,
       Provider<ConnectivityService> connectivityServiceProvider,
       Provider<RealmTransactionHandler> realmTransactionHandlerProvider) {
     this.realmFactoryProvider = realmFactoryProvider;
@@ -31,8 +32,8 @@ public final class BaseController_MembersInjector implements MembersInjector<Bas
     this.realmTransactionHandlerProvider = realmTransactionHandlerProvider;
   }
 
-  public static MembersInjector<BaseController> create(Provider<RealmFactory> realmFactoryProvider,
-      Provider<BeekeeperClient> clientProvider,
+  public static MembersInjector<BaseController> create(
+      Provider<RealmFactory> realmFactoryProvider, Provider<BeekeeperClient> clientProvider,
       Provider<APIManager> apiManagerProvider,
       Provider<ConnectivityService> connectivityServiceProvider,
       Provider<RealmTransactionHandler> realmTransactionHandlerProvider) {
@@ -60,11 +61,13 @@ public final class BaseController_MembersInjector implements MembersInjector<Bas
     instance.apiManager = apiManager;
   }
 
-  public static void injectConnectivityService(BaseController instance, ConnectivityService connectivityService) {
+  public static void injectConnectivityService(BaseController instance,
+      ConnectivityService connectivityService) {
     instance.connectivityService = connectivityService;
   }
 
-  public static void injectRealmTransactionHandler(BaseController instance, RealmTransactionHandler realmTransactionHandler) {
+  public static void injectRealmTransactionHandler(BaseController instance,
+      RealmTransactionHandler realmTransactionHandler) {
     instance.realmTransactionHandler = realmTransactionHandler;
   }
 }

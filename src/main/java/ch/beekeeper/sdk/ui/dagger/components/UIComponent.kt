@@ -10,8 +10,15 @@ import ch.beekeeper.sdk.ui.controllers.CommentController
 import ch.beekeeper.sdk.ui.controllers.ConversationController
 import ch.beekeeper.sdk.ui.controllers.PostController
 import ch.beekeeper.sdk.ui.controllers.StreamController
+import ch.beekeeper.sdk.ui.authentication.AccountManagerHelper
+import ch.beekeeper.sdk.ui.controllers.AuthController
+import ch.beekeeper.sdk.ui.controllers.ConfigController
+import ch.beekeeper.sdk.ui.controllers.UserController
+import ch.beekeeper.sdk.ui.adapters.ProfileAdapter
+import ch.beekeeper.sdk.ui.controllers.ProfileController
 import ch.beekeeper.sdk.ui.customviews.AvatarToolbar
 import ch.beekeeper.sdk.ui.customviews.AvatarView
+import ch.beekeeper.sdk.ui.customviews.BottomNavigationTab
 import ch.beekeeper.sdk.ui.customviews.BaseMentionEditText
 import ch.beekeeper.sdk.ui.customviews.CircularButton
 import ch.beekeeper.sdk.ui.customviews.GlideImageView
@@ -36,6 +43,9 @@ import ch.beekeeper.sdk.ui.dagger.components.subcomponents.UIActivitySubcomponen
 import ch.beekeeper.sdk.ui.dagger.components.subcomponents.UIFragmentSubcomponent
 import ch.beekeeper.sdk.ui.dagger.scopes.UIScope
 import ch.beekeeper.sdk.ui.services.upload.FileUploadManager
+import ch.beekeeper.sdk.ui.pincode.AppLockStorageImpl
+import ch.beekeeper.sdk.ui.pincode.ui.views.KeypadButtonView
+import ch.beekeeper.sdk.ui.pushnotifications.PushNotificationStorage
 import ch.beekeeper.sdk.ui.utils.DataLoader
 import dagger.Component
 
@@ -83,6 +93,20 @@ interface UIComponent {
     fun inject(fileUploadManager: FileUploadManager)
 
     fun inject(dataLoader: DataLoader)
+
+    // Sign-in, session and app shell
+    fun inject(accountManagerHelper: AccountManagerHelper)
+    fun inject(configController: ConfigController)
+    fun inject(authController: AuthController)
+    fun inject(bottomNavigationTab: BottomNavigationTab)
+
+    // Profiles, notifications, settings and the app lock
+    fun inject(profileAdapter: ProfileAdapter)
+    fun inject(profileController: ProfileController)
+    fun inject(userController: UserController)
+    fun inject(appLockStorage: AppLockStorageImpl)
+    fun inject(keypadButtonView: KeypadButtonView)
+    fun inject(pushNotificationStorage: PushNotificationStorage)
 
     fun getUiActivitySubcomponent(): UIActivitySubcomponent
     fun getUiFragmentSubcomponent(): UIFragmentSubcomponent
