@@ -1,7 +1,9 @@
 package ch.beekeeper.sdk.ui.dagger.components.subcomponents
 
 import ch.beekeeper.sdk.ui.activities.PollEditorActivity
+import ch.beekeeper.sdk.ui.activities.MissingProfileActivity
 import ch.beekeeper.sdk.ui.dagger.scopes.UIActivityScope
+import ch.beekeeper.sdk.ui.pincode.ui.activities.EnableBiometricsActivity
 import dagger.Subcomponent
 
 /**
@@ -12,4 +14,9 @@ import dagger.Subcomponent
 @Subcomponent
 interface UIActivitySubcomponent {
     fun inject(activity: PollEditorActivity)
+    // Sign-in, session and app shell
+    fun inject(activity: MissingProfileActivity)
+
+    // Profiles, notifications, settings and the app lock
+    fun inject(activity: EnableBiometricsActivity)
 }
