@@ -82,7 +82,9 @@ class MessageSendingTest {
     fun aMessageWhoseAckTimesOutFailsAndAResendDeliversIt() {
         val anna = chat.connectAnna()
         val benIncoming = chat.ben.connect().incomingMessages.test()
-        anna.connection.replyTimeout = 1
+        // 0, not 1: Smack's collector takes an ack already queued when a positive wait starts, so a
+        // busy machine could see the ack in time; with 0 it never looks, and the send always times out.
+        anna.connection.replyTimeout = 0
         val later = object : Clock() {
             override fun date() = Date(System.currentTimeMillis() + TimeUnit.MINUTES.toMillis(2))
         }
