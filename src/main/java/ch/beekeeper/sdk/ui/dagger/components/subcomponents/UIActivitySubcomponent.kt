@@ -1,6 +1,7 @@
 package ch.beekeeper.sdk.ui.dagger.components.subcomponents
 
 import ch.beekeeper.sdk.ui.activities.MissingProfileActivity
+import ch.beekeeper.sdk.ui.activities.PollEditorActivity
 import ch.beekeeper.sdk.ui.dagger.scopes.UIActivityScope
 import dagger.Subcomponent
 
@@ -11,6 +12,8 @@ import dagger.Subcomponent
 @UIActivityScope
 @Subcomponent
 interface UIActivitySubcomponent {
+    fun inject(activity: PollEditorActivity)
+
     // Sign-in, session and app shell
     fun inject(activity: MissingProfileActivity)
 }
