@@ -3,6 +3,7 @@ package ch.beekeeper.sdk.ui.dagger.components
 import ch.beekeeper.sdk.core.dagger.components.CoreComponent
 import ch.beekeeper.sdk.ui.adapters.BaseMentionSuggestionAdapter
 import ch.beekeeper.sdk.ui.adapters.CommentAdapter
+import ch.beekeeper.sdk.ui.adapters.ProfileAdapter
 import ch.beekeeper.sdk.ui.adapters.streamselection.StreamSelectionAdapter
 import ch.beekeeper.sdk.ui.addons.inputoptions.InputOptionsSelectAdapter
 import ch.beekeeper.sdk.ui.authentication.AccountManagerHelper
@@ -12,7 +13,9 @@ import ch.beekeeper.sdk.ui.controllers.CommentController
 import ch.beekeeper.sdk.ui.controllers.ConfigController
 import ch.beekeeper.sdk.ui.controllers.ConversationController
 import ch.beekeeper.sdk.ui.controllers.PostController
+import ch.beekeeper.sdk.ui.controllers.ProfileController
 import ch.beekeeper.sdk.ui.controllers.StreamController
+import ch.beekeeper.sdk.ui.controllers.UserController
 import ch.beekeeper.sdk.ui.customviews.AvatarToolbar
 import ch.beekeeper.sdk.ui.customviews.AvatarView
 import ch.beekeeper.sdk.ui.customviews.BaseMentionEditText
@@ -39,6 +42,9 @@ import ch.beekeeper.sdk.ui.customviews.VoiceRecordingView
 import ch.beekeeper.sdk.ui.dagger.components.subcomponents.UIActivitySubcomponent
 import ch.beekeeper.sdk.ui.dagger.components.subcomponents.UIFragmentSubcomponent
 import ch.beekeeper.sdk.ui.dagger.scopes.UIScope
+import ch.beekeeper.sdk.ui.pincode.AppLockStorageImpl
+import ch.beekeeper.sdk.ui.pincode.ui.views.KeypadButtonView
+import ch.beekeeper.sdk.ui.pushnotifications.PushNotificationStorage
 import ch.beekeeper.sdk.ui.services.upload.FileUploadManager
 import ch.beekeeper.sdk.ui.utils.DataLoader
 import dagger.Component
@@ -93,6 +99,14 @@ interface UIComponent {
     fun inject(configController: ConfigController)
     fun inject(authController: AuthController)
     fun inject(bottomNavigationTab: BottomNavigationTab)
+
+    // Profiles, notifications, settings and the app lock
+    fun inject(profileAdapter: ProfileAdapter)
+    fun inject(profileController: ProfileController)
+    fun inject(userController: UserController)
+    fun inject(appLockStorage: AppLockStorageImpl)
+    fun inject(keypadButtonView: KeypadButtonView)
+    fun inject(pushNotificationStorage: PushNotificationStorage)
 
     fun getUiActivitySubcomponent(): UIActivitySubcomponent
     fun getUiFragmentSubcomponent(): UIFragmentSubcomponent

@@ -3,6 +3,7 @@ package ch.beekeeper.sdk.ui.dagger.components.subcomponents
 import ch.beekeeper.sdk.ui.activities.MissingProfileActivity
 import ch.beekeeper.sdk.ui.activities.PollEditorActivity
 import ch.beekeeper.sdk.ui.dagger.scopes.UIActivityScope
+import ch.beekeeper.sdk.ui.pincode.ui.activities.EnableBiometricsActivity
 import dagger.Subcomponent
 
 /**
@@ -16,4 +17,7 @@ interface UIActivitySubcomponent {
 
     // Sign-in, session and app shell
     fun inject(activity: MissingProfileActivity)
+
+    // Profiles, notifications, settings and the app lock
+    fun inject(activity: EnableBiometricsActivity)
 }

@@ -2,6 +2,8 @@ package ch.beekeeper.sdk.ui.dagger.components.subcomponents
 
 import ch.beekeeper.sdk.ui.dagger.scopes.UIFragmentScope
 import ch.beekeeper.sdk.ui.fragments.ConnectivityFragment
+import ch.beekeeper.sdk.ui.fragments.InviteUserFragment
+import ch.beekeeper.sdk.ui.fragments.InviteUserSuccessFragment
 import ch.beekeeper.sdk.ui.fragments.LoadingContentFragment
 import ch.beekeeper.sdk.ui.fragments.MovePostStreamSelectorFragment
 import ch.beekeeper.sdk.ui.fragments.OnboardingStartFragment
@@ -20,4 +22,8 @@ interface UIFragmentSubcomponent {
 
     // Sign-in, session and app shell
     fun inject(fragment: OnboardingStartFragment)
+
+    // Profiles, notifications, settings and the app lock
+    fun inject(fragment: InviteUserFragment)
+    fun inject(fragment: InviteUserSuccessFragment)
 }
