@@ -1,7 +1,7 @@
 package ch.beekeeper.sdk.ui.dagger.components.subcomponents
 
-import ch.beekeeper.sdk.ui.activities.PollEditorActivity
 import ch.beekeeper.sdk.ui.activities.MissingProfileActivity
+import ch.beekeeper.sdk.ui.activities.PollEditorActivity
 import ch.beekeeper.sdk.ui.dagger.scopes.UIActivityScope
 import ch.beekeeper.sdk.ui.pincode.ui.activities.EnableBiometricsActivity
 import dagger.Subcomponent
@@ -14,6 +14,7 @@ import dagger.Subcomponent
 @Subcomponent
 interface UIActivitySubcomponent {
     fun inject(activity: PollEditorActivity)
+
     // Sign-in, session and app shell
     fun inject(activity: MissingProfileActivity)
 
