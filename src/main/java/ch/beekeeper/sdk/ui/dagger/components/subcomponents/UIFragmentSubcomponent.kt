@@ -4,6 +4,9 @@ import ch.beekeeper.sdk.ui.dagger.scopes.UIFragmentScope
 import ch.beekeeper.sdk.ui.fragments.ConnectivityFragment
 import ch.beekeeper.sdk.ui.fragments.LoadingContentFragment
 import ch.beekeeper.sdk.ui.fragments.MovePostStreamSelectorFragment
+import ch.beekeeper.sdk.ui.fragments.OnboardingStartFragment
+import ch.beekeeper.sdk.ui.fragments.InviteUserFragment
+import ch.beekeeper.sdk.ui.fragments.InviteUserSuccessFragment
 import dagger.Subcomponent
 
 /**
@@ -16,4 +19,11 @@ interface UIFragmentSubcomponent {
     fun inject(fragment: ConnectivityFragment)
     fun inject(fragment: LoadingContentFragment)
     fun inject(fragment: MovePostStreamSelectorFragment)
+
+    // Sign-in, session and app shell
+    fun inject(fragment: OnboardingStartFragment)
+
+    // Profiles, notifications, settings and the app lock
+    fun inject(fragment: InviteUserFragment)
+    fun inject(fragment: InviteUserSuccessFragment)
 }
