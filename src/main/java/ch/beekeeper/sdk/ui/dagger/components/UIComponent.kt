@@ -14,6 +14,8 @@ import ch.beekeeper.sdk.ui.controllers.ConfigController
 import ch.beekeeper.sdk.ui.controllers.UserController
 import ch.beekeeper.sdk.ui.adapters.ProfileAdapter
 import ch.beekeeper.sdk.ui.controllers.ProfileController
+import ch.beekeeper.sdk.ui.addons.inputoptions.InputOptionsSelectAdapter
+import ch.beekeeper.sdk.ui.controllers.ConversationController
 import ch.beekeeper.sdk.ui.customviews.AvatarToolbar
 import ch.beekeeper.sdk.ui.customviews.AvatarView
 import ch.beekeeper.sdk.ui.customviews.BottomNavigationTab
@@ -22,6 +24,7 @@ import ch.beekeeper.sdk.ui.customviews.CircularButton
 import ch.beekeeper.sdk.ui.customviews.GlideImageView
 import ch.beekeeper.sdk.ui.customviews.IconButton
 import ch.beekeeper.sdk.ui.customviews.Illustration
+import ch.beekeeper.sdk.ui.customviews.InputOptionsButton
 import ch.beekeeper.sdk.ui.customviews.LoadingButton
 import ch.beekeeper.sdk.ui.customviews.MaterialInputView
 import ch.beekeeper.sdk.ui.customviews.SwitchIconButton
@@ -33,6 +36,9 @@ import ch.beekeeper.sdk.ui.customviews.ThemedSmoothProgressBar
 import ch.beekeeper.sdk.ui.customviews.ThemedSwitch
 import ch.beekeeper.sdk.ui.customviews.ThemedTabView
 import ch.beekeeper.sdk.ui.customviews.TruncatingTextView
+import ch.beekeeper.sdk.ui.customviews.TypingNotificationsView
+import ch.beekeeper.sdk.ui.customviews.VoiceRecordingPlayButton
+import ch.beekeeper.sdk.ui.customviews.VoiceRecordingView
 import ch.beekeeper.sdk.ui.dagger.components.subcomponents.UIActivitySubcomponent
 import ch.beekeeper.sdk.ui.dagger.components.subcomponents.UIFragmentSubcomponent
 import ch.beekeeper.sdk.ui.dagger.scopes.UIScope
@@ -58,6 +64,9 @@ interface UIComponent {
     fun inject(commentController: CommentController)
     fun inject(postController: PostController)
     fun inject(streamController: StreamController)
+    fun inject(inputOptionsSelectAdapter: InputOptionsSelectAdapter)
+
+    fun inject(conversationController: ConversationController)
 
     fun inject(avatarToolbar: AvatarToolbar)
     fun inject(avatarView: AvatarView)
@@ -66,6 +75,7 @@ interface UIComponent {
     fun inject(glideImageView: GlideImageView)
     fun inject(iconButton: IconButton)
     fun inject(illustration: Illustration)
+    fun inject(inputOptionsButton: InputOptionsButton)
     fun inject(loadingButton: LoadingButton)
     fun inject(materialInputView: MaterialInputView)
     fun inject(switchIconButton: SwitchIconButton)
@@ -77,6 +87,9 @@ interface UIComponent {
     fun inject(themedSwitch: ThemedSwitch)
     fun inject(themedTabView: ThemedTabView)
     fun inject(truncatingTextView: TruncatingTextView)
+    fun inject(typingNotificationsView: TypingNotificationsView)
+    fun inject(voiceRecordingPlayButton: VoiceRecordingPlayButton)
+    fun inject(voiceRecordingView: VoiceRecordingView)
 
     fun inject(fileUploadManager: FileUploadManager)
 
