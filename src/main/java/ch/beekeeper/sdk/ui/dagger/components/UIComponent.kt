@@ -40,7 +40,9 @@ import ch.beekeeper.sdk.ui.customviews.TypingNotificationsView
 import ch.beekeeper.sdk.ui.customviews.VoiceRecordingPlayButton
 import ch.beekeeper.sdk.ui.customviews.VoiceRecordingView
 import ch.beekeeper.sdk.ui.dagger.components.subcomponents.UIActivitySubcomponent
+import ch.beekeeper.sdk.ui.dagger.components.subcomponents.UIBroadcastReceiverSubcomponent
 import ch.beekeeper.sdk.ui.dagger.components.subcomponents.UIFragmentSubcomponent
+import ch.beekeeper.sdk.ui.dagger.components.subcomponents.UIServiceSubcomponent
 import ch.beekeeper.sdk.ui.dagger.scopes.UIScope
 import ch.beekeeper.sdk.ui.services.upload.FileUploadManager
 import ch.beekeeper.sdk.ui.pincode.AppLockStorageImpl
@@ -111,4 +113,6 @@ interface UIComponent {
 
     fun getUiActivitySubcomponent(): UIActivitySubcomponent
     fun getUiFragmentSubcomponent(): UIFragmentSubcomponent
+    fun getUiServiceSubcomponent(): UIServiceSubcomponent
+    fun getUiBroadcastReceiverSubcomponent(): UIBroadcastReceiverSubcomponent
 }
