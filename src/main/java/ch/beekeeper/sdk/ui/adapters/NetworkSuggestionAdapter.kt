@@ -6,7 +6,7 @@ import android.widget.BaseAdapter
 import android.widget.Filter
 import android.widget.Filterable
 
-internal abstract class NetworkSuggestionAdapter<T>(protected val context: Context) : BaseAdapter(),
+abstract class NetworkSuggestionAdapter<T>(protected val context: Context) : BaseAdapter(),
     Filterable {
 
     private val handler = Handler(context.mainLooper)

@@ -51,7 +51,10 @@ open class CircularButton @JvmOverloads constructor(
             }
         }
 
-    var colored: Boolean = false
+    @JvmName("updateIconResource")
+    fun setIconResource(resource: Int?) { iconResource = resource }
+
+    var isColored: Boolean = false
         set(value) {
             if (field != value) {
                 field = value
@@ -61,7 +64,7 @@ open class CircularButton @JvmOverloads constructor(
         }
 
     var animateOnIconChange = false
-    var animateOnColorChange = false
+    var isAnimateOnColorChange = false
     var animateOnStateChange = true
 
     init {
@@ -70,13 +73,13 @@ open class CircularButton @JvmOverloads constructor(
         attrs?.let {
             val typedArray = context.theme.obtainStyledAttributes(attrs, R.styleable.CircularButton, 0, 0)
             try {
-                colored = typedArray.getBoolean(R.styleable.CircularButton_colored, false)
+                isColored = typedArray.getBoolean(R.styleable.CircularButton_colored, false)
                 // A resource id of 0 means the attribute is unset and is kept as null, which hides
                 // the button.
                 iconResource = typedArray.getResourceId(R.styleable.CircularButton_icon, 0).takeIf { it != 0 }
 
                 animateOnIconChange = typedArray.getBoolean(R.styleable.CircularButton_animateOnIconChange, false)
-                animateOnColorChange = typedArray.getBoolean(R.styleable.CircularButton_animateOnColorChange, false)
+                isAnimateOnColorChange = typedArray.getBoolean(R.styleable.CircularButton_animateOnColorChange, false)
                 animateOnStateChange = typedArray.getBoolean(R.styleable.CircularButton_animateOnStateChange, true)
                 // Padding defaults to 8dp on all four sides when the attribute is absent.
                 val iconPadding = typedArray.getDimensionPixelSize(
@@ -118,7 +121,7 @@ open class CircularButton @JvmOverloads constructor(
         // Animates if any changed property has animation enabled for it. With the defaults only
         // enabled state changes animate.
         val animate = (iconChanged && animateOnIconChange)
-                || (colorChanged && animateOnColorChange)
+                || (colorChanged && isAnimateOnColorChange)
                 || (stateChanged && animateOnStateChange)
         iconChanged = false
         colorChanged = false
@@ -147,12 +150,12 @@ open class CircularButton @JvmOverloads constructor(
         // palette.
         val iconColor = when {
             !isEnabled -> color(R.color.background_white)
-            colored -> colors.linkContrast
+            isColored -> colors.linkContrast
             else -> color(R.color.icon)
         }
         val iconBgColor = when {
             !isEnabled -> color(R.color.button_background_disabled)
-            colored -> colors.link
+            isColored -> colors.link
             else -> color(R.color.button_background)
         }
         val rippleBgColor = when {

@@ -3,6 +3,8 @@ package ch.beekeeper.sdk.ui.dagger.components
 import ch.beekeeper.sdk.core.dagger.components.CoreComponent
 import ch.beekeeper.sdk.ui.adapters.BaseMentionSuggestionAdapter
 import ch.beekeeper.sdk.ui.adapters.CommentAdapter
+import ch.beekeeper.sdk.ui.adapters.EditableLabelAdapter
+import ch.beekeeper.sdk.ui.adapters.LabelSuggestionAdapter
 import ch.beekeeper.sdk.ui.adapters.streamselection.StreamSelectionAdapter
 import ch.beekeeper.sdk.ui.controllers.BaseController
 import ch.beekeeper.sdk.ui.controllers.CommentController
@@ -60,6 +62,8 @@ import dagger.Component
 interface UIComponent {
     fun inject(baseMentionSuggestionAdapter: BaseMentionSuggestionAdapter)
     fun inject(commentAdapter: CommentAdapter)
+    fun inject(editableLabelAdapter: EditableLabelAdapter)
+    fun inject(labelSuggestionAdapter: LabelSuggestionAdapter)
     fun inject(streamSelectionAdapter: StreamSelectionAdapter)
 
     fun inject(baseController: BaseController)

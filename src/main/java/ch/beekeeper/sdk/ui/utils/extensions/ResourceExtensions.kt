@@ -70,6 +70,9 @@ fun Fragment.integer(@IntegerRes integerRes: Int) = integer(context!!, integerRe
 
 fun View.integer(@IntegerRes integerRes: Int) = integer(context, integerRes)
 
+@JvmName("integerOf")
+fun Context.integer(@IntegerRes integerRes: Int) = integer(this, integerRes)
+
 fun integer(context: Context, @IntegerRes integerRes: Int): Int {
     return context.resources.getInteger(integerRes)
 }

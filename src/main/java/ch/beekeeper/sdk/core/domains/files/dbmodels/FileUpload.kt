@@ -90,11 +90,11 @@ open class FileUpload(
         }
     }
 
-    fun isImage() = usageType.isImage()
+    val isImage get() = usageType.isImage()
 
-    fun isVideo() = usageType.isVideo()
+    val isVideo get() = usageType.isVideo()
 
-    fun isMedium() = usageType.isMedium()
+    val isMedium get() = usageType.isMedium()
 
     /**
      * STATUS_UPLOADED still counts as ongoing; only STATUS_DONE is treated as success.
@@ -111,7 +111,7 @@ open class FileUpload(
             processedFilePath = file?.path
         }
 
-    fun getOriginalUri(): Uri = originalFileUri.toUri()
+    val originalUri: Uri get() = originalFileUri.toUri()
 
     /**
      * Prefers the attachment URL and falls back to the medium URL; null when neither exists.

@@ -38,7 +38,7 @@ open class MediumWrapper() : RealmObject() {
         } else {
             // Without a valid medium this assumes a fileUpload is set; if neither is present the
             // !! throws.
-            isVideo = fileUpload!!.isVideo()
+            isVideo = fileUpload!!.isVideo
         }
         return isVideo
     }
@@ -47,7 +47,7 @@ open class MediumWrapper() : RealmObject() {
      * State is derived from video-ness first, then from whether a valid medium exists; a valid
      * medium always wins over the upload's status.
      */
-    fun getState(): State {
+    val state: State get() {
         if (isVideo()) {
             // With no valid medium yet the upload drives the state, with failure checked before
             // pre-processing.
@@ -87,7 +87,7 @@ open class MediumWrapper() : RealmObject() {
      * Ready and failed states are final; uploading, pending and pre-processing can still change.
      */
     fun isInFinalState(): Boolean {
-        return when (getState()) {
+        return when (state) {
             State.READY_VIDEO, State.READY_IMAGE, State.FAILED_VIDEO, State.FAILED_IMAGE -> {
                 true
             }
