@@ -43,6 +43,9 @@ class GlideImageView @JvmOverloads constructor(
     lateinit var credentials: BeekeeperCredentials
 
     var hasPlaceholder = true
+
+    @JvmName("updateHasPlaceholder")
+    fun setHasPlaceholder(value: Boolean) { hasPlaceholder = value }
     var crossFadeOnEachReload = false
     private var previousUri: Uri? = null
         set(value) {

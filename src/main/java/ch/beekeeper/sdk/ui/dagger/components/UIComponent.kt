@@ -24,6 +24,7 @@ import ch.beekeeper.sdk.ui.customviews.BottomNavigationTab
 import ch.beekeeper.sdk.ui.customviews.BaseMentionEditText
 import ch.beekeeper.sdk.ui.customviews.CircularButton
 import ch.beekeeper.sdk.ui.customviews.GlideImageView
+import ch.beekeeper.sdk.ui.customviews.MediumCardView
 import ch.beekeeper.sdk.ui.customviews.IconButton
 import ch.beekeeper.sdk.ui.customviews.Illustration
 import ch.beekeeper.sdk.ui.customviews.InputOptionsButton
@@ -93,6 +94,7 @@ interface UIComponent {
     fun inject(themedSwitch: ThemedSwitch)
     fun inject(themedTabView: ThemedTabView)
     fun inject(truncatingTextView: TruncatingTextView)
+    fun inject(mediumCardView: MediumCardView)
     fun inject(typingNotificationsView: TypingNotificationsView)
     fun inject(voiceRecordingPlayButton: VoiceRecordingPlayButton)
     fun inject(voiceRecordingView: VoiceRecordingView)
