@@ -5,23 +5,23 @@ import ch.beekeeper.sdk.ui.adapters.BaseMentionSuggestionAdapter
 import ch.beekeeper.sdk.ui.adapters.CommentAdapter
 import ch.beekeeper.sdk.ui.adapters.EditableLabelAdapter
 import ch.beekeeper.sdk.ui.adapters.LabelSuggestionAdapter
+import ch.beekeeper.sdk.ui.adapters.ProfileAdapter
 import ch.beekeeper.sdk.ui.adapters.streamselection.StreamSelectionAdapter
-import ch.beekeeper.sdk.ui.controllers.BaseController
-import ch.beekeeper.sdk.ui.controllers.CommentController
-import ch.beekeeper.sdk.ui.controllers.PostController
-import ch.beekeeper.sdk.ui.controllers.StreamController
+import ch.beekeeper.sdk.ui.addons.inputoptions.InputOptionsSelectAdapter
 import ch.beekeeper.sdk.ui.authentication.AccountManagerHelper
 import ch.beekeeper.sdk.ui.controllers.AuthController
+import ch.beekeeper.sdk.ui.controllers.BaseController
+import ch.beekeeper.sdk.ui.controllers.CommentController
 import ch.beekeeper.sdk.ui.controllers.ConfigController
-import ch.beekeeper.sdk.ui.controllers.UserController
-import ch.beekeeper.sdk.ui.adapters.ProfileAdapter
-import ch.beekeeper.sdk.ui.controllers.ProfileController
-import ch.beekeeper.sdk.ui.addons.inputoptions.InputOptionsSelectAdapter
 import ch.beekeeper.sdk.ui.controllers.ConversationController
+import ch.beekeeper.sdk.ui.controllers.PostController
+import ch.beekeeper.sdk.ui.controllers.ProfileController
+import ch.beekeeper.sdk.ui.controllers.StreamController
+import ch.beekeeper.sdk.ui.controllers.UserController
 import ch.beekeeper.sdk.ui.customviews.AvatarToolbar
 import ch.beekeeper.sdk.ui.customviews.AvatarView
-import ch.beekeeper.sdk.ui.customviews.BottomNavigationTab
 import ch.beekeeper.sdk.ui.customviews.BaseMentionEditText
+import ch.beekeeper.sdk.ui.customviews.BottomNavigationTab
 import ch.beekeeper.sdk.ui.customviews.CircularButton
 import ch.beekeeper.sdk.ui.customviews.GlideImageView
 import ch.beekeeper.sdk.ui.customviews.MediumCardView
@@ -47,10 +47,10 @@ import ch.beekeeper.sdk.ui.dagger.components.subcomponents.UIBroadcastReceiverSu
 import ch.beekeeper.sdk.ui.dagger.components.subcomponents.UIFragmentSubcomponent
 import ch.beekeeper.sdk.ui.dagger.components.subcomponents.UIServiceSubcomponent
 import ch.beekeeper.sdk.ui.dagger.scopes.UIScope
-import ch.beekeeper.sdk.ui.services.upload.FileUploadManager
 import ch.beekeeper.sdk.ui.pincode.AppLockStorageImpl
 import ch.beekeeper.sdk.ui.pincode.ui.views.KeypadButtonView
 import ch.beekeeper.sdk.ui.pushnotifications.PushNotificationStorage
+import ch.beekeeper.sdk.ui.services.upload.FileUploadManager
 import ch.beekeeper.sdk.ui.utils.DataLoader
 import dagger.Component
 
@@ -65,15 +65,14 @@ interface UIComponent {
     fun inject(commentAdapter: CommentAdapter)
     fun inject(editableLabelAdapter: EditableLabelAdapter)
     fun inject(labelSuggestionAdapter: LabelSuggestionAdapter)
+    fun inject(inputOptionsSelectAdapter: InputOptionsSelectAdapter)
     fun inject(streamSelectionAdapter: StreamSelectionAdapter)
 
     fun inject(baseController: BaseController)
     fun inject(commentController: CommentController)
+    fun inject(conversationController: ConversationController)
     fun inject(postController: PostController)
     fun inject(streamController: StreamController)
-    fun inject(inputOptionsSelectAdapter: InputOptionsSelectAdapter)
-
-    fun inject(conversationController: ConversationController)
 
     fun inject(avatarToolbar: AvatarToolbar)
     fun inject(avatarView: AvatarView)
@@ -116,6 +115,9 @@ interface UIComponent {
     fun inject(appLockStorage: AppLockStorageImpl)
     fun inject(keypadButtonView: KeypadButtonView)
     fun inject(pushNotificationStorage: PushNotificationStorage)
+
+    // Web views, links, More and downloads
+    fun inject(fileDownloadUtils: ch.beekeeper.sdk.ui.utils.FileDownloadUtils)
 
     fun getUiActivitySubcomponent(): UIActivitySubcomponent
     fun getUiFragmentSubcomponent(): UIFragmentSubcomponent
