@@ -165,7 +165,7 @@ class ComposerThumbnailView(
                 progressText.setVisible(false)
 
                 setImageUrl(
-                        mediumWrapper!!.medium!!.thumbnailUrl
+                        mediumWrapper!!.medium!!.thumbnailUrl ?: ""
                 )
                 // The play overlay is only shown once the video thumbnail is loading.
                 playButton.setVisible(true)
@@ -192,6 +192,7 @@ class ComposerThumbnailView(
                 alertIcon.setVisible(true)
                 textOverlay.setText(R.string.error_short)
             }
+            null -> {}
         }
     }
 
