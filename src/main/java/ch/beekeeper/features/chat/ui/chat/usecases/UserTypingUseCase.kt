@@ -21,7 +21,7 @@ class UserTypingUseCase @Inject constructor(
     private val schedulerProvider: SchedulerProvider
 ) : ParamsUseCase<UserTypingUseCase.Params, Unit>(), Destroyable {
 
-    private val currentUserId get() = preferences.getUserId()
+    private val currentUserId get() = preferences.userId
 
     private lateinit var chatId: ChatId
 
@@ -138,7 +138,7 @@ class UserTypingUseCase @Inject constructor(
         state: TypingNotification.State
     ): Completable = Completable.fromCallable {
         chatRepository.sendTypingNotificationState(
-            senderUserId = currentUserId,
+            currentUserId = currentUserId,
             chatId = chatId,
             state = state
         )

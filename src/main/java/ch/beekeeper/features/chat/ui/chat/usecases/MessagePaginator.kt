@@ -7,7 +7,7 @@ import ch.beekeeper.sdk.core.utils.ObservablePaginator
 import ch.beekeeper.sdk.core.utils.Page
 import io.reactivex.Single
 
-internal class MessagePaginator(
+class MessagePaginator(
     private val chatRepository: ChatRepository,
     private val chatId: ChatId,
     private val limit: Int,

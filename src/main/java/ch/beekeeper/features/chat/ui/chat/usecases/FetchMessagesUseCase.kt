@@ -47,7 +47,7 @@ class FetchMessagesUseCase @Inject constructor(
                 limit = limit,
                 beforeMessageStanzaId = beforeMessageStanzaId
             )
-            .map { it.data }
+            .map { it.items }
     }
 
     private fun fetchMessagesFrom(
@@ -61,7 +61,7 @@ class FetchMessagesUseCase @Inject constructor(
                 limit = limit,
                 fromMessageStanzaId = fromMessageStanzaId
             )
-            .map { it.data }
+            .map { it.items }
     }
 
     /**

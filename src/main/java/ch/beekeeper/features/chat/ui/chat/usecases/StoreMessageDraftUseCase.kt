@@ -31,13 +31,13 @@ class StoreMessageDraftUseCase @Inject constructor(
         return messageSubject
             .distinctUntilChanged()
             .debounce(
-                timeout = DEBOUNCE_TIMEOUT,
+                time = DEBOUNCE_TIMEOUT,
                 scheduler = schedulerProvider.computation(),
             ).flatMapSingle { messageBody ->
                 if (messageBody.isEmpty()) {
                     chatRepository.deleteMessageDraft(chatId = params.chatId)
                 } else {
-                    chatRepository.storeMessageDraft(chatId = params.chatId, text = messageBody)
+                    chatRepository.storeMessageDraft(chatId = params.chatId, messageBody = messageBody)
                 }.toSingleDefault(Unit)
             }
     }

@@ -7,7 +7,7 @@ import javax.inject.Inject
 /**
  * Creates a new [MessagePaginator] for a chat on each call.
  */
-internal class MessagePaginatorFactory @Inject constructor(
+class MessagePaginatorFactory @Inject constructor(
     private val chatRepository: ChatRepository
 ) {
     /**
