@@ -2,6 +2,7 @@ package ch.beekeeper.sdk.ui.activities
 
 import android.app.Dialog
 import android.content.ActivityNotFoundException
+import android.content.Context
 import android.content.Intent
 import android.graphics.Color
 import android.os.Bundle
@@ -25,6 +26,7 @@ import ch.beekeeper.sdk.ui.customviews.Toolbar
 import ch.beekeeper.sdk.ui.dialogs.configs.DialogConfig
 import ch.beekeeper.sdk.ui.dialogs.showIfPossible
 import ch.beekeeper.sdk.ui.fragments.ConnectivityFragment
+import ch.beekeeper.sdk.ui.pincode.AppLockController
 import ch.beekeeper.sdk.ui.utils.ErrorHandler
 import ch.beekeeper.sdk.ui.utils.SnackbarUtil
 import ch.beekeeper.sdk.ui.utils.extensions.color
@@ -71,6 +73,9 @@ abstract class BaseActivity : Activity() {
     @Inject
     lateinit var authenticationErrorManager: AuthenticationErrorManager
 
+    @Inject
+    lateinit var appLockController: AppLockController
+
     val destroyer = Destroyer()
 
     /**
@@ -94,6 +99,15 @@ abstract class BaseActivity : Activity() {
 
     var isBlockingActionInProgress = false
         private set
+
+    val context: Context
+        get() = this
+
+    /**
+     * The starting intent's extras; empty when it has none.
+     */
+    val extras: Bundle
+        get() = intent.extras ?: Bundle()
 
     protected open val transitionOut: Int = 0
     protected open val hasCrossHomeIcon: Boolean = false

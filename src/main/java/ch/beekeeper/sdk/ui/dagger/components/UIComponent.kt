@@ -2,14 +2,29 @@ package ch.beekeeper.sdk.ui.dagger.components
 
 import ch.beekeeper.sdk.core.dagger.components.CoreComponent
 import ch.beekeeper.sdk.ui.adapters.BaseMentionSuggestionAdapter
+import ch.beekeeper.sdk.ui.adapters.CommentAdapter
+import ch.beekeeper.sdk.ui.adapters.streamselection.StreamSelectionAdapter
+import ch.beekeeper.sdk.ui.addons.inputoptions.InputOptionsSelectAdapter
 import ch.beekeeper.sdk.ui.controllers.BaseController
+import ch.beekeeper.sdk.ui.controllers.CommentController
+import ch.beekeeper.sdk.ui.controllers.ConversationController
+import ch.beekeeper.sdk.ui.controllers.PostController
+import ch.beekeeper.sdk.ui.controllers.StreamController
+import ch.beekeeper.sdk.ui.authentication.AccountManagerHelper
+import ch.beekeeper.sdk.ui.controllers.AuthController
+import ch.beekeeper.sdk.ui.controllers.ConfigController
+import ch.beekeeper.sdk.ui.controllers.UserController
+import ch.beekeeper.sdk.ui.adapters.ProfileAdapter
+import ch.beekeeper.sdk.ui.controllers.ProfileController
 import ch.beekeeper.sdk.ui.customviews.AvatarToolbar
 import ch.beekeeper.sdk.ui.customviews.AvatarView
+import ch.beekeeper.sdk.ui.customviews.BottomNavigationTab
 import ch.beekeeper.sdk.ui.customviews.BaseMentionEditText
 import ch.beekeeper.sdk.ui.customviews.CircularButton
 import ch.beekeeper.sdk.ui.customviews.GlideImageView
 import ch.beekeeper.sdk.ui.customviews.IconButton
 import ch.beekeeper.sdk.ui.customviews.Illustration
+import ch.beekeeper.sdk.ui.customviews.InputOptionsButton
 import ch.beekeeper.sdk.ui.customviews.LoadingButton
 import ch.beekeeper.sdk.ui.customviews.MaterialInputView
 import ch.beekeeper.sdk.ui.customviews.SwitchIconButton
@@ -21,9 +36,16 @@ import ch.beekeeper.sdk.ui.customviews.ThemedSmoothProgressBar
 import ch.beekeeper.sdk.ui.customviews.ThemedSwitch
 import ch.beekeeper.sdk.ui.customviews.ThemedTabView
 import ch.beekeeper.sdk.ui.customviews.TruncatingTextView
+import ch.beekeeper.sdk.ui.customviews.TypingNotificationsView
+import ch.beekeeper.sdk.ui.customviews.VoiceRecordingPlayButton
+import ch.beekeeper.sdk.ui.customviews.VoiceRecordingView
 import ch.beekeeper.sdk.ui.dagger.components.subcomponents.UIActivitySubcomponent
 import ch.beekeeper.sdk.ui.dagger.components.subcomponents.UIFragmentSubcomponent
 import ch.beekeeper.sdk.ui.dagger.scopes.UIScope
+import ch.beekeeper.sdk.ui.services.upload.FileUploadManager
+import ch.beekeeper.sdk.ui.pincode.AppLockStorageImpl
+import ch.beekeeper.sdk.ui.pincode.ui.views.KeypadButtonView
+import ch.beekeeper.sdk.ui.pushnotifications.PushNotificationStorage
 import ch.beekeeper.sdk.ui.utils.DataLoader
 import dagger.Component
 
@@ -35,8 +57,15 @@ import dagger.Component
 @Component(dependencies = [CoreComponent::class])
 interface UIComponent {
     fun inject(baseMentionSuggestionAdapter: BaseMentionSuggestionAdapter)
+    fun inject(commentAdapter: CommentAdapter)
+    fun inject(inputOptionsSelectAdapter: InputOptionsSelectAdapter)
+    fun inject(streamSelectionAdapter: StreamSelectionAdapter)
 
     fun inject(baseController: BaseController)
+    fun inject(commentController: CommentController)
+    fun inject(conversationController: ConversationController)
+    fun inject(postController: PostController)
+    fun inject(streamController: StreamController)
 
     fun inject(avatarToolbar: AvatarToolbar)
     fun inject(avatarView: AvatarView)
@@ -45,6 +74,7 @@ interface UIComponent {
     fun inject(glideImageView: GlideImageView)
     fun inject(iconButton: IconButton)
     fun inject(illustration: Illustration)
+    fun inject(inputOptionsButton: InputOptionsButton)
     fun inject(loadingButton: LoadingButton)
     fun inject(materialInputView: MaterialInputView)
     fun inject(switchIconButton: SwitchIconButton)
@@ -56,8 +86,27 @@ interface UIComponent {
     fun inject(themedSwitch: ThemedSwitch)
     fun inject(themedTabView: ThemedTabView)
     fun inject(truncatingTextView: TruncatingTextView)
+    fun inject(typingNotificationsView: TypingNotificationsView)
+    fun inject(voiceRecordingPlayButton: VoiceRecordingPlayButton)
+    fun inject(voiceRecordingView: VoiceRecordingView)
+
+    fun inject(fileUploadManager: FileUploadManager)
 
     fun inject(dataLoader: DataLoader)
+
+    // Sign-in, session and app shell
+    fun inject(accountManagerHelper: AccountManagerHelper)
+    fun inject(configController: ConfigController)
+    fun inject(authController: AuthController)
+    fun inject(bottomNavigationTab: BottomNavigationTab)
+
+    // Profiles, notifications, settings and the app lock
+    fun inject(profileAdapter: ProfileAdapter)
+    fun inject(profileController: ProfileController)
+    fun inject(userController: UserController)
+    fun inject(appLockStorage: AppLockStorageImpl)
+    fun inject(keypadButtonView: KeypadButtonView)
+    fun inject(pushNotificationStorage: PushNotificationStorage)
 
     fun getUiActivitySubcomponent(): UIActivitySubcomponent
     fun getUiFragmentSubcomponent(): UIFragmentSubcomponent

@@ -1,6 +1,9 @@
 package ch.beekeeper.sdk.ui.dagger.components.subcomponents
 
+import ch.beekeeper.sdk.ui.activities.PollEditorActivity
+import ch.beekeeper.sdk.ui.activities.MissingProfileActivity
 import ch.beekeeper.sdk.ui.dagger.scopes.UIActivityScope
+import ch.beekeeper.sdk.ui.pincode.ui.activities.EnableBiometricsActivity
 import dagger.Subcomponent
 
 /**
@@ -9,4 +12,11 @@ import dagger.Subcomponent
  */
 @UIActivityScope
 @Subcomponent
-interface UIActivitySubcomponent
+interface UIActivitySubcomponent {
+    fun inject(activity: PollEditorActivity)
+    // Sign-in, session and app shell
+    fun inject(activity: MissingProfileActivity)
+
+    // Profiles, notifications, settings and the app lock
+    fun inject(activity: EnableBiometricsActivity)
+}
