@@ -1,6 +1,7 @@
 package ch.beekeeper.features.chat.ui.chat.usecases
 
 import ch.beekeeper.features.chat.data.ChatRepository
+import ch.beekeeper.features.chat.data.dbmodels.innerText
 import ch.beekeeper.features.chat.data.models.MessageId
 import ch.beekeeper.features.chat.xmpp.dto.ChatId
 import ch.beekeeper.sdk.core.domains.files.dbmodels.FileUsageType

@@ -11,7 +11,7 @@ import io.reactivex.Single
 import javax.inject.Inject
 
 @ChatScope
-internal class TrackingHelper @Inject constructor(
+class TrackingHelper @Inject constructor(
     private val chatRepository: ChatRepository,
     private val fileRepository: FileRepository
 ) {
@@ -39,7 +39,7 @@ internal class TrackingHelper @Inject constructor(
             is ChatId.GroupChatId -> chatRepository
                 .getGroupChat(groupChatId = chatId.groupChatId)
                 // Admin status isn't exposed directly, so the title-update permission serves as a proxy
-                .map { it.canUpdateTitle }
+                .map { it.updateTitle }
             is ChatId.UserChatId -> Single.just(false)
         }
     }
