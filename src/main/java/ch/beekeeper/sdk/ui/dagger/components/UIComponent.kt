@@ -3,23 +3,23 @@ package ch.beekeeper.sdk.ui.dagger.components
 import ch.beekeeper.sdk.core.dagger.components.CoreComponent
 import ch.beekeeper.sdk.ui.adapters.BaseMentionSuggestionAdapter
 import ch.beekeeper.sdk.ui.adapters.CommentAdapter
+import ch.beekeeper.sdk.ui.adapters.ProfileAdapter
 import ch.beekeeper.sdk.ui.adapters.streamselection.StreamSelectionAdapter
 import ch.beekeeper.sdk.ui.addons.inputoptions.InputOptionsSelectAdapter
-import ch.beekeeper.sdk.ui.controllers.BaseController
-import ch.beekeeper.sdk.ui.controllers.CommentController
-import ch.beekeeper.sdk.ui.controllers.ConversationController
-import ch.beekeeper.sdk.ui.controllers.PostController
-import ch.beekeeper.sdk.ui.controllers.StreamController
 import ch.beekeeper.sdk.ui.authentication.AccountManagerHelper
 import ch.beekeeper.sdk.ui.controllers.AuthController
+import ch.beekeeper.sdk.ui.controllers.BaseController
+import ch.beekeeper.sdk.ui.controllers.CommentController
 import ch.beekeeper.sdk.ui.controllers.ConfigController
-import ch.beekeeper.sdk.ui.controllers.UserController
-import ch.beekeeper.sdk.ui.adapters.ProfileAdapter
+import ch.beekeeper.sdk.ui.controllers.ConversationController
+import ch.beekeeper.sdk.ui.controllers.PostController
 import ch.beekeeper.sdk.ui.controllers.ProfileController
+import ch.beekeeper.sdk.ui.controllers.StreamController
+import ch.beekeeper.sdk.ui.controllers.UserController
 import ch.beekeeper.sdk.ui.customviews.AvatarToolbar
 import ch.beekeeper.sdk.ui.customviews.AvatarView
-import ch.beekeeper.sdk.ui.customviews.BottomNavigationTab
 import ch.beekeeper.sdk.ui.customviews.BaseMentionEditText
+import ch.beekeeper.sdk.ui.customviews.BottomNavigationTab
 import ch.beekeeper.sdk.ui.customviews.CircularButton
 import ch.beekeeper.sdk.ui.customviews.GlideImageView
 import ch.beekeeper.sdk.ui.customviews.IconButton
@@ -40,12 +40,14 @@ import ch.beekeeper.sdk.ui.customviews.TypingNotificationsView
 import ch.beekeeper.sdk.ui.customviews.VoiceRecordingPlayButton
 import ch.beekeeper.sdk.ui.customviews.VoiceRecordingView
 import ch.beekeeper.sdk.ui.dagger.components.subcomponents.UIActivitySubcomponent
+import ch.beekeeper.sdk.ui.dagger.components.subcomponents.UIBroadcastReceiverSubcomponent
 import ch.beekeeper.sdk.ui.dagger.components.subcomponents.UIFragmentSubcomponent
+import ch.beekeeper.sdk.ui.dagger.components.subcomponents.UIServiceSubcomponent
 import ch.beekeeper.sdk.ui.dagger.scopes.UIScope
-import ch.beekeeper.sdk.ui.services.upload.FileUploadManager
 import ch.beekeeper.sdk.ui.pincode.AppLockStorageImpl
 import ch.beekeeper.sdk.ui.pincode.ui.views.KeypadButtonView
 import ch.beekeeper.sdk.ui.pushnotifications.PushNotificationStorage
+import ch.beekeeper.sdk.ui.services.upload.FileUploadManager
 import ch.beekeeper.sdk.ui.utils.DataLoader
 import dagger.Component
 
@@ -108,6 +110,11 @@ interface UIComponent {
     fun inject(keypadButtonView: KeypadButtonView)
     fun inject(pushNotificationStorage: PushNotificationStorage)
 
+    // Web views, links, More and downloads
+    fun inject(fileDownloadUtils: ch.beekeeper.sdk.ui.utils.FileDownloadUtils)
+
     fun getUiActivitySubcomponent(): UIActivitySubcomponent
     fun getUiFragmentSubcomponent(): UIFragmentSubcomponent
+    fun getUiServiceSubcomponent(): UIServiceSubcomponent
+    fun getUiBroadcastReceiverSubcomponent(): UIBroadcastReceiverSubcomponent
 }

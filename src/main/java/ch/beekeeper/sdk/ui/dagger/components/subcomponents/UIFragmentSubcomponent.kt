@@ -2,11 +2,11 @@ package ch.beekeeper.sdk.ui.dagger.components.subcomponents
 
 import ch.beekeeper.sdk.ui.dagger.scopes.UIFragmentScope
 import ch.beekeeper.sdk.ui.fragments.ConnectivityFragment
+import ch.beekeeper.sdk.ui.fragments.InviteUserFragment
+import ch.beekeeper.sdk.ui.fragments.InviteUserSuccessFragment
 import ch.beekeeper.sdk.ui.fragments.LoadingContentFragment
 import ch.beekeeper.sdk.ui.fragments.MovePostStreamSelectorFragment
 import ch.beekeeper.sdk.ui.fragments.OnboardingStartFragment
-import ch.beekeeper.sdk.ui.fragments.InviteUserFragment
-import ch.beekeeper.sdk.ui.fragments.InviteUserSuccessFragment
 import dagger.Subcomponent
 
 /**
