@@ -37,7 +37,7 @@ class OpenFileWhenDownloadedUseCase @Inject constructor(
          * Null until the first emission, so downloads already finished when observation starts are
          * only recorded as a baseline and never opened.
          */
-        var previousFinishedDownloadIds: List<String>? = null
+        var previousFinishedDownloadIds: List<Long>? = null
 
         /**
          * The tag scopes the observed downloads to this chat.
