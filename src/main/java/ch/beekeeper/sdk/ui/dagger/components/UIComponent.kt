@@ -3,6 +3,8 @@ package ch.beekeeper.sdk.ui.dagger.components
 import ch.beekeeper.sdk.core.dagger.components.CoreComponent
 import ch.beekeeper.sdk.ui.adapters.BaseMentionSuggestionAdapter
 import ch.beekeeper.sdk.ui.adapters.CommentAdapter
+import ch.beekeeper.sdk.ui.adapters.EditableLabelAdapter
+import ch.beekeeper.sdk.ui.adapters.LabelSuggestionAdapter
 import ch.beekeeper.sdk.ui.adapters.ProfileAdapter
 import ch.beekeeper.sdk.ui.adapters.streamselection.StreamSelectionAdapter
 import ch.beekeeper.sdk.ui.addons.inputoptions.InputOptionsSelectAdapter
@@ -22,6 +24,7 @@ import ch.beekeeper.sdk.ui.customviews.BaseMentionEditText
 import ch.beekeeper.sdk.ui.customviews.BottomNavigationTab
 import ch.beekeeper.sdk.ui.customviews.CircularButton
 import ch.beekeeper.sdk.ui.customviews.GlideImageView
+import ch.beekeeper.sdk.ui.customviews.MediumCardView
 import ch.beekeeper.sdk.ui.customviews.IconButton
 import ch.beekeeper.sdk.ui.customviews.Illustration
 import ch.beekeeper.sdk.ui.customviews.InputOptionsButton
@@ -60,6 +63,8 @@ import dagger.Component
 interface UIComponent {
     fun inject(baseMentionSuggestionAdapter: BaseMentionSuggestionAdapter)
     fun inject(commentAdapter: CommentAdapter)
+    fun inject(editableLabelAdapter: EditableLabelAdapter)
+    fun inject(labelSuggestionAdapter: LabelSuggestionAdapter)
     fun inject(inputOptionsSelectAdapter: InputOptionsSelectAdapter)
     fun inject(streamSelectionAdapter: StreamSelectionAdapter)
 
@@ -88,6 +93,7 @@ interface UIComponent {
     fun inject(themedSwitch: ThemedSwitch)
     fun inject(themedTabView: ThemedTabView)
     fun inject(truncatingTextView: TruncatingTextView)
+    fun inject(mediumCardView: MediumCardView)
     fun inject(typingNotificationsView: TypingNotificationsView)
     fun inject(voiceRecordingPlayButton: VoiceRecordingPlayButton)
     fun inject(voiceRecordingView: VoiceRecordingView)
