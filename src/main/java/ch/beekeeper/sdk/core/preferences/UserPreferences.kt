@@ -53,6 +53,9 @@ class UserPreferences @Inject constructor(context: Context) : PreferenceEditor(c
             .also { cachedTenantConfig = it } ?: TenantConfig()
     }
 
+    val tenantConfig: TenantConfig
+        @JvmName("tenantConfig") get() = getTenantConfig()
+
     /**
      * A missing key and an empty stored value both come back as null.
      */
@@ -66,6 +69,9 @@ class UserPreferences @Inject constructor(context: Context) : PreferenceEditor(c
         cachedTenantConfig = value?.let { GsonUtil.gson.fromJson<TenantConfig>(it, object : TypeToken<TenantConfig>() {}.type) }
         setString(PREF_KEY_TENANT_CONFIG, value.orEmpty())
     }
+
+    val tenantConfigJson: String?
+        @JvmName("tenantConfigJson") get() = getTenantConfigJson()
 
     var lastUpdatePopupTime: Long
         get() = getLong(PREF_KEY_LAST_UPDATE_POPUP, 0L)

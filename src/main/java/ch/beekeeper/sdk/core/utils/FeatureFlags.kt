@@ -89,6 +89,9 @@ class FeatureFlags @Inject constructor(private val preferences: UserPreferences)
         return get("external_search", defaultValue = true)
     }
 
+    val isExternalSearchEnabled: Boolean
+        @JvmName("externalSearchEnabled") get() = isExternalSearchEnabled()
+
     @Deprecated("Only used for old Chats, relies on deprecated feature flag which won't be needed anymore in the new Chats")
     fun isFileUploadInLegacyChatEnabled(): Boolean {
         // Requires both file_upload_in_chats and file_upload_on_mobile.

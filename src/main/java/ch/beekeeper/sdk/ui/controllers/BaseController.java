@@ -16,6 +16,7 @@ import ch.beekeeper.sdk.ui.utils.extensions.UIComponentExtensionsKt;
 import io.reactivex.Completable;
 import io.reactivex.Single;
 import io.realm.Realm;
+import java.io.Closeable;
 import javax.inject.Inject;
 import kotlin.jvm.functions.Function0;
 import retrofit2.Call;
@@ -25,7 +26,7 @@ import retrofit2.Call;
  * data objects that screens list or show. The Realms it opens are this thread's and are closed
  * when the controller is destroyed.
  */
-public class BaseController implements Destroyable {
+public class BaseController implements Destroyable, Closeable {
 
     protected final Context context;
 
@@ -107,6 +108,14 @@ public class BaseController implements Destroyable {
 
     private Single<ProcessedResult> run(Function0<Single<ProcessedResult>> updater) {
         return updater != null ? updater.invoke() : Single.just(new ProcessedResult(false, false));
+    }
+
+    /**
+     * Closing is destroying, so a controller can be used for one block (`use`).
+     */
+    @Override
+    public void close() {
+        destroy();
     }
 
     @Override

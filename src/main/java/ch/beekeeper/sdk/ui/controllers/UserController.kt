@@ -50,6 +50,8 @@ public class UserController @Inject constructor(context: Context) : BaseControll
             }
         }
 
+    public fun updateCurrentUser(): Completable = update(currentUser)
+
     public fun updatePassword(oldPassword: String, newPassword: String): Completable {
         return call(
             client.users

@@ -1,5 +1,6 @@
 package ch.beekeeper.sdk.ui.dialogs
 
+import android.app.ProgressDialog
 import android.content.Context
 import android.content.res.ColorStateList
 import android.view.LayoutInflater
@@ -11,7 +12,6 @@ import androidx.appcompat.app.AlertDialog
 import ch.beekeeper.sdk.ui.R
 import ch.beekeeper.sdk.ui.config.BeekeeperColors
 import io.reactivex.Maybe
-import io.reactivex.Single
 
 /**
  * The dialogs that several screens show.
@@ -37,12 +37,12 @@ object CommonDialogs {
         context: Context,
         colors: BeekeeperColors,
         @StringRes message: Int = R.string.title_loading_content
-    ): AlertDialog? {
-        val view = LayoutInflater.from(context).inflate(R.layout.progress_dialog, null)
-        view.findViewById<ProgressBar>(R.id.progress_dialog_spinner)!!.indeterminateTintList = ColorStateList.valueOf(colors.link)
-        view.findViewById<TextView>(R.id.progress_dialog_message)!!.setText(message)
-        return AlertDialog.Builder(context).setView(view).setCancelable(false).showIfPossible()
-    }
+    ): ProgressDialog? = ProgressDialog(context).apply {
+        setMessage(context.getString(message))
+        isIndeterminate = true
+        setCancelable(false)
+        setOnShowListener { findViewById<ProgressBar>(android.R.id.progress)?.indeterminateTintList = ColorStateList.valueOf(colors.link) }
+    }.showIfPossible()
 
     /**
      * Shows the message; succeeds when the user confirms it, completes when the dialog is cancelled.
@@ -70,9 +70,10 @@ object CommonDialogs {
     }
 
     /**
-     * Asks for a user name and password (a site's HTTP authentication); fails when the user cancels.
+     * Asks for a user name and password (a site's HTTP authentication); completes when the user
+     * cancels.
      */
-    fun showPasswordDialog(context: Context): Single<Pair<String, String>> = Single.create { emitter ->
+    fun showPasswordDialog(context: Context): Maybe<Pair<String, String>> = Maybe.create { emitter ->
         val view = LayoutInflater.from(context).inflate(R.layout.password_dialog, null)
         val username = view.findViewById<EditText>(R.id.password_dialog_username)!!
         val password = view.findViewById<EditText>(R.id.password_dialog_password)!!
@@ -81,10 +82,8 @@ object CommonDialogs {
             .setView(view)
             .setPositiveButton(R.string.btn_ok) { _, _ -> emitter.onSuccess(username.text.toString() to password.text.toString()) }
             .setNegativeButton(R.string.btn_cancel) { dialog, _ -> dialog.cancel() }
-            .setOnCancelListener { emitter.tryOnError(DialogCancelledException()) }
+            .setOnCancelListener { emitter.onComplete() }
             .showIfPossible()
-        if (dialog == null) emitter.tryOnError(DialogCancelledException()) else emitter.setCancellable { dialog.dismiss() }
+        if (dialog == null) emitter.onComplete() else emitter.setCancellable { dialog.dismiss() }
     }
-
-    class DialogCancelledException : RuntimeException("The dialog was cancelled")
 }

@@ -2,6 +2,7 @@ package ch.beekeeper.sdk.ui.dialogs
 
 import android.content.DialogInterface
 import androidx.appcompat.app.AlertDialog
+import ch.beekeeper.sdk.ui.R
 import ch.beekeeper.sdk.ui.config.BeekeeperColors
 
 /**
@@ -14,3 +15,10 @@ fun AlertDialog.applyThemeColorsToButtons(colors: BeekeeperColors) {
 
 @JvmName("applyThemeColorsToButtonsOf")
 fun applyThemeColorsToButtons(dialog: AlertDialog, colors: BeekeeperColors) = dialog.applyThemeColorsToButtons(colors)
+
+/**
+ * Gives the shown dialog's positive button the warning colour of an action that destroys.
+ */
+fun AlertDialog.setButtonToDestructive() {
+    getButton(DialogInterface.BUTTON_POSITIVE)?.setTextColor(context.getColor(R.color.action_warning))
+}

@@ -117,9 +117,8 @@ abstract class BaseFragment : Fragment() {
     @get:LayoutRes
     protected abstract val layoutResource: Int
 
-    protected open fun getScreenName(): String {
-        return javaClass.simpleName.removeSuffix("Fragment")
-    }
+    protected open val screenName: String
+        get() = javaClass.simpleName.removeSuffix("Fragment")
 
     abstract fun inject()
 
@@ -140,7 +139,7 @@ abstract class BaseFragment : Fragment() {
         // them.
         this.inject()
         super.onCreate(savedInstanceState)
-        logDebug("onCreate: ${this.getScreenName()} (${LoggingUtils.serializeBundle(arguments)})")
+        logDebug("onCreate: ${this.screenName} (${LoggingUtils.serializeBundle(arguments)})")
         setHasOptionsMenu(true)
         restarter.own(object : Restartable {
             override fun start() {
@@ -162,7 +161,7 @@ abstract class BaseFragment : Fragment() {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        logDebug("onAttach: ${this.getScreenName()}")
+        logDebug("onAttach: ${this.screenName}")
 
         if (context is BaseActivity) {
             baseActivity = context
@@ -175,7 +174,7 @@ abstract class BaseFragment : Fragment() {
 
     override fun onDetach() {
         super.onDetach()
-        logDebug("onDetach: ${this.getScreenName()}")
+        logDebug("onDetach: ${this.screenName}")
 
         // Pending callbacks are dropped on detach so none of them runs while baseActivity is null.
         handler.removeAllCallbacks()
@@ -261,14 +260,14 @@ abstract class BaseFragment : Fragment() {
 
     override fun onStart() {
         super.onStart()
-        logDebug("onStart: ${this.getScreenName()}")
+        logDebug("onStart: ${this.screenName}")
 
         restarter.start()
     }
 
     override fun onResume() {
         super.onResume()
-        logDebug("onResume: ${this.getScreenName()}")
+        logDebug("onResume: ${this.screenName}")
 
         // Only resumes if glide was already requested; reading glide here would create a manager
         // needlessly.
@@ -277,7 +276,7 @@ abstract class BaseFragment : Fragment() {
 
     override fun onStop() {
         super.onStop()
-        logInfo("onStop: ${this.getScreenName()}")
+        logInfo("onStop: ${this.screenName}")
 
         // Callbacks posted while visible are dropped on stop so they don't fire while the fragment
         // is in the background.
@@ -288,7 +287,7 @@ abstract class BaseFragment : Fragment() {
 
     override fun onDestroy() {
         super.onDestroy()
-        logDebug("onDestroy: ${this.getScreenName()}")
+        logDebug("onDestroy: ${this.screenName}")
 
         destroyer.destroy()
         restarter.clear()

@@ -107,6 +107,13 @@ interface UIComponent {
     fun inject(configController: ConfigController)
     fun inject(authController: AuthController)
     fun inject(bottomNavigationTab: BottomNavigationTab)
+    fun inject(authenticationManager: ch.beekeeper.sdk.ui.authentication.AuthenticationManager)
+    fun inject(logoutManager: ch.beekeeper.sdk.ui.authentication.LogoutManager)
+    fun inject(appUpgradeHandler: ch.beekeeper.sdk.ui.utils.AppUpgradeHandler)
+    fun inject(onboardingManager: ch.beekeeper.sdk.ui.utils.OnboardingManager)
+    fun inject(onboardingUtils: ch.beekeeper.sdk.ui.utils.OnboardingUtils)
+    fun inject(promptHandler: ch.beekeeper.sdk.ui.utils.PromptHandler)
+    fun inject(tabRegistrator: ch.beekeeper.sdk.ui.initialization.TabRegistrator)
 
     // Profiles, notifications, settings and the app lock
     fun inject(profileAdapter: ProfileAdapter)
@@ -115,8 +122,15 @@ interface UIComponent {
     fun inject(appLockStorage: AppLockStorageImpl)
     fun inject(keypadButtonView: KeypadButtonView)
     fun inject(pushNotificationStorage: PushNotificationStorage)
+    fun inject(pushNotificationPayloadHandler: ch.beekeeper.sdk.ui.pushnotifications.PushNotificationPayloadHandler)
+    fun inject(pushNotificationAvailabilityChecker: ch.beekeeper.sdk.ui.pushnotifications.PushNotificationAvailabilityChecker)
+    fun pushNotificationHandler(): ch.beekeeper.sdk.ui.pushnotifications.PushNotificationHandler
 
     // Web views, links, More and downloads
+    fun inject(webView: ch.beekeeper.sdk.ui.customviews.WebView)
+    fun inject(routingInitializer: ch.beekeeper.sdk.ui.urls.RoutingInitializer)
+    fun inject(linkHandler: ch.beekeeper.sdk.ui.utils.LinkHandler)
+    fun beekeeperRouter(): ch.beekeeper.sdk.ui.urls.BeekeeperRouter
     fun inject(fileDownloadUtils: ch.beekeeper.sdk.ui.utils.FileDownloadUtils)
 
     fun getUiActivitySubcomponent(): UIActivitySubcomponent

@@ -17,7 +17,16 @@ interface UIActivitySubcomponent {
 
     // Sign-in, session and app shell
     fun inject(activity: MissingProfileActivity)
+    fun inject(activity: ch.beekeeper.sdk.ui.authentication.AuthenticatorActivity)
+    fun inject(activity: ch.beekeeper.sdk.ui.domains.prompts.UrlPromptActivity)
+    fun inject(activity: ch.beekeeper.sdk.ui.activities.AnnouncementActivity)
+    fun inject(activity: ch.beekeeper.sdk.ui.activities.HomeActivity)
 
     // Profiles, notifications, settings and the app lock
     fun inject(activity: EnableBiometricsActivity)
+
+    // Web views, links, More and downloads
+    fun inject(activity: ch.beekeeper.sdk.ui.activities.InformationActivity)
+    fun inject(activity: ch.beekeeper.sdk.ui.activities.InternalBrowserActivity)
+    fun inject(activity: ch.beekeeper.sdk.ui.activities.QrReaderActivity)
 }

@@ -10,4 +10,5 @@ import dagger.Subcomponent
 @Subcomponent
 interface UIBroadcastReceiverSubcomponent {
     fun inject(monitor: FileDownloadService.FileDownloadMonitor)
+    fun inject(broadcastReceiver: ch.beekeeper.sdk.ui.pushnotifications.PushNotificationDismissReceiver)
 }

@@ -22,8 +22,14 @@ interface UIFragmentSubcomponent {
 
     // Sign-in, session and app shell
     fun inject(fragment: OnboardingStartFragment)
+    fun inject(fragment: ch.beekeeper.sdk.ui.fragments.UrlPromptFragment)
 
     // Profiles, notifications, settings and the app lock
     fun inject(fragment: InviteUserFragment)
     fun inject(fragment: InviteUserSuccessFragment)
+
+    // Web views, links, More and downloads
+    fun inject(fragment: ch.beekeeper.sdk.ui.domains.more.MoreFragment)
+    fun inject(fragment: ch.beekeeper.sdk.ui.fragments.HomeScreenFragment)
+    fun inject(fragment: ch.beekeeper.sdk.ui.fragments.InternalBrowserFragment)
 }

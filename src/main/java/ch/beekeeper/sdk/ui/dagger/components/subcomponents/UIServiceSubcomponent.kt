@@ -10,4 +10,8 @@ import dagger.Subcomponent
 @Subcomponent
 interface UIServiceSubcomponent {
     fun inject(fileDownloadService: FileDownloadService)
+    fun inject(pushNotificationService: ch.beekeeper.sdk.ui.pushnotifications.PushNotificationService)
+
+    // Web views, links, More and downloads
+    fun inject(navigationExtensionSyncWorker: ch.beekeeper.sdk.ui.domains.more.workers.NavigationExtensionSyncWorker)
 }

@@ -66,7 +66,7 @@ class HomeScreenFragment : WebViewFragment(), TabReselectedListener, TabKeepAliv
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        title = preferences.tenantConfig.general.name
+        setTitle(preferences.tenantConfig.general.name)
 
         lifecycle.addObserver(ToolbarHider(appBar!!, toolbar!! as View))
 

@@ -23,7 +23,7 @@ import kotterknife.bindView
  * - loads the initial link with https where needed ([BeekeeperUrls.forceHttpsIfNeeded])
  * - handles title change, toolbar shadow and close page events emitted by the JavaScript bridge
  */
-internal open class InternalBrowserFragment : WebViewFragment() {
+open class InternalBrowserFragment : WebViewFragment() {
 
     companion object {
         private const val ARG_URI = "uri"

@@ -13,7 +13,7 @@ import com.rensavan.urlrouter.RouterMap
 import javax.inject.Inject
 
 @UIScope
-internal class BeekeeperRouter @Inject constructor(
+class BeekeeperRouter @Inject constructor(
     private val credentials: BeekeeperCredentials
 ) {
 

@@ -178,7 +178,7 @@ class WebView @JvmOverloads constructor(
             // Only transient network errors are retried, and only while connected
             private fun shouldRetry(errorCode: Int) =
                 retryCount < MAX_RETRY_COUNT &&
-                        connectivityService.isConnected() &&
+                        connectivityService.isConnected &&
                         errorCode in setOf(
                     ERROR_CONNECT,
                     ERROR_HOST_LOOKUP,

@@ -156,7 +156,7 @@ abstract class WebViewFragment : BaseFragment() {
             REQUEST_PICK_FILE -> {
                 // Without a created view there is no web view to hand the result to, so the result
                 // is dropped.
-                if (!isViewCreated()) {
+                if (!isViewCreated) {
                     return
                 }
                 // A cancelled or failed pick still reports an empty array, so the web page's file
@@ -177,12 +177,12 @@ abstract class WebViewFragment : BaseFragment() {
     }
 
     private fun setupLinkHandler() {
-        webView.setInterceptor {
+        webView.interceptor = {
             logDebug("Handling URL $it")
             // Returning true means the link was consumed and handed to LinkHandler; false lets the
             // web view load it itself. Links to the current tenant are always handed off, even
             // when web navigation is allowed.
-            if (it.isWebUrl && allowsWebNavigation && !BeekeeperUrls.isCurrentTenantUri(it, credentials)) {
+            if (it.isWebUrl() && allowsWebNavigation && !BeekeeperUrls.isCurrentTenantUri(it, credentials)) {
                 // Return false to handle the link within the internal webview.
                 false
             } else {
@@ -194,7 +194,7 @@ abstract class WebViewFragment : BaseFragment() {
 
     private fun setupFileChooser() {
         // Open a file chooser dialog from a file input inside the web view.
-        webView.setFileChooserHandler(::handleFileChooser)
+        webView.fileChooserHandler = ::handleFileChooser
     }
 
     /**
@@ -304,7 +304,7 @@ abstract class WebViewFragment : BaseFragment() {
 
     open fun handleBridgeEvent(event: BridgeEvent) {
         when (event) {
-            is TrackingEvent -> trackViaAnalytics(event.type, event.properties)
+            is TrackingEvent -> trackViaAnalytics(event.type.orEmpty(), event.properties)
 
             is SetPageStateEvent -> handlePageStateEvent(event)
 
@@ -491,7 +491,7 @@ abstract class WebViewFragment : BaseFragment() {
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
         // The web view state is saved only while the view exists.
-        if (isViewCreated()) {
+        if (isViewCreated) {
             webView.saveState(outState)
         }
     }

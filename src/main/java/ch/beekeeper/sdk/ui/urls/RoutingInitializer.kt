@@ -1,0 +1,38 @@
+package ch.beekeeper.sdk.ui.urls
+
+import android.content.Context
+import ch.beekeeper.sdk.core.utils.BaseInitializer
+import ch.beekeeper.sdk.ui.utils.extensions.provideUIComponent
+import javax.inject.Inject
+
+/**
+ * Registers the sdk's URL patterns with the router at app start, as the chat's initializer does
+ * for the chat's.
+ */
+class RoutingInitializer : BaseInitializer {
+
+    @Inject
+    lateinit var router: BeekeeperRouter
+
+    override fun create(context: Context) {
+        context.provideUIComponent().inject(this)
+        registerRoutes(router)
+    }
+
+    companion object {
+
+        /**
+         * In the order they are tried: the first pattern that matches wins.
+         */
+        private val ROUTES: Map<Any, (MatchResult) -> MatchedUrl> = mapOf(
+            DashboardUrl.PATH_EXPRESSIONS to { matchResult: MatchResult -> DashboardUrl(matchResult) },
+            FairplayUrl.PATH_EXPRESSION to { matchResult: MatchResult -> FairplayUrl(matchResult) },
+            PrivacyPolicyUrl.PATH_EXPRESSION to { matchResult: MatchResult -> PrivacyPolicyUrl(matchResult) },
+            InformationUrl.PATH_EXPRESSION to { matchResult: MatchResult -> InformationUrl(matchResult) },
+        )
+
+        fun registerRoutes(router: BeekeeperRouter) {
+            router.registerRoutes(ROUTES)
+        }
+    }
+}

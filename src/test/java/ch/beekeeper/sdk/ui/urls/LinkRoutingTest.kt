@@ -1,0 +1,84 @@
+package ch.beekeeper.sdk.ui.urls
+
+import android.app.Application
+import android.content.Intent
+import android.net.Uri
+import ch.beekeeper.sdk.core.dagger.components.CoreComponent
+import ch.beekeeper.sdk.core.utils.extensions.provideCoreComponent
+import ch.beekeeper.sdk.core.utils.extensions.toUri
+import ch.beekeeper.sdk.ui.activities.InformationActivity
+import ch.beekeeper.sdk.ui.activities.InternalBrowserActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * How a link is followed: the router with the sdk's routes, as the app registers them at start,
+ * decides; a routed link opens its screen.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class LinkRoutingTest {
+
+    private val app: Application = RuntimeEnvironment.getApplication()
+    private val component: CoreComponent = app.provideCoreComponent()
+    private val router = BeekeeperRouter(component.beekeeperCredentials()).also { RoutingInitializer.registerRoutes(it) }
+    private val decider = UrlDecider(router, component.featureFlags())
+
+    init {
+        component.beekeeperCredentials().domainName = DOMAIN
+    }
+
+    private fun decide(url: String) = decider.makeDecision(app, url.toUri())
+
+    /**
+     * Opens the routed screen and returns the intent that started it.
+     */
+    private fun open(url: String): Intent {
+        val choice = decide(url).choice
+        assertTrue("$url is routed", choice is UrlHandlingChoice.Router)
+        (choice as UrlHandlingChoice.Router).matchedUrl.execute(app)
+        return shadowOf(app).nextStartedActivity
+    }
+
+    private val Intent.browserUri: Uri?
+        get() = getParcelableExtra("ch.beekeeper.sdk.ui.activities.InternalBrowserActivity.uri")
+
+    @Test
+    fun `tenant links open their screens, an unknown tenant page the in-app browser`() {
+        val dashboard = open("/dashboard/reports")
+        assertEquals(InternalBrowserActivity::class.java.name, dashboard.component?.className)
+        assertEquals("http://$DOMAIN/dashboard/reports?bkpr_title=Dashboard", dashboard.browserUri.toString())
+
+        assertEquals("Privacy policy", open("http://$DOMAIN/privacy-policy").browserUri?.getQueryParameter("bkpr_title"))
+        assertEquals(InformationActivity::class.java.name, open("/information").component?.className)
+
+        val page = open("http://$DOMAIN/handbook?bkpr-in-app=true&bkpr_title=Handbook")
+        assertEquals(InternalBrowserActivity::class.java.name, page.component?.className)
+        assertEquals("http://$DOMAIN/handbook?bkpr_title=Handbook", page.browserUri.toString())
+    }
+
+    @Test
+    fun `other links go to the system unless marked in-app, and a tenant link marked external too`() {
+        listOf(
+            "https://example.org/page",
+            "http://$DOMAIN/dashboard?bkpr-external=true",
+            "bkpr-app://com.example.app",
+            "mailto:anna@example.org",
+        ).forEach { assertEquals(it, UrlHandlingChoice.Externally, decide(it).choice) }
+
+        val inApp = decide("https://example.org/page?a=1&bkpr-in-app=true")
+        assertEquals(UrlHandlingChoice.InApp, inApp.choice)
+        assertEquals("https://example.org/page?a=1", inApp.targetUri.toString())
+        assertEquals("http://$DOMAIN/dashboard", decide("http://$DOMAIN/dashboard?bkpr-external=true").targetUri.toString())
+    }
+
+    private companion object {
+        const val DOMAIN = "localhost:8080"
+    }
+}
