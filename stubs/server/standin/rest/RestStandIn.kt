@@ -184,7 +184,8 @@ class RestStandIn(private val port: Int = 0, xmppPort: Int = 0) : Closeable {
                 r.on("POST", "devices") -> registerDevice(v, body)
                 r.on("GET", "artifacts/*") -> artifact(r.arg())
                 r.on("GET", "navigation_extensions") -> navigationExtensions()
-                r.on("GET", "prompts") -> prompts()
+                r.on("GET", "prompts") -> prompts(v)
+                r.on("POST", "prompts/events") -> addPromptEvent(v, body)
                 segments.first() == "chats" -> groupChats(v, method, segments.drop(1), query, body)
 
                 else -> throw ApiError(404, "no endpoint $method /api/2/${segments.joinToString("/")}")

@@ -102,6 +102,7 @@ internal class Store(seed: JsonObject, private val baseUrl: String, private val 
     private val devices = mutableMapOf<String, String>()
     private val seededExtensions = seed.array("navigation_extensions")
     private val seededPrompts = seed.array("prompts")
+    private val closedPrompts = mutableSetOf<Pair<String, String>>()
 
     /** The chat's state (messages, rooms, inboxes) that the XMPP stand-in serves; room operations for the REST side. */
     /** Where config/client sends the app's XMPP connection: the address the XMPP stand-in bound (Smack's DNS resolver can't look up "localhost"). */
@@ -703,7 +704,17 @@ internal class Store(seed: JsonObject, private val baseUrl: String, private val 
 
     fun navigationExtensions(): JsonArray = withBaseUrl(seededExtensions)
 
-    fun prompts(): JsonArray = withBaseUrl(seededPrompts)
+    /** The prompts, less those the user closed. */
+    fun prompts(v: Account): JsonArray = JsonArray().apply {
+        withBaseUrl(seededPrompts).filter { (v.id to it.asJsonObject.str("url")) !in closedPrompts }.forEach(::add)
+    }
+
+    /** POST prompts/events {url, type}: a prompt page the user closed is not served to them again. */
+    fun addPromptEvent(v: Account, body: JsonObject): JsonObject {
+        val url = body.str("url") ?: throw ApiError(400, "url is required")
+        if (body.str("type") == "closed") closedPrompts += v.id to url
+        return JsonObject()
+    }
 
     /** A seeded url that is a path ("/handbook") becomes a page of this stand-in. */
     private fun withBaseUrl(items: JsonArray) = items.deepCopy().onEach { item ->

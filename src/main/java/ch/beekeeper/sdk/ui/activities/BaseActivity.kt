@@ -21,7 +21,10 @@ import ch.beekeeper.sdk.core.preferences.UserPreferences
 import ch.beekeeper.sdk.core.utils.FeatureFlags
 import ch.beekeeper.sdk.core.utils.destroyer.Destroyer
 import ch.beekeeper.sdk.core.utils.extensions.logException
+import ch.beekeeper.sdk.core.utils.extensions.ownedBy
 import ch.beekeeper.sdk.ui.R
+import ch.beekeeper.sdk.ui.authentication.AuthenticationManager
+import ch.beekeeper.sdk.ui.authentication.LogoutManager
 import ch.beekeeper.sdk.ui.customviews.Toolbar
 import ch.beekeeper.sdk.ui.dialogs.configs.DialogConfig
 import ch.beekeeper.sdk.ui.dialogs.showIfPossible
@@ -39,13 +42,17 @@ import ch.beekeeper.sdk.ui.viewmodels.WithDialog
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestManager
 import com.google.android.material.appbar.AppBarLayout
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import javax.inject.Inject
 
 /**
  * Base of the screens: binds the layout's toolbar and app bar and draws them in the screen's
  * colours, runs its restarter between start and stop and destroys what it owns with it, shows
  * loading, blocking loading, snackbars and dialogs, handles the events of its view models, and
- * tells it when the connection goes and comes back (through a [ConnectivityFragment]).
+ * tells it when the connection goes and comes back (through a [ConnectivityFragment]). While
+ * started, its [AuthenticationManager] keeps the user signed in (or signs in anew), and a token
+ * that the server rejects ends the session.
  */
 abstract class BaseActivity : Activity() {
 
@@ -84,6 +91,11 @@ abstract class BaseActivity : Activity() {
     val restarter = Restarter()
 
     val glide: RequestManager by lazy { Glide.with(this) }
+
+    internal val authenticationManager: AuthenticationManager by lazy { destroyer.own(AuthenticationManager(this)) }
+
+    val isAuthenticated: Boolean
+        get() = authenticationManager.isAuthenticated
 
     var toolbar: Toolbar? = null
         private set
@@ -145,6 +157,28 @@ abstract class BaseActivity : Activity() {
                 if (errorHandler.baseView == baseView) errorHandler.baseView = null
             }
         })
+        restarter.own(authenticationManager)
+        restarter.own(object : Restartable {
+            private var subscription: Disposable? = null
+
+            override fun start() {
+                subscription = authenticationErrorManager.authenticationErrors
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe { onSessionExpired() }
+            }
+
+            override fun stop() {
+                subscription?.dispose()
+            }
+        })
+    }
+
+    private fun onSessionExpired() {
+        LogoutManager(applicationContext)
+            .ownedBy(destroyer)
+            .logout(sessionExpired = true)
+            .subscribe({ handleEvent(BaseActivityEvent.ResetActivityStack) }, { errorHandler.handle(it) })
+            .ownedBy(destroyer)
     }
 
     override fun setContentView(layoutResID: Int) {

@@ -1,12 +1,21 @@
 package ch.beekeeper.sdk.ui.pushnotifications
 
 import android.app.Application
+import android.app.Notification
+import android.app.NotificationManager
+import ch.beekeeper.sdk.core.authentication.BeekeeperCredentials
+import ch.beekeeper.sdk.core.config.BeekeeperConfig
+import ch.beekeeper.sdk.core.preferences.UserPreferences
+import ch.beekeeper.sdk.ui.activities.HomeActivity
+import ch.beekeeper.sdk.ui.config.BeekeeperColors
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
@@ -71,5 +80,29 @@ class PushNotificationsTest {
         assertEquals(3, PushNotificationHelper.findNotificationId(parse("streams", "https://example.org/posts/3"), stored))
         assertEquals(3, PushNotificationHelper.findNotificationId(parse("surveys", "https://example.org/posts/2"), stored))
         assertEquals(1, PushNotificationHelper.findNotificationId(parse("surveys", "https://example.org/x"), emptyList()))
+    }
+
+    @Test
+    fun `a post's stream notifications share one tray entry under the category summary, which opens the post in the app`() {
+        fun parse(message: String) = PushNotificationPayloadParser.parse(
+            mapOf("category" to "streams", "url" to "https://example.org/posts/1", "title" to "Lunch", "message" to message, "tracking_type" to "new_comment")
+        ).copy(notificationId = 1)
+        val publisher = PushNotificationPublisher(context, BeekeeperColors(context, UserPreferences(context)), BeekeeperCredentials(BeekeeperConfig()))
+        val tray = shadowOf(context.getSystemService(NotificationManager::class.java))
+
+        publisher.publish(PushNotificationCategory.STREAMS, listOf(parse("First"), parse("Second")), 1, shouldAlert = true, allowNetworkOperations = false)
+
+        val entry = tray.getNotification(1)
+        assertEquals(2, entry.number)
+        assertEquals("streams", entry.group)
+        assertTrue(tray.getNotification(-2).flags and Notification.FLAG_GROUP_SUMMARY != 0)
+        val opened = shadowOf(entry.contentIntent).savedIntent
+        assertEquals(HomeActivity::class.java.name, opened.component?.className)
+        assertEquals("/posts/1", opened.data?.path)
+        assertTrue(opened.getBooleanExtra("ch.beekeeper.sdk.ui.pushnotifications.PushNotificationExtras.OpenInApp", false))
+
+        publisher.publish(PushNotificationCategory.STREAMS, emptyList(), 1, shouldAlert = false, allowNetworkOperations = false)
+        assertNull(tray.getNotification(1))
+        assertNull(tray.getNotification(-2))
     }
 }

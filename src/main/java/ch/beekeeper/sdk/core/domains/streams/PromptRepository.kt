@@ -2,6 +2,7 @@ package ch.beekeeper.sdk.core.domains.streams
 
 import ch.beekeeper.sdk.core.model.prompts.dto.Prompt
 
+import io.reactivex.Completable
 import io.reactivex.Single
 
 import javax.inject.Inject
@@ -10,4 +11,6 @@ class PromptRepository @Inject constructor(
     private val promptService: PromptServiceProvider
 ) {
     fun fetchPrompts(): Single<List<Prompt>> = promptService.fetchPrompts()
+
+    fun addEvent(url: String, type: String): Completable = promptService.addEvent(url, type)
 }

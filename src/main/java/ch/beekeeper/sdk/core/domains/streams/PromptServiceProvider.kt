@@ -6,6 +6,7 @@ import ch.beekeeper.sdk.core.client.v2.services.BaseServiceProvider
 import ch.beekeeper.sdk.core.dagger.scopes.CoreScope
 import ch.beekeeper.sdk.core.model.prompts.dto.Prompt
 
+import io.reactivex.Completable
 import io.reactivex.Single
 
 import javax.inject.Inject
@@ -17,4 +18,7 @@ class PromptServiceProvider @Inject constructor(
 ) : BaseServiceProvider<PromptService>(apiManager, client, PromptService::class.java) {
 
     fun fetchPrompts(): Single<List<Prompt>> = call(service.getAll())
+
+    fun addEvent(url: String, type: String): Completable =
+        call(service.addEvent(mapOf("url" to url, "type" to type))).ignoreElement()
 }

@@ -52,7 +52,7 @@ import javax.inject.Inject
  * UI and has to be handled there. By default, an error dialog is being shown
  * and the user can cancel the sequence, or retry it.
  */
-internal class AuthenticationManager(
+class AuthenticationManager(
     private val activity: BaseActivity
 ) : Restartable, Destroyable {
 
@@ -85,7 +85,7 @@ internal class AuthenticationManager(
      */
     private val configController: ConfigController by lazy { destroyer.own(ConfigController(context)) }
 
-    private val config: SingleItemData<ClientConfig> by lazy { configController.clientConfig }
+    private val config: SingleItemData<ClientConfig> by lazy { configController.getClientConfig() }
 
     val user: User?
         get() = config.item?.user

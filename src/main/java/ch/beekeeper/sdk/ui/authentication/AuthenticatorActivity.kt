@@ -101,7 +101,7 @@ class AuthenticatorActivity : AccountAuthenticatorActivity() {
 
     // Utils
     private val defaultLoginUrl: Uri by lazy {
-        BeekeeperUrls.getLoginUrl(credentials.getDomainName())
+        BeekeeperUrls.getLoginUrl(credentials.domainName)
     }
 
     /**
@@ -150,7 +150,7 @@ class AuthenticatorActivity : AccountAuthenticatorActivity() {
     }
 
     private fun logActivityState() {
-        Logging.setActiveActivityName(localClassName)
+        Logging.activeActivityName = localClassName
     }
 
     override fun onStart() {
@@ -212,7 +212,7 @@ class AuthenticatorActivity : AccountAuthenticatorActivity() {
         })
         // Returning true means the URL was handled here and the web view must not load it.
         // Returning false lets the web view load it.
-        webView.setInterceptor {
+        webView.interceptor = {
             when {
                 BeekeeperUrls.isAuthenticationUri(it) -> {
                     tryFinishingLogin(it)
@@ -227,7 +227,7 @@ class AuthenticatorActivity : AccountAuthenticatorActivity() {
                 SecureAuthentication.isBkprSecureTokenExchange(it) -> {
                     LinkHandler.handle(
                         context,
-                        uriToOpen = SecureAuthentication.appendPublicKeyForSecureExchange(it)
+                        uri = SecureAuthentication.appendPublicKeyForSecureExchange(it)
                     )
                     // The token exchange goes on outside this screen via the link handler, so the
                     // activity closes and keeps the default result.
@@ -241,7 +241,7 @@ class AuthenticatorActivity : AccountAuthenticatorActivity() {
                 else -> {
                     LinkHandler.handle(
                         context,
-                        uriToOpen = it
+                        uri = it
                     )
                     true
                 }
@@ -308,7 +308,7 @@ class AuthenticatorActivity : AccountAuthenticatorActivity() {
     private fun showErrorView(description: String?) {
         // Offline errors show a dedicated message and hide the raw web view description. Online
         // errors show the description only when it is non-empty.
-        if (!connectivityService.isConnected()) {
+        if (!connectivityService.isConnected) {
             errorIllustration.setIconWithColor(
                 R.drawable.illustration_no_internet,
                 6
@@ -388,9 +388,9 @@ class AuthenticatorActivity : AccountAuthenticatorActivity() {
         )
 
         // Update credentials in Beekeeper framework
-        credentials.setDomainName(authentication.domainName)
-        credentials.setToken(authentication.authenticationToken)
-        credentials.setTokenPublicId(authentication.publicId ?: "")
+        credentials.domainName = authentication.domainName
+        credentials.token = authentication.authenticationToken
+        credentials.tokenPublicId = authentication.publicId ?: ""
         appState.onCredentialsUpdated()
 
         val intent = Intent()

@@ -49,7 +49,7 @@ class PushNotificationService : FirebaseMessagingService() {
                 if (credentials.hasDomainName() && credentials.hasToken()) {
                     logInfo("Registering new push token")
                     val packageName = context.packageName
-                    val uniqueDeviceId = preferences.uniqueDeviceId
+                    val uniqueDeviceId = preferences.getUniqueDeviceId()
 
                     val device = Device(
                         packageName,

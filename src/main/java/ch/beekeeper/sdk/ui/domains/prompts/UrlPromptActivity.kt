@@ -13,7 +13,7 @@ import ch.beekeeper.sdk.ui.utils.extensions.provideUIActivitySubcomponent
 /**
  * Prompt the user with an [UrlPromptFragment].
  */
-internal class UrlPromptActivity : BaseFragmentActivity<UrlPromptFragment>() {
+class UrlPromptActivity : BaseFragmentActivity<UrlPromptFragment>() {
 
     private val uri: Uri by bindExtra(EXTRA_URI)
     /**

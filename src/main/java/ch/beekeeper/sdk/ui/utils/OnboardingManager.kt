@@ -111,13 +111,13 @@ class OnboardingManager(private val activity: Activity) {
 
         bindViewModel(contentView, viewModel)
 
-        contentView.findViewById<Button>(R.id.onboarding_tour_skip_button).setOnClickListener {
+        contentView.findViewById<Button>(R.id.onboarding_tour_skip_button)!!.setOnClickListener {
             // Skip only closes the current balloon; remaining markers stay queued but nothing
             // shows them afterwards.
             dismissOnboarding()
             onboardingAnalytics.trackOnboardingMarkerSkipped(viewModel.analyticsKey)
         }
-        contentView.findViewById<Button>(R.id.onboarding_tour_next_button).setOnClickListener {
+        contentView.findViewById<Button>(R.id.onboarding_tour_next_button)!!.setOnClickListener {
             // The next balloon is shown before the event for the one being left is tracked.
             showNextMarker()
             onboardingAnalytics.trackOnboardingMarkerDiscarded(viewModel.analyticsKey)
@@ -130,11 +130,11 @@ class OnboardingManager(private val activity: Activity) {
     }
 
     private fun bindViewModel(contentView: View, viewModel: OnboardingTourViewModel) {
-        val stepsView = contentView.findViewById<TextView>(R.id.onboarding_tour_steps)
-        val titleView = contentView.findViewById<TextView>(R.id.onboarding_tour_title)
-        val descriptionView = contentView.findViewById<TextView>(R.id.onboarding_tour_description)
-        val skipButton = contentView.findViewById<Button>(R.id.onboarding_tour_skip_button)
-        val nextButton = contentView.findViewById<Button>(R.id.onboarding_tour_next_button)
+        val stepsView = contentView.findViewById<TextView>(R.id.onboarding_tour_steps)!!
+        val titleView = contentView.findViewById<TextView>(R.id.onboarding_tour_title)!!
+        val descriptionView = contentView.findViewById<TextView>(R.id.onboarding_tour_description)!!
+        val skipButton = contentView.findViewById<Button>(R.id.onboarding_tour_skip_button)!!
+        val nextButton = contentView.findViewById<Button>(R.id.onboarding_tour_next_button)!!
 
         stepsView.setTextColor(colors.linkContrast)
         stepsView.alpha = 0.65f

@@ -81,12 +81,12 @@ class OnboardingUtils(private val context: Context) {
         when {
             // The newer chats tab wins when both flags are set; with neither set no chats step is
             // added.
-            featureFlags.isChatsV2Enabled -> {
+            featureFlags.isChatsV2Enabled() -> {
                 navigationBar.getNavigationTab("Inbox")?.let {
                     onboardingManager.addMarker(CHATS, it, chatsUrl())
                 }
             }
-            featureFlags.isChatsV1Enabled -> {
+            featureFlags.isChatsV1Enabled() -> {
                 navigationBar.getNavigationTab("Conversations")?.let {
                     onboardingManager.addMarker(CHATS, it, legacyChatsUrl())
                 }

@@ -61,8 +61,8 @@ class AppUpgradeHandler(private val context: Context) {
                     finish()
                 }
             }
-            update.isPlayStoreUpdate -> {
-                openPlayStore(update.bundleId)
+            update.isPlayStoreUpdate() -> {
+                openPlayStore(update.getBundleId())
                 if (!dismissible) {
                     finish()
                 }
@@ -83,7 +83,7 @@ class AppUpgradeHandler(private val context: Context) {
     fun handleUpgradeWithPrompt(update: Update?) {
         when {
             update == null -> handlePlayStoreUpgradeWithPrompt(context.packageName)
-            update.isPlayStoreUpdate -> handlePlayStoreUpgradeWithPrompt(update.bundleId)
+            update.isPlayStoreUpdate() -> handlePlayStoreUpgradeWithPrompt(update.getBundleId())
             else -> handleAdHocUpgradeWithPrompt(update)
         }
     }
@@ -213,7 +213,7 @@ class AppUpgradeHandler(private val context: Context) {
     }
 
     private fun shouldPrompt(): Boolean =
-        System.currentTimeMillis() - preferences.getLastUpdatePopupTime() > UPDATE_POPUP_INTERVAL.toMilliseconds
+        System.currentTimeMillis() - preferences.lastUpdatePopupTime > UPDATE_POPUP_INTERVAL.toMilliseconds
 
     private fun markPrompted(announcementId: String) {
         preferences.addAnnouncementSeen(announcementId)
@@ -221,7 +221,7 @@ class AppUpgradeHandler(private val context: Context) {
     }
 
     private fun markPrompted() {
-        preferences.setLastUpdatePopupTime(System.currentTimeMillis())
+        preferences.lastUpdatePopupTime = System.currentTimeMillis()
     }
 
     private fun getUpdateFile(version: String): File? {

@@ -1,0 +1,215 @@
+package ch.beekeeper.sdk.ui.activities
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import androidx.viewpager.widget.ViewPager
+import ch.beekeeper.sdk.core.analytics.domains.OnboardingAnalytics
+import ch.beekeeper.sdk.core.data.SingleItemData
+import ch.beekeeper.sdk.core.domains.shared.dbmodels.Sync
+import ch.beekeeper.sdk.core.domains.status.dbmodels.Status
+import ch.beekeeper.sdk.core.preferences.AppPreferences
+import ch.beekeeper.sdk.core.utils.extensions.logException
+import ch.beekeeper.sdk.core.utils.extensions.ownedBy
+import ch.beekeeper.sdk.ui.R
+import ch.beekeeper.sdk.ui.adapters.HomeTabAdapter
+import ch.beekeeper.sdk.ui.adapters.HomeTabProvider
+import ch.beekeeper.sdk.ui.analytics.PushNotificationsAnalytics
+import ch.beekeeper.sdk.ui.authentication.LogoutManager
+import ch.beekeeper.sdk.ui.controllers.StatusController
+import ch.beekeeper.sdk.ui.controllers.SyncController
+import ch.beekeeper.sdk.ui.customviews.BottomNavigationBar
+import ch.beekeeper.sdk.ui.domains.more.MoreFragment
+import ch.beekeeper.sdk.ui.domains.more.workers.NavigationExtensionSyncWorker
+import ch.beekeeper.sdk.ui.domains.prompts.usecases.FetchPromptsUseCase
+import ch.beekeeper.sdk.ui.fragments.BaseFragment
+import ch.beekeeper.sdk.ui.pushnotifications.PushNotificationAvailabilityChecker
+import ch.beekeeper.sdk.ui.pushnotifications.PushNotificationHandler
+import ch.beekeeper.sdk.ui.utils.AppUpgradeHandler
+import ch.beekeeper.sdk.ui.utils.LauncherNotificationBadgeManager
+import ch.beekeeper.sdk.ui.utils.OnboardingUtils
+import ch.beekeeper.sdk.ui.utils.PromptHandler
+import ch.beekeeper.sdk.ui.utils.extensions.provideUIActivitySubcomponent
+import ch.beekeeper.sdk.ui.utils.intent.IntentHandler
+import ch.beekeeper.sdk.ui.utils.restarter.RestarterUtil
+import io.reactivex.android.schedulers.AndroidSchedulers
+import javax.inject.Inject
+import kotterknife.bindView
+
+/**
+ * The launcher: the home shell with one tab per registered [HomeTabProvider.Tab] whose flag holds,
+ * a bottom bar showing the unread counts, and the app's entry intents (links, shares, the composer
+ * shortcut, sign-in links, opened push notifications). While signed in it polls the status
+ * (badges, app update, announcement), syncs (flag `sync_endpoint`), shows the tenant's prompts and
+ * the onboarding tour.
+ */
+class HomeActivity : BaseActivity(), IntentHandler.Performer, MoreFragment.TabHost {
+
+    @Inject
+    lateinit var pushNotificationHandler: PushNotificationHandler
+
+    @Inject
+    lateinit var appPreferences: AppPreferences
+
+    @Inject
+    lateinit var homeTabProvider: HomeTabProvider
+
+    @Inject
+    lateinit var fetchPromptsUseCase: FetchPromptsUseCase
+
+    @Inject
+    lateinit var pushNotificationsAnalytics: PushNotificationsAnalytics
+
+    @Inject
+    lateinit var onboardingAnalytics: OnboardingAnalytics
+
+    @Inject
+    lateinit var navigationExtensionUpdateSyncStarter: NavigationExtensionSyncWorker.Starter
+
+    @Inject
+    lateinit var promptHandler: PromptHandler
+
+    private val viewPager: ViewPager by bindView(R.id.home_view_pager)
+    private val navigationBar: BottomNavigationBar by bindView(R.id.home_navigation_bar)
+
+    private val tabAdapter by lazy { HomeTabAdapter(supportFragmentManager, homeTabProvider) }
+    private val intentHandler by lazy { IntentHandler(this, this) }
+    private val statusController by lazy { destroyer.own(StatusController(this)) }
+    private val syncController by lazy { destroyer.own(SyncController(this)) }
+    private val status: SingleItemData<Status> by lazy { statusController.getStatus() }
+    private val sync: SingleItemData<Sync> by lazy { syncController.getSync() }
+    private val onboardingUtils by lazy { OnboardingUtils(this) }
+    private val badgeManager by lazy { LauncherNotificationBadgeManager(this) }
+
+    override fun inject() = provideUIActivitySubcomponent().inject(this)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.home_activity)
+        if (!isAuthenticated) {
+            // Signed out, only a sign-in link is taken; the authentication manager signs in.
+            intentHandler.handleIntent(intent, loggedIn = false, isAppEntry = true)
+            return
+        }
+
+        setupTabs()
+        restarter.own(RestarterUtil.attach(status) { onStatusChanged() })
+        if (savedInstanceState == null) {
+            handleIntent(intent, isAppEntry = true)
+            fetchPrompts()
+            showOnboardingIfNeeded()
+            PushNotificationAvailabilityChecker(this).checkAvailability(this)
+            navigationExtensionUpdateSyncStarter.start()
+        }
+    }
+
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        setIntent(intent)
+        if (isAuthenticated) {
+            handleIntent(intent, isAppEntry = false)
+        } else {
+            intentHandler.handleIntent(intent, loggedIn = false, isAppEntry = false)
+        }
+    }
+
+    override fun onStart() {
+        super.onStart()
+        if (!isAuthenticated) return
+        statusController.update(status).subscribe({}, { logException(it) }).ownedBy(destroyer)
+        if (featureFlags.shouldUseSyncEndpoint()) {
+            syncController.update(sync).subscribe({}, { logException(it) }).ownedBy(destroyer)
+        }
+    }
+
+    private fun handleIntent(intent: Intent, isAppEntry: Boolean) {
+        intent.getStringExtra(EXTRA_PUSH_NOTIFICATION_TRACKING_TYPE)?.let {
+            pushNotificationsAnalytics.trackPushNotificationOpened(it)
+        }
+        intentHandler.handleIntent(intent, loggedIn = true, isAppEntry = isAppEntry)
+    }
+
+    // Tabs
+
+    private fun setupTabs() {
+        viewPager.adapter = tabAdapter
+        viewPager.offscreenPageLimit = homeTabProvider.tabCount
+        homeTabProvider.tabs.forEach { tab -> navigationBar.addTab(tab.id, tab.label, tab.icon) }
+        navigationBar.tabSwitchedListener = { tabId, index ->
+            viewPager.setCurrentItem(index, false)
+            homeTabProvider.getTabById(tabId)?.onClicked?.invoke()
+        }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun <T : BaseFragment> switchTab(tabId: String): T {
+        navigationBar.activeTab = tabId
+        val index = navigationBar.getTabIndex(tabId)
+        viewPager.setCurrentItem(index, false)
+        return tabAdapter.instantiateItem(viewPager, index) as T
+    }
+
+    // Status: badges, app update, announcement
+
+    private fun onStatusChanged() {
+        val current = status.item ?: return
+        navigationBar.setBadgeVisible(NOTIFICATIONS_TAB, current.notifications > 0)
+        navigationBar.setBadgeVisible(CONVERSATIONS_TAB, current.unreadMessages > 0)
+        badgeManager.updateBadge(current.notifications + current.unreadMessages)
+        val upgradeHandler = AppUpgradeHandler(this)
+        if (current.hasUpdate()) upgradeHandler.handleUpgradeWithPrompt(current.update)
+        current.announcement?.let { upgradeHandler.handleAnnouncement(it) }?.let { startActivity(it) }
+    }
+
+    // Prompts and onboarding
+
+    private fun fetchPrompts() {
+        fetchPromptsUseCase()
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ prompts -> promptHandler.handlePrompts(this, prompts) }, { logException(it) })
+            .ownedBy(destroyer)
+    }
+
+    private fun showOnboardingIfNeeded() {
+        if (featureFlags.isOnboardingExperienceEnabled()) {
+            onboardingUtils.showOnboardingTour(this, navigationBar)
+        }
+    }
+
+    override fun showOnboarding() {
+        onboardingUtils.resetOnboarding()
+        onboardingUtils.trackOnboardingRestart()
+        onboardingUtils.showOnboardingTour(this, navigationBar)
+    }
+
+    // Session
+
+    override fun logout() {
+        LogoutManager(applicationContext)
+            .ownedBy(destroyer)
+            .logout(sessionExpired = false)
+            .subscribe({ handleEvent(BaseActivityEvent.ResetActivityStack) }, { errorHandler.handle(it) })
+            .ownedBy(destroyer)
+    }
+
+    override fun setLoginUrl(url: String) {
+        authenticationManager.loginUrl = url
+    }
+
+    // Entries that open screens of areas not in the build yet (stream selector, legacy chat share,
+    // profile editor, support): the user is told that the action is not available.
+
+    override fun selectStreamAndCreatePostWith(text: String) = showSnackbar(R.string.error_not_supported_generic)
+    override fun selectStreamAndCreatePostWith(fileUris: List<Uri>) = showSnackbar(R.string.error_not_supported_generic)
+    override fun selectConversationAndSend(text: String) = showSnackbar(R.string.error_not_supported_generic)
+    override fun selectConversationAndSend(fileUris: List<Uri>) = showSnackbar(R.string.error_not_supported_generic)
+    override fun openProfileForAvatarChange(fileUri: Uri) = showSnackbar(R.string.error_not_supported_generic)
+    override fun openZendesk(ticketId: String) = showSnackbar(R.string.error_not_supported_generic)
+    override fun openComposer(streamId: Int, postId: Int) = showSnackbar(R.string.error_not_supported_generic)
+
+    companion object {
+        private const val NOTIFICATIONS_TAB = "Notifications"
+        private const val CONVERSATIONS_TAB = "Conversations"
+        private const val EXTRA_PUSH_NOTIFICATION_TRACKING_TYPE = "ch.beekeeper.sdk.ui.pushnotifications.PushNotificationExtras.trackingType"
+    }
+}
