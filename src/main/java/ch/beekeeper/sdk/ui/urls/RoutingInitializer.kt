@@ -29,6 +29,7 @@ class RoutingInitializer : BaseInitializer {
             FairplayUrl.PATH_EXPRESSION to { matchResult: MatchResult -> FairplayUrl(matchResult) },
             PrivacyPolicyUrl.PATH_EXPRESSION to { matchResult: MatchResult -> PrivacyPolicyUrl(matchResult) },
             InformationUrl.PATH_EXPRESSION to { matchResult: MatchResult -> InformationUrl(matchResult) },
+            InviteUserUrl.PATH_EXPRESSION to { matchResult: MatchResult -> InviteUserUrl(matchResult) },
         )
 
         fun registerRoutes(router: BeekeeperRouter) {

@@ -29,4 +29,5 @@ interface UIActivitySubcomponent {
     fun inject(activity: ch.beekeeper.sdk.ui.activities.InformationActivity)
     fun inject(activity: ch.beekeeper.sdk.ui.activities.InternalBrowserActivity)
     fun inject(activity: ch.beekeeper.sdk.ui.activities.QrReaderActivity)
+    fun inject(activity: ch.beekeeper.sdk.ui.activities.InviteUserActivity)
 }
