@@ -2,8 +2,19 @@ package ch.beekeeper.sdk.core.utils
 
 import android.content.Context
 
+import androidx.work.ExistingWorkPolicy
+import androidx.work.OneTimeWorkRequest
+import androidx.work.WorkManager
+
 /**
- * Handed to the starters that schedule background work (the chat's message sending and the
- * navigation extension sync); those callers are not in the tree yet, so it has no members so far.
+ * Schedules background work with the WorkManager.
  */
-class WorkUtil(private val context: Context)
+class WorkUtil(private val context: Context) {
+
+    /**
+     * While work of this name waits or runs, it is kept and the new request is dropped.
+     */
+    fun enqueueUniqueWork(name: String, request: OneTimeWorkRequest) {
+        WorkManager.getInstance(context).enqueueUniqueWork(name, ExistingWorkPolicy.KEEP, request)
+    }
+}

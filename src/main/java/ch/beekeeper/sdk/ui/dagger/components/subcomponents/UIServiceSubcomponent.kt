@@ -1,5 +1,6 @@
 package ch.beekeeper.sdk.ui.dagger.components.subcomponents
 
+import ch.beekeeper.sdk.ui.domains.more.workers.NavigationExtensionSyncWorker
 import ch.beekeeper.sdk.ui.services.FileDownloadService
 import dagger.Subcomponent
 
@@ -10,4 +11,5 @@ import dagger.Subcomponent
 @Subcomponent
 interface UIServiceSubcomponent {
     fun inject(fileDownloadService: FileDownloadService)
+    fun inject(navigationExtensionSyncWorker: NavigationExtensionSyncWorker)
 }
