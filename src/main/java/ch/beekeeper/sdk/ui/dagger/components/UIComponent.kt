@@ -47,6 +47,7 @@ import ch.beekeeper.sdk.ui.dagger.components.subcomponents.UIBroadcastReceiverSu
 import ch.beekeeper.sdk.ui.dagger.components.subcomponents.UIFragmentSubcomponent
 import ch.beekeeper.sdk.ui.dagger.components.subcomponents.UIServiceSubcomponent
 import ch.beekeeper.sdk.ui.dagger.scopes.UIScope
+import ch.beekeeper.sdk.ui.domains.more.views.NavigationExtensionView
 import ch.beekeeper.sdk.ui.pincode.AppLockStorageImpl
 import ch.beekeeper.sdk.ui.pincode.ui.views.KeypadButtonView
 import ch.beekeeper.sdk.ui.pushnotifications.PushNotificationStorage
@@ -132,6 +133,7 @@ interface UIComponent {
     fun inject(linkHandler: ch.beekeeper.sdk.ui.utils.LinkHandler)
     fun beekeeperRouter(): ch.beekeeper.sdk.ui.urls.BeekeeperRouter
     fun inject(fileDownloadUtils: ch.beekeeper.sdk.ui.utils.FileDownloadUtils)
+    fun inject(navigationExtensionView: NavigationExtensionView)
 
     fun getUiActivitySubcomponent(): UIActivitySubcomponent
     fun getUiFragmentSubcomponent(): UIFragmentSubcomponent

@@ -1,5 +1,6 @@
 package ch.beekeeper.sdk.ui.dagger.components.subcomponents
 
+import ch.beekeeper.sdk.ui.domains.more.workers.NavigationExtensionSyncWorker
 import ch.beekeeper.sdk.ui.services.FileDownloadService
 import dagger.Subcomponent
 
@@ -13,5 +14,5 @@ interface UIServiceSubcomponent {
     fun inject(pushNotificationService: ch.beekeeper.sdk.ui.pushnotifications.PushNotificationService)
 
     // Web views, links, More and downloads
-    fun inject(navigationExtensionSyncWorker: ch.beekeeper.sdk.ui.domains.more.workers.NavigationExtensionSyncWorker)
+    fun inject(navigationExtensionSyncWorker: NavigationExtensionSyncWorker)
 }

@@ -2,7 +2,9 @@ package ch.beekeeper.sdk.ui.domains.more.workers;
 
 import ch.beekeeper.sdk.ui.domains.more.usecases.FetchNavigationExtensionsUseCase;
 import ch.beekeeper.sdk.ui.domains.more.usecases.UpdateNavigationExtensionsIfNeededUseCase;
+
 import dagger.MembersInjector;
+
 import javax.inject.Provider;
 
 public final class NavigationExtensionSyncWorker_MembersInjector implements MembersInjector<NavigationExtensionSyncWorker> {
@@ -10,13 +12,15 @@ public final class NavigationExtensionSyncWorker_MembersInjector implements Memb
 
   private final Provider<FetchNavigationExtensionsUseCase> fetchNavigationExtensionsUseCaseProvider;
 
-  public NavigationExtensionSyncWorker_MembersInjector(Provider<UpdateNavigationExtensionsIfNeededUseCase> updateNavigationExtensionsIfNeededUseCaseProvider,
+  public NavigationExtensionSyncWorker_MembersInjector(
+      Provider<UpdateNavigationExtensionsIfNeededUseCase> updateNavigationExtensionsIfNeededUseCaseProvider,
       Provider<FetchNavigationExtensionsUseCase> fetchNavigationExtensionsUseCaseProvider) {
     this.updateNavigationExtensionsIfNeededUseCaseProvider = updateNavigationExtensionsIfNeededUseCaseProvider;
     this.fetchNavigationExtensionsUseCaseProvider = fetchNavigationExtensionsUseCaseProvider;
   }
 
-  public static MembersInjector<NavigationExtensionSyncWorker> create(Provider<UpdateNavigationExtensionsIfNeededUseCase> updateNavigationExtensionsIfNeededUseCaseProvider,
+  public static MembersInjector<NavigationExtensionSyncWorker> create(
+      Provider<UpdateNavigationExtensionsIfNeededUseCase> updateNavigationExtensionsIfNeededUseCaseProvider,
       Provider<FetchNavigationExtensionsUseCase> fetchNavigationExtensionsUseCaseProvider) {
     return new NavigationExtensionSyncWorker_MembersInjector(updateNavigationExtensionsIfNeededUseCaseProvider, fetchNavigationExtensionsUseCaseProvider);
   }
@@ -27,11 +31,14 @@ public final class NavigationExtensionSyncWorker_MembersInjector implements Memb
     injectFetchNavigationExtensionsUseCase(instance, fetchNavigationExtensionsUseCaseProvider.get());
   }
 
-  public static void injectUpdateNavigationExtensionsIfNeededUseCase(NavigationExtensionSyncWorker instance, UpdateNavigationExtensionsIfNeededUseCase updateNavigationExtensionsIfNeededUseCase) {
+  public static void injectUpdateNavigationExtensionsIfNeededUseCase(
+      NavigationExtensionSyncWorker instance,
+      UpdateNavigationExtensionsIfNeededUseCase updateNavigationExtensionsIfNeededUseCase) {
     instance.updateNavigationExtensionsIfNeededUseCase = updateNavigationExtensionsIfNeededUseCase;
   }
 
-  public static void injectFetchNavigationExtensionsUseCase(NavigationExtensionSyncWorker instance, FetchNavigationExtensionsUseCase fetchNavigationExtensionsUseCase) {
+  public static void injectFetchNavigationExtensionsUseCase(NavigationExtensionSyncWorker instance,
+      FetchNavigationExtensionsUseCase fetchNavigationExtensionsUseCase) {
     instance.fetchNavigationExtensionsUseCase = fetchNavigationExtensionsUseCase;
   }
 }
