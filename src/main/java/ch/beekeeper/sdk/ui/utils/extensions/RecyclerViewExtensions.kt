@@ -1,7 +1,12 @@
 package ch.beekeeper.sdk.ui.utils.extensions
 
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import ch.beekeeper.sdk.ui.adapters.scrolllisteners.PaginationScrollListener
+import ch.beekeeper.sdk.ui.viewmodels.WithPagination
 import io.realm.OrderedCollectionChangeSet
 
 /**
@@ -42,3 +47,21 @@ fun RecyclerView.Adapter<*>.handleChangeSet(
     changeSet.insertionRanges.forEach { notifyItemRangeInserted(positionForIndex(it.startIndex), it.length) }
     changeSet.changeRanges.forEach { notifyItemRangeChanged(positionForIndex(it.startIndex), it.length) }
 }
+
+/**
+ * Hands the list's pagination events to [withPagination] until [lifecycleOwner] is destroyed.
+ */
+fun RecyclerView.bindEndlessScrolling(
+    lifecycleOwner: LifecycleOwner,
+    pagedView: LinearLayoutManager,
+    withPagination: WithPagination,
+    scrollItemThreshold: Int = DEFAULT_SCROLL_ITEM_THRESHOLD
+) {
+    val listener = PaginationScrollListener(pagedView, scrollItemThreshold, withPagination::onScrollEvent)
+    addOnScrollListener(listener)
+    lifecycleOwner.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+        if (event == Lifecycle.Event.ON_DESTROY) removeOnScrollListener(listener)
+    })
+}
+
+private const val DEFAULT_SCROLL_ITEM_THRESHOLD = 10
