@@ -6,7 +6,7 @@ import java.io.File
 /**
  * Names files in the app's cache directory, which the system may clear when space runs low.
  */
-class CacheFileManager(private val context: Context) {
+class CacheFileManager(val context: Context) {
 
     companion object {
         /**

@@ -1,7 +1,9 @@
 package ch.beekeeper.sdk.ui.utils.extensions
 
 import android.text.SpannableStringBuilder
+import android.widget.TextView
 
+import ch.beekeeper.sdk.ui.utils.localization.Localizable
 import ch.beekeeper.sdk.ui.utils.localization.StaticLocalizable
 
 fun CharSequence.toLocalizable(): StaticLocalizable = StaticLocalizable(this)
@@ -15,4 +17,11 @@ fun SpannableStringBuilder.setMultipleSpans(spanList: List<Any>, start: Int, end
         this.setSpan(it, start, end, flags)
     }
     return this
+}
+
+/**
+ * Shows the text localized against the view's context; null clears it.
+ */
+fun TextView.setText(localizable: Localizable?) {
+    text = localizable?.localize(context)
 }

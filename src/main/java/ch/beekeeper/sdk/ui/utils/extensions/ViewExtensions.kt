@@ -11,6 +11,7 @@ import android.widget.ImageView
 import androidx.annotation.DrawableRes
 import androidx.annotation.LayoutRes
 import androidx.annotation.StringRes
+import androidx.core.view.ViewPropertyAnimatorCompat
 import me.sargunvohra.lib.ktunits.TimeValue
 import me.sargunvohra.lib.ktunits.milliseconds
 
@@ -108,3 +109,5 @@ fun View.setThrottledOnClickListener(listener: (View) -> Unit) {
         }
     }
 }
+
+fun ViewPropertyAnimatorCompat.setDuration(duration: TimeValue): ViewPropertyAnimatorCompat = setDuration(duration.toMilliseconds)

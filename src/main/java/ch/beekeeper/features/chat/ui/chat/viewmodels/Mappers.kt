@@ -93,22 +93,22 @@ private fun ChatMessage.toMessageListItem(
     val eventMessage = eventMessage
     return when {
         eventMessage != null -> MessageListItem.EventMessage(
-            id = getStableSentMessageId(stanzaId, queryId, messageIdMap),
+            stableId = getStableSentMessageId(stanzaId, queryId, messageIdMap),
             body = eventMessage.toLocalizable(profileLookup)
         )
         // Sent messages use the stanza/query id mapping for their stable id, while received ones
         // use the stanza id directly.
         senderUserId == currentUserId -> MessageListItem.RegularMessage.SentMessage(
             stableId = getStableSentMessageId(stanzaId, queryId, messageIdMap),
-            unstableId = id,
+            messageId = id,
             body = (body ?: "").toLocalizable(),
             medium = attachment?.toMedium(),
             fileAttachment = attachment?.toFileAttachment(fileDownloads, fileDownloadsLocked),
-            created = created,
-            backgroundVisible = true,
+            time = created,
+            hasContextMenu = true,
             topSpacing = getMessageSpacing(previousMessage, this),
             bottomSpacing = getMessageSpacing(this, nextMessage),
-            receiptState = getMessageReceiptState(receiptState, isFailed)
+            messageReceiptState = getMessageReceiptState(receiptState, isFailed)
         )
         else -> {
             // The avatar goes on the last message of a group, the one whose next neighbour is not
@@ -116,17 +116,17 @@ private fun ChatMessage.toMessageListItem(
             val avatarVisible = shouldShowAvatar(this, nextMessage)
             MessageListItem.RegularMessage.ReceivedMessage(
                 stableId = checkNotNull(stanzaId),
-                unstableId = id,
+                messageId = id,
                 body = (body ?: "").toLocalizable(),
                 medium = attachment?.toMedium(),
                 fileAttachment = attachment?.toFileAttachment(fileDownloads, fileDownloadsLocked),
-                created = created,
-                backgroundVisible = true,
+                time = created,
+                hasContextMenu = true,
                 topSpacing = getMessageSpacing(previousMessage, this),
                 bottomSpacing = getMessageSpacing(this, nextMessage),
-                senderNameOrNull = if (includeSenderName) getSenderName(previousMessage, this, profileLookup) else null,
-                avatarOrNull = if (avatarVisible) getAvatar(this, profileLookup) else null,
-                avatarVisible = avatarVisible
+                sender = if (includeSenderName) getSenderName(previousMessage, this, profileLookup) else null,
+                avatar = if (avatarVisible) getAvatar(this, profileLookup) else null,
+                showAvatar = avatarVisible
             )
         }
     }
@@ -181,7 +181,7 @@ fun EventMessageWrapper.toLocalizable(profileLookup: (String) -> SimpleProfileRe
     }
 }
 
-fun AttachmentRealmModel.toMedium(): Medium? = if (usageType.isMedium) {
+fun AttachmentRealmModel.toMedium(): Medium? = if (usageType.isMedium()) {
     Medium().also {
         it.id = id
         // A missing dimension becomes 300, so a medium of unknown size still lays out as a 300x300
@@ -205,7 +205,7 @@ fun AttachmentRealmModel.toMedium(): Medium? = if (usageType.isMedium) {
 private fun AttachmentRealmModel.toFileAttachment(
     fileDownloads: Map<Uri, FileAttachmentStatus>? = null,
     fileDownloadsLocked: Boolean = false
-): FileAttachment? = if (usageType.isFileAttachment) {
+): FileAttachment? = if (usageType.isFileAttachment()) {
     FileAttachment(
         name = name,
         type = FileAttachmentType.fromMimeType(mediaType),
@@ -220,7 +220,7 @@ private fun AttachmentRealmModel.toFileAttachment(
 fun Message.toMessageInfo(): MessageInfo = MessageInfo(
     body = body?.toLocalizable() ?: Localizable.EMPTY,
     medium = fileAttachment?.toMedium(),
-    fileAttachment = fileAttachment?.takeIf { it.usageType?.isFileAttachment == true }?.toRealmModel()?.toFileAttachment(),
+    fileAttachment = fileAttachment?.takeIf { it.usageType?.isFileAttachment() == true }?.toRealmModel()?.toFileAttachment(),
     time = created,
     receiptState = getMessageReceiptState(receiptState, false),
     fileSendingFeatureEnabled = true
@@ -298,8 +298,8 @@ private fun getAvatar(
         ?.let(profileLookup)
         .let { profile ->
             MessageListItem.RegularMessage.ReceivedMessage.Avatar(
-                avatarUrlOrNull = profile?.avatarUrl,
-                isDeleted = profile?.isDeleted ?: false
+                avatarUrl = profile?.avatarUrl,
+                isDisabled = profile?.isDeleted ?: false
             )
         }
 

@@ -33,7 +33,7 @@ class CheckFailedMessagesUseCase @Inject constructor(
                     failedMessageCount == 0 -> Optional.empty()
                     else -> Optional(
                         PartialChatViewState.Dialog(
-                            dialogConfig = createDialog(failedMessageCount = failedMessageCount)
+                            config = createDialog(failedMessageCount = failedMessageCount)
                         )
                     )
                 }
@@ -51,11 +51,11 @@ class CheckFailedMessagesUseCase @Inject constructor(
         val cancelSending = StringResLocalizable(R.string.btn_cancel_message_sending)
 
         return AlertDialogConfig(
-            id = DIALOG_ID,
+            dialogId = DIALOG_ID,
             title = titleString,
             message = messageString,
-            positiveButton = resendMessage,
-            negativeButton = cancelSending
+            positiveButtonLabel = resendMessage,
+            negativeButtonLabel = cancelSending
         )
     }
 

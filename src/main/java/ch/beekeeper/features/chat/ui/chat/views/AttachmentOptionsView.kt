@@ -44,8 +44,8 @@ internal class AttachmentOptionsView @JvmOverloads constructor(context: Context,
         // Inflated with this as parent but not attached, so the layout params come from this
         // LinearLayout and addView attaches it once.
         val optionItem = LayoutInflater.from(context).inflate(R.layout.attachment_option_item, this, false)
-        val iconView = optionItem.findViewById<ImageView>(R.id.attachment_option_icon)
-        val titleView = optionItem.findViewById<TextView>(R.id.attachment_option_text)
+        val iconView = optionItem.findViewById<ImageView>(R.id.attachment_option_icon)!!
+        val titleView = optionItem.findViewById<TextView>(R.id.attachment_option_text)!!
 
         // Mutated so tinting this drawable does not change other users of the same resource; with
         // no tint colour it keeps its own colours.

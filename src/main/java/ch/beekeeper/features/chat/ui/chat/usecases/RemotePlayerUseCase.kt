@@ -18,7 +18,7 @@ import javax.inject.Inject
  * Each action of this class will first verify if we have the given voice recording locally and download it, if not.
  * A pending download is cancelled when an action targets a different voice recording.
  */
-class RemotePlayerUseCase @Inject constructor(
+class RemotePlayerUseCase @Inject internal constructor(
     private val voiceRecordingDownloadUseCase: VoiceRecordingDownloadUseCase,
     private val localPlayerUseCase: LocalPlayerUseCase,
     private val schedulerProvider: SchedulerProvider

@@ -132,10 +132,10 @@ internal class ChatMessagesUseCase @Inject constructor(
                 ?.toMessageListItems(
                     messageIdMap = messageIdMap,
                     fileDownloads = fileDownloads,
-                    isFileAttachmentSharingDisabled = !featureFlags.canShareContent(),
+                    fileDownloadsLocked = !featureFlags.canShareContent(),
                     currentUserId = currentUserId,
                     profileLookup = simpleProfileLookupUseCase::getProfile,
-                    isGroupChat = isGroupChat
+                    includeSenderName = isGroupChat
                 )
                 ?.let {
                     // The typing indicator is appended after the messages, then the whole list is emitted reversed

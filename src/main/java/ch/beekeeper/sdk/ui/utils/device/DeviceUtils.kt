@@ -1,0 +1,12 @@
+package ch.beekeeper.sdk.ui.utils.device
+
+import android.content.Context
+import android.content.pm.PackageManager
+
+/**
+ * What the device it runs on can do.
+ */
+class DeviceUtils(private val context: Context) {
+
+    fun hasCamera(): Boolean = context.packageManager.hasSystemFeature(PackageManager.FEATURE_CAMERA_ANY)
+}
