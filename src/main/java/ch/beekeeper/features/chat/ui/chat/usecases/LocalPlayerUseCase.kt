@@ -9,7 +9,7 @@ import javax.inject.Inject
 /**
  * Plays recordings stored on the device. Playing or seeking in a recording that is not loaded
  * loads it first and carries the action out once it is. The player's events come out of the use
- * case; disposing them releases the player.
+ * case, each before the actions it lets run; disposing them releases the player.
  */
 class LocalPlayerUseCase @Inject constructor(
     private val audioPlayer: AudioPlayer
@@ -28,8 +28,8 @@ class LocalPlayerUseCase @Inject constructor(
 
     override fun buildUseCase(): Observable<AudioPlayer.Event> =
         audioPlayer.events
-            .doOnNext { event ->
-                if (event.uri != currentUri) return@doOnNext
+            .doAfterNext { event ->
+                if (event.uri != currentUri) return@doAfterNext
                 when (event) {
                     is AudioPlayer.Event.AudioLoaded -> actionsWhenLoaded.toList().also { actionsWhenLoaded.clear() }.forEach { it() }
                     is AudioPlayer.Event.AudioLoadFailed -> {
