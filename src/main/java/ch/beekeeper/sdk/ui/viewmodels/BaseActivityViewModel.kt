@@ -49,6 +49,8 @@ abstract class BaseActivityViewModel<VS : Any, PVS>(application: Application) : 
 
     protected fun openLink(uri: Uri) = emitEvent(BaseActivityEvent.HandleLink(uri))
 
+    protected fun hideWindow() = emitEvent(BaseActivityEvent.HideWindow)
+
     protected fun showSnackbar(@StringRes message: Int) = showSnackbar(StringResLocalizable(message))
 
     protected fun showSnackbar(message: Localizable) = emitEvent(BaseActivityEvent.ShowSnackbar(message))
