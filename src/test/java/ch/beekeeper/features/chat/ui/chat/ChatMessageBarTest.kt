@@ -5,11 +5,20 @@ import android.content.Context
 import android.content.pm.PackageManager
 import ch.beekeeper.features.chat.R
 import ch.beekeeper.features.chat.ui.chat.models.AttachmentType
+import ch.beekeeper.features.chat.ui.chat.models.MessageListItem
+import ch.beekeeper.features.chat.ui.chat.usecases.FloatingDateUseCase
 import ch.beekeeper.features.chat.ui.chat.usecases.AttachmentTypeOptionsUseCase
 import ch.beekeeper.features.chat.ui.chat.validator.MessageLengthValidator
 import ch.beekeeper.sdk.core.preferences.UserPreferences
 import ch.beekeeper.sdk.core.utils.FeatureFlags
 import ch.beekeeper.sdk.core.utils.html.toEscapedHtmlWithHyperlinks
+import ch.beekeeper.sdk.core.utils.rx.SchedulerProvider
+import ch.beekeeper.sdk.ui.utils.DateUtils
+import ch.beekeeper.sdk.ui.utils.localization.Localizable
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.schedulers.TestScheduler
+import java.util.Date
+import java.util.concurrent.TimeUnit
 import ch.beekeeper.sdk.ui.utils.device.DeviceUtils
 import ch.beekeeper.sdk.ui.utils.emoji.converter.EmojiConverter
 import org.junit.Assert.assertEquals
@@ -22,7 +31,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Jobs 39 and 40 at the message bar: what a typed text is sent as, the length a message may have,
+ * Job 38's floating date, and jobs 39 and 40 at the message bar: what a typed text is sent as, the length a message may have,
  * and which attachments the picker offers.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -64,5 +73,33 @@ class ChatMessageBarTest {
         preferences.setTenantConfigJson("""{"feature_flags": {"photo_upload_in_chats": false}}""")
         flags.clearCachedFlags()
         assertEquals(emptyList<AttachmentType>(), options())
+    }
+
+    @Test
+    fun theFloatingDateShowsTheOldestVisibleDayWhileScrollingAndHidesAMomentAfter() {
+        val timer = TestScheduler()
+        val floatingDate = FloatingDateUseCase(object : SchedulerProvider() {
+            override fun computation() = timer
+            override fun mainThread() = Schedulers.trampoline()
+        })
+        val shown = floatingDate().test()
+        val monday = Date(1714377600000L)
+        val tuesday = Date(monday.time + TimeUnit.DAYS.toMillis(1))
+
+        floatingDate.setOldestVisibleMessage(MessageListItem.DateSeparator(tuesday))
+        floatingDate.onScrollingStateChanged(true)
+        floatingDate.setOldestVisibleMessage(MessageListItem.DateSeparator(Date(tuesday.time + 60_000)))
+        floatingDate.setOldestVisibleMessage(MessageListItem.DateSeparator(monday))
+        floatingDate.onScrollingStateChanged(false)
+        timer.advanceTimeBy(1, TimeUnit.SECONDS)
+        floatingDate.onScrollingStateChanged(true)
+        floatingDate.onScrollingStateChanged(false)
+        timer.advanceTimeBy(2, TimeUnit.SECONDS)
+
+        assertEquals(
+            listOf(DateUtils.getFormattedDate(app, tuesday), DateUtils.getFormattedDate(app, monday), ""),
+            shown.values().map { it.localize(app).toString() }
+        )
+        assertEquals(Localizable.EMPTY, shown.values().last())
     }
 }
