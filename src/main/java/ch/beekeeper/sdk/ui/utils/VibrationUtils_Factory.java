@@ -1,7 +1,9 @@
 package ch.beekeeper.sdk.ui.utils;
 
 import android.content.Context;
+
 import dagger.internal.Factory;
+
 import javax.inject.Provider;
 
 public final class VibrationUtils_Factory implements Factory<VibrationUtils> {
