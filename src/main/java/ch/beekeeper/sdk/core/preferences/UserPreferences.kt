@@ -53,6 +53,9 @@ class UserPreferences @Inject constructor(context: Context) : PreferenceEditor(c
             .also { cachedTenantConfig = it } ?: TenantConfig()
     }
 
+    val tenantConfig: TenantConfig
+        @JvmName("tenantConfig") get() = getTenantConfig()
+
     /**
      * A missing key and an empty stored value both come back as null.
      */

@@ -16,11 +16,11 @@ public abstract class JobIntentServiceStarter<T : JobIntentService> internal con
     val jobId: Int
 ) : ServiceStarter<T>(context, serviceClass) {
 
-    override fun startService(intentMutation: (Intent) -> Unit) {
+    override fun startService(intentMutation: Intent.() -> Unit) {
         try {
             // The intent carries no component; enqueueWork targets serviceClass under jobId, and
             // intentMutation only adds extras or an action.
-            JobIntentService.enqueueWork(context, serviceClass, jobId, Intent().also(intentMutation))
+            JobIntentService.enqueueWork(context, serviceClass, jobId, Intent().apply(intentMutation))
         } catch (e: Throwable) {
             // Any failure to enqueue is logged and swallowed, so callers never see an exception.
             Logging.exception(javaClass.name, e)

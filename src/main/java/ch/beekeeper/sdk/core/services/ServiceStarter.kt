@@ -18,11 +18,11 @@ public abstract class ServiceStarter<T : Service> internal constructor(
      *
      * @param intentMutation a lambda to configure the [Intent] required to deliver the work for the service.
      */
-    public open fun startService(intentMutation: (Intent) -> Unit = { }) {
+    public open fun startService(intentMutation: Intent.() -> Unit = { }) {
         try {
             // intentMutation runs after the component is set, so it can add extras but the target
             // stays serviceClass.
-            context.startService(Intent(context, serviceClass).also(intentMutation))
+            context.startService(Intent(context, serviceClass).apply(intentMutation))
         } catch (e: Throwable) {
             // Throwable is caught, so a refused start is only logged and the caller continues.
             Logging.exception(javaClass.name, e)

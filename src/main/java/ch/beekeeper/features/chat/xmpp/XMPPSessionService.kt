@@ -114,16 +114,16 @@ class XMPPSessionService :
         sessionDestroyer.destroy()
 
         val xmppSession = XMPPSession(
-            host = xmppConfig.host,
-            port = xmppConfig.port,
-            domain = xmppConfig.xmppDomain,
+            hostName = xmppConfig.host,
+            hostPort = xmppConfig.port,
+            xmppDomain = xmppConfig.xmppDomain,
             username = xmppConfig.username,
             password = xmppConfig.secret,
-            requiresSSL = preferences.tenantConfig.requiresSSL
+            requireSSL = preferences.tenantConfig.requiresSSL
         )
         // Reports every connection state change to the monitor; the sending service is started on
         // each reconnect so queued messages are flushed.
-        xmppSession.setConnectionListener { connected ->
+        xmppSession.connectionListener = { connected ->
             xmppConnectionMonitor.setConnected(connected)
 
             if (connected) {
@@ -133,7 +133,7 @@ class XMPPSessionService :
 
         // On bad credentials the failing config is passed on, so GetXMPPConfigUseCase receives it
         // as the previous config when fetching a fresh one after the backoff.
-        xmppSession.setAuthenticationErrorListener {
+        xmppSession.authenticationErrorListener = {
             logWarn(message = "Failed to connect to XMPP server due to invalid credentials, restarting")
             recreateAndReconnectWithBackoff(xmppConfig)
         }

@@ -1,0 +1,46 @@
+package ch.beekeeper.features.chat.dagger.components
+
+import android.app.Application
+import ch.beekeeper.features.chat.dagger.ChatViewModelProviderFactory
+import ch.beekeeper.features.chat.dagger.components.subcomponents.ChatActivitySubcomponent
+import ch.beekeeper.features.chat.dagger.components.subcomponents.ChatFragmentSubcomponent
+import ch.beekeeper.features.chat.dagger.components.subcomponents.ChatServiceSubcomponent
+import ch.beekeeper.features.chat.dagger.modules.ChatModule
+import ch.beekeeper.features.chat.dagger.scopes.ChatScope
+import ch.beekeeper.features.chat.data.ChatDAO
+import ch.beekeeper.features.chat.services.sending.usecases.ServiceSchedulerUseCase
+import ch.beekeeper.features.chat.xmpp.ChatActions
+import ch.beekeeper.sdk.ui.dagger.components.UIComponent
+import dagger.BindsInstance
+import dagger.Component
+
+/**
+ * The chat component, with the members that the chat classes built so far call; the generated
+ * DaggerChatComponent (pending/) implements it once every chat class it names is in.
+ */
+@ChatScope
+@Component(dependencies = [UIComponent::class], modules = [ChatModule::class])
+interface ChatComponent {
+
+    fun chatActions(): ChatActions
+
+    fun chatDAO(): ChatDAO
+
+    fun chatViewModelProviderFactory(): ChatViewModelProviderFactory
+
+    fun inject(startMessageSendingServiceWorker: ServiceSchedulerUseCase.StartMessageSendingServiceWorker)
+
+    fun getChatActivitySubcomponent(): ChatActivitySubcomponent
+    fun getChatFragmentSubcomponent(): ChatFragmentSubcomponent
+    fun getChatServiceSubcomponent(): ChatServiceSubcomponent
+
+    @Component.Builder
+    interface Builder {
+        @BindsInstance
+        fun application(application: Application): Builder
+
+        fun uiComponent(uiComponent: UIComponent): Builder
+
+        fun build(): ChatComponent
+    }
+}

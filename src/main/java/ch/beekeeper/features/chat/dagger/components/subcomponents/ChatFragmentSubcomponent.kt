@@ -1,0 +1,9 @@
+package ch.beekeeper.features.chat.dagger.components.subcomponents
+
+import dagger.Subcomponent
+
+/**
+ * Injects the chat's fragments; each fragment adds its inject method as it comes in.
+ */
+@Subcomponent
+interface ChatFragmentSubcomponent
