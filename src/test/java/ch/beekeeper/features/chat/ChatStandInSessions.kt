@@ -1,55 +1,62 @@
 package ch.beekeeper.features.chat
 
 import android.app.Application
+import android.app.Service
+import android.content.Intent
 import android.os.Looper.getMainLooper
+import ch.beekeeper.features.chat.dagger.components.ChatComponent
+import ch.beekeeper.features.chat.dagger.components.ChatComponentProvider
 import ch.beekeeper.features.chat.data.ChatDAOImpl
 import ch.beekeeper.features.chat.data.ChatRepository
 import ch.beekeeper.features.chat.data.ChatServiceProvider
-import ch.beekeeper.features.chat.extensions.toChatId
+import ch.beekeeper.features.chat.services.sending.MessageSendingService
+import ch.beekeeper.features.chat.services.sending.usecases.FileUploadToAttachmentUseCase
+import ch.beekeeper.features.chat.services.sending.usecases.GetOutgoingMessagesUseCase
+import ch.beekeeper.features.chat.services.sending.usecases.ProcessOutgoingMessageUseCase
+import ch.beekeeper.features.chat.services.sending.usecases.ProcessOutgoingMessagesUseCase
+import ch.beekeeper.features.chat.services.sending.usecases.ServiceSchedulerUseCase
+import ch.beekeeper.features.chat.services.sending.usecases.UpdateMessageStatusUseCase
 import ch.beekeeper.features.chat.xmpp.ChatActions
 import ch.beekeeper.features.chat.xmpp.ChatEventHandler
 import ch.beekeeper.features.chat.xmpp.ChatManagerImpl
+import ch.beekeeper.features.chat.xmpp.ChatSyncService
 import ch.beekeeper.features.chat.xmpp.JIDTranslator
+import ch.beekeeper.features.chat.xmpp.XMPPConnectionMonitor
+import ch.beekeeper.features.chat.xmpp.XMPPInitializer
 import ch.beekeeper.features.chat.xmpp.XMPPSession
-import ch.beekeeper.features.chat.xmpp.dto.ChatEvent
-import ch.beekeeper.features.chat.xmpp.dto.InboxItemUpdate
+import ch.beekeeper.features.chat.xmpp.XMPPSessionService
 import ch.beekeeper.features.chat.xmpp.dto.JID
-import ch.beekeeper.features.chat.xmpp.dto.Message
-import ch.beekeeper.features.chat.xmpp.dto.MessageReceiptStateUpdate
-import ch.beekeeper.features.chat.xmpp.stanzas.extensions.ChatStateAddonsProvider
-import ch.beekeeper.features.chat.xmpp.stanzas.extensions.EventMessageProvider
-import ch.beekeeper.features.chat.xmpp.stanzas.extensions.FileAttachmentProvider
-import ch.beekeeper.features.chat.xmpp.stanzas.extensions.InboxConversationUpdateProvider
-import ch.beekeeper.features.chat.xmpp.stanzas.extensions.InboxMessageResultProvider
-import ch.beekeeper.features.chat.xmpp.stanzas.extensions.MessageReceiptMarkProvider
-import ch.beekeeper.features.chat.xmpp.stanzas.extensions.MessageReceiptProvider
-import ch.beekeeper.features.chat.xmpp.stanzas.extensions.StanzaAckProvider
-import ch.beekeeper.features.chat.xmpp.stanzas.iqs.CustomMamFinIQProvider
-import ch.beekeeper.features.chat.xmpp.stanzas.iqs.InboxConversationStateIQResultProvider
-import ch.beekeeper.features.chat.xmpp.stanzas.iqs.MessageDetailsIQResultProvider
+import ch.beekeeper.features.chat.xmpp.usecases.GetXMPPConfigUseCase
 import ch.beekeeper.features.chat.xmpp.usecases.HandleChatEventUseCase
+import ch.beekeeper.features.chat.xmpp.usecases.SyncChatsUseCase
+import ch.beekeeper.features.chat.xmpp.usecases.WaitForNetworkWithBackoffUseCase
 import ch.beekeeper.sdk.core.dagger.components.CoreComponent
 import ch.beekeeper.sdk.core.database.RealmFactory
 import ch.beekeeper.sdk.core.database.RealmTransactionHandler
 import ch.beekeeper.sdk.core.database.transactions.ClearRealmTransaction
 import ch.beekeeper.sdk.core.database.transactions.CreateOrUpdateTransaction
 import ch.beekeeper.sdk.core.domains.config.dbmodels.XMPPConfig
+import ch.beekeeper.sdk.core.utils.Clock
 import ch.beekeeper.sdk.core.utils.extensions.provideCoreComponent
 import ch.beekeeper.sdk.core.utils.rx.SchedulerProvider
 import com.google.gson.Gson
-import io.reactivex.observers.TestObserver
-import org.jivesoftware.smack.SmackConfiguration
-import org.jivesoftware.smack.provider.ProviderManager
+import java.lang.reflect.Proxy
+import java.util.concurrent.CopyOnWriteArrayList
+import org.jivesoftware.smack.ConnectionCreationListener
+import org.jivesoftware.smack.XMPPConnection
+import org.jivesoftware.smack.XMPPConnectionRegistry
 import org.jivesoftware.smack.tcp.XMPPTCPConnection
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ServiceController
 import standin.rest.RestStandIn
 
 /**
  * The chat as the app joins it, against the REST and XMPP stand-ins: anna is the app's signed-in
- * user (core component, Realm, ChatRepository); ben is a second device, a bare XMPP session with
- * its chat manager and ChatActions. The providers and the stream wiring are what XMPPInitializer
- * and XMPPSessionService set up; both wait in pending/ for the chat's Dagger component.
+ * user (core component, Realm, ChatRepository, XMPPSessionService and the chat's services under
+ * [ChatTestApplication]); ben is a second device, a bare XMPP session with its chat manager and
+ * ChatActions.
  */
 class ChatStandInSessions : AutoCloseable {
 
@@ -62,11 +69,14 @@ class ChatStandInSessions : AutoCloseable {
     val annaConfig: XMPPConfig
     val jidTranslator: JIDTranslator
     val ben = OtherDevice()
-    private val sessionObservers = mutableListOf<AnnaSession>()
+    val monitor = XMPPConnectionMonitor()
+    val startedServices = mutableListOf<String>()
+    private val services = mutableListOf<ServiceController<out Service>>()
     private val sessions = mutableListOf<XMPPSession>()
 
     init {
-        registerProviders()
+        XMPPInitializer().create(app)
+        (app as? ChatTestApplication)?.chatComponent = graph(ChatComponent::class.java)
         RealmTransactionHandler(app).commit(ClearRealmTransaction()).blockingAwait()
         core = app.provideCoreComponent()
         core.beekeeperCredentials().apply {
@@ -108,24 +118,82 @@ class ChatStandInSessions : AutoCloseable {
         .also { sessions += it }
 
     /**
-     * Connects anna's session and joins it to the app as XMPPSessionService does: ChatActions,
-     * incoming messages, inbox updates and receipts to the repository, events to
-     * HandleChatEventUseCase. The observers see each of them once it is handled.
+     * Starts anna's XMPPSessionService as Android starts it, injected as the chat component injects
+     * it (see [inject]), and waits until its session is signed in.
      */
     fun connectAnna(): AnnaSession {
-        val chatManager = connectAnnasChatActions()
-        val handleChatEvent = HandleChatEventUseCase(repository)
-        return AnnaSession(
-            chatManager.connection,
-            storedMessages = chatManager.incomingMessages.concatMapSingle { repository.appendMessageToStore(it).toSingleDefault(it) }.test(),
-            inboxUpdates = chatManager.inboxItemUpdates.concatMapSingle { update ->
-                repository.updateInboxItem(update.jid.toChatId(jidTranslator), update.archive, update.mute, update.read).toSingleDefault(update)
-            }.test(),
-            receiptUpdates = chatManager.messageReceiptStateUpdates
-                .concatMapSingle { repository.updateMessageReceiptState(it.stanzaId, it.state).toSingleDefault(it) }.test(),
-            handledEvents = chatActions.events.concatMapSingle { handleChatEvent(it).onErrorComplete().toSingleDefault(it) }.test(),
-        ).also { sessionObservers += it }
+        val created = CopyOnWriteArrayList<XMPPConnection>()
+        val listener = ConnectionCreationListener { created += it }
+        XMPPConnectionRegistry.addConnectionCreationListener(listener)
+        val service = Robolectric.buildService(XMPPSessionService::class.java).create().also { services += it }
+        awaitUntil { monitor.isConnected() }
+        XMPPConnectionRegistry.removeConnectionCreationListener(listener)
+        return AnnaSession(created.single() as XMPPTCPConnection, service.get())
     }
+
+    class AnnaSession(val connection: XMPPTCPConnection, val service: XMPPSessionService)
+
+    /** Waits for the app to start a service of this type and runs it as Android does; [startedServices] lists those seen. */
+    fun <T : Service> runStartedService(type: Class<T>): T {
+        var intent: Intent? = null
+        awaitUntil {
+            intent = generateSequence { shadowOf(app).nextStartedService }
+                .onEach { startedServices += it.component!!.className }
+                .firstOrNull { it.component!!.className == type.name }
+            intent != null
+        }
+        return Robolectric.buildService(type, intent).create().startCommand(0, 1).also { services += it }.get()
+    }
+
+    /** Waits (up to 10 s) for what the session's threads do, the main looper kept running. */
+    fun awaitUntil(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!condition()) {
+            check(System.currentTimeMillis() < end) { "Timed out" }
+            shadowOf(getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    /**
+     * What the generated DaggerChatComponent (waiting in pending/ for the chat screens) injects
+     * into the chat's services, from the objects of these sessions.
+     */
+    private fun inject(target: Any) {
+        when (target) {
+            is XMPPSessionService -> {
+                target.preferences = core.userPreferences()
+                target.chatActions = chatActions
+                target.chatRepository = repository
+                target.getXMPPConfigUseCase = GetXMPPConfigUseCase(core.configRepository())
+                target.xmppConnectionMonitor = monitor
+                target.waitForNetworkWithBackoffUseCase = WaitForNetworkWithBackoffUseCase(core.connectivityService(), schedulers)
+                target.chatSyncServiceStarter = ChatSyncService.Starter(app)
+                target.messageSendingServiceStarter = MessageSendingService.Starter(app)
+                target.schedulerProvider = schedulers
+                target.chatEventUseCase = HandleChatEventUseCase(repository)
+            }
+            is ChatSyncService -> target.syncChatsUseCase = SyncChatsUseCase(repository, core.profileRepository())
+            is MessageSendingService -> {
+                target.processOutgoingMessagesUseCase = ProcessOutgoingMessagesUseCase(
+                    GetOutgoingMessagesUseCase(repository),
+                    ProcessOutgoingMessageUseCase(repository, core.fileRepository(), FileUploadToAttachmentUseCase(), Clock()),
+                    UpdateMessageStatusUseCase(repository),
+                )
+                target.serviceSchedulerUseCase = ServiceSchedulerUseCase(core.workUtil())
+            }
+            else -> throw UnsupportedOperationException("Not in the chat graph: $target")
+        }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun <T> graph(type: Class<T>): T = Proxy.newProxyInstance(type.classLoader, arrayOf(type)) { _, method, args ->
+        when {
+            method.name == "inject" -> inject(args!!.single())
+            method.returnType.isInterface -> graph(method.returnType)
+            else -> throw UnsupportedOperationException(method.name)
+        }
+    } as T
 
     /** Anna's session joined to ChatActions only: what arrives is not stored. */
     fun connectAnnasChatActions(): ChatManagerImpl {
@@ -134,16 +202,6 @@ class ChatStandInSessions : AutoCloseable {
         xmppSession.connect()
         chatActions.connect(chatManager, JID(annaConfig.username, annaConfig.xmppDomain), jidTranslator)
         return chatManager
-    }
-
-    class AnnaSession(
-        val connection: XMPPTCPConnection,
-        val storedMessages: TestObserver<Message>,
-        val inboxUpdates: TestObserver<InboxItemUpdate>,
-        val receiptUpdates: TestObserver<MessageReceiptStateUpdate>,
-        val handledEvents: TestObserver<ChatEvent>,
-    ) {
-        fun dispose() = listOf(storedMessages, inboxUpdates, receiptUpdates, handledEvents).forEach { it.dispose() }
     }
 
     /** ben's device: his own session with the credentials config/client gives him. */
@@ -165,7 +223,7 @@ class ChatStandInSessions : AutoCloseable {
     }
 
     override fun close() {
-        sessionObservers.forEach { it.dispose() }
+        services.forEach { runCatching { it.destroy() } }
         chatActions.disconnect()
         sessions.forEach { runCatching { it.shutdown() } }
         server.close()
@@ -174,21 +232,10 @@ class ChatStandInSessions : AutoCloseable {
     companion object {
         const val ANNA = "5f0c6a1e-0001-4d2a-9c11-0000000000a1"
         const val BEN = "5f0c6a1e-0002-4d2a-9c11-0000000000b2"
-
-        /** XMPPInitializer's provider registrations and reply timeout. */
-        fun registerProviders() {
-            SmackConfiguration.setDefaultReplyTimeout(5000)
-            ProviderManager.addExtensionProvider("result", "erlang-solutions.com:xmpp:inbox:0", InboxMessageResultProvider())
-            ProviderManager.addExtensionProvider("x", "erlang-solutions.com:xmpp:inbox:0#conversation", InboxConversationUpdateProvider())
-            ProviderManager.addExtensionProvider("stanza-ack", "urn:bkpr:xmpp:stanza-ack:0", StanzaAckProvider())
-            ProviderManager.addExtensionProvider("receipt", "bkpr:xmpp:markers:0", MessageReceiptProvider())
-            ProviderManager.addExtensionProvider("mark", "bkpr:xmpp:markers:0", MessageReceiptMarkProvider())
-            ProviderManager.addExtensionProvider("file-attachment", "urn:bkpr:xmpp:files:0", FileAttachmentProvider())
-            ProviderManager.addExtensionProvider("chat-state-addons", "bkpr:xmpp:addons:0", ChatStateAddonsProvider)
-            ProviderManager.addExtensionProvider("event-message", "urn:bkpr:xmpp:event:0", EventMessageProvider)
-            ProviderManager.addIQProvider("query", "bkpr:xmpp:markers:0", MessageDetailsIQResultProvider())
-            ProviderManager.addIQProvider("query", "erlang-solutions.com:xmpp:inbox:0#conversation", InboxConversationStateIQResultProvider())
-            ProviderManager.addIQProvider("fin", "urn:xmpp:mam:2", CustomMamFinIQProvider)
-        }
     }
+}
+
+/** The app as the chat reaches it in tests: it holds the chat component. */
+class ChatTestApplication : Application(), ChatComponentProvider {
+    override lateinit var chatComponent: ChatComponent
 }

@@ -1,9 +1,9 @@
 package ch.beekeeper.features.chat.xmpp
 
-import android.app.Application
 import ch.beekeeper.features.chat.ChatStandInSessions
 import ch.beekeeper.features.chat.ChatStandInSessions.Companion.ANNA
 import ch.beekeeper.features.chat.ChatStandInSessions.Companion.BEN
+import ch.beekeeper.features.chat.ChatTestApplication
 import ch.beekeeper.features.chat.data.models.TypingNotification
 import ch.beekeeper.features.chat.xmpp.dto.ChatEvent
 import ch.beekeeper.features.chat.xmpp.dto.ChatId
@@ -12,7 +12,6 @@ import ch.beekeeper.features.chat.xmpp.dto.OutgoingMessage
 import org.jivesoftware.smackx.chatstates.ChatState
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -23,7 +22,7 @@ import org.robolectric.annotation.Config
  * changes made over REST arrive as events that update the stored group chat.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@Config(application = ChatTestApplication::class)
 class LiveChatUpdatesTest {
 
     private val chat = ChatStandInSessions()
@@ -36,7 +35,7 @@ class LiveChatUpdatesTest {
 
     @Test
     fun bensTypingAndReadMarkReachAnna() {
-        val anna = chat.connectAnna()
+        chat.connectAnna()
         chat.ben.connect()
         val typing = repository.getTypingNotifications(benChat).test()
 
@@ -48,31 +47,27 @@ class LiveChatUpdatesTest {
         assertEquals(emptyList<TypingNotification>(), typing.values().last())
 
         chat.chatActions.sendMessage(chat.ben.jid, false, OutgoingMessage("q-1", "Please read"))
-        anna.storedMessages.awaitCount(1)
+        chat.awaitUntil { repository.getOldestMessages(benChat, 1).blockingGet().isNotEmpty() }
         val sent = repository.getOldestMessages(benChat, 1).blockingGet().single()
         chat.ben.actions.markMessagesAsRead(annaJID, false, mapOf(sent.stanzaId!! to annaJID), sent.stanzaId).blockingAwait()
-        anna.receiptUpdates.awaitCount(1)
-        assertEquals(MessageReceiptState.FULLY_READ, repository.getMessageByStanzaId(sent.stanzaId!!).blockingGet().receiptState)
+        chat.awaitUntil { repository.getMessageByStanzaId(sent.stanzaId!!).blockingGet().receiptState == MessageReceiptState.FULLY_READ }
     }
 
     @Test
     fun aGroupChatsCreationAndRenameArriveAsEvents() {
-        val anna = chat.connectAnna()
+        chat.connectAnna()
         chat.ben.connect()
         val benEvents = chat.ben.actions.events.test()
 
         val groupChatId = repository.createGroupChat("Planning", null, setOf(BEN)).blockingGet()
         benEvents.awaitCount(1)
         assertEquals(ChatEvent.AddedToGroupChat(ChatId.GroupChatId(groupChatId), BEN), benEvents.values().first())
-        anna.handledEvents.awaitCount(1)
-        assertEquals("Planning", repository.getGroupChat(groupChatId).blockingGet().title)
+        chat.awaitUntil { repository.getGroupChat(groupChatId).blockingGet().title == "Planning" }
 
         repository.editGroupChat(groupChatId, title = "Planning 2025").blockingAwait()
         benEvents.awaitCount(2)
         assertEquals(ChatEvent.GroupChatTitleChanged(ChatId.GroupChatId(groupChatId), "Planning 2025"), benEvents.values()[1])
-        anna.handledEvents.awaitCount(2)
-        assertTrue(anna.handledEvents.values()[1] is ChatEvent.GroupChatTitleChanged)
-        assertEquals("Planning 2025", repository.getGroupChat(groupChatId).blockingGet().title)
+        chat.awaitUntil { repository.getGroupChat(groupChatId).blockingGet().title == "Planning 2025" }
         assertEquals(BEN, repository.fetchAndStoreGroupChatMembers(groupChatId).blockingGet().single { it.userId != ANNA }.userId)
     }
 }

@@ -1,8 +1,13 @@
 package ch.beekeeper.features.chat.xmpp
 
-import android.app.Application
 import android.os.Looper.getMainLooper
 import ch.beekeeper.features.chat.ChatStandInSessions
+import ch.beekeeper.features.chat.ChatStandInSessions.Companion.ANNA
+import ch.beekeeper.features.chat.ChatStandInSessions.Companion.BEN
+import ch.beekeeper.features.chat.ChatTestApplication
+import ch.beekeeper.features.chat.services.sending.MessageSendingService
+import ch.beekeeper.features.chat.xmpp.dto.ChatId
+import ch.beekeeper.features.chat.xmpp.dto.OutgoingMessage
 import ch.beekeeper.features.chat.xmpp.usecases.GetXMPPConfigUseCase
 import ch.beekeeper.sdk.core.database.RealmTransactionHandler
 import ch.beekeeper.sdk.core.domains.config.dbmodels.XMPPConfig
@@ -19,11 +24,12 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Job 35: the XMPP session signs in with the credentials config/client gives, and after a
- * not-authorized it waits for a config with a rotated secret and signs in with that.
+ * Jobs 35 and 36: the XMPP session signs in with the credentials config/client gives, and after a
+ * not-authorized it waits for a config with a rotated secret and signs in with that; the session
+ * service, once signed in, starts the sending service and the sync.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@Config(application = ChatTestApplication::class)
 class XMPPSessionTest {
 
     private val chat = ChatStandInSessions()
@@ -64,5 +70,21 @@ class XMPPSessionTest {
         val renewed = chat.session(rotated)
         renewed.connect()
         assertTrue(renewed.isConnected())
+    }
+
+    @Test
+    fun theSessionServiceSignsInAndStartsTheSendingServiceAndTheSyncWhichFillsTheInbox() {
+        chat.ben.connect().sendMessage(chat.jidTranslator.getJIDForUserId(ANNA), false, OutgoingMessage("away-1", "Written while you were away"))
+
+        chat.connectAnna()
+        assertTrue(chat.monitor.isConnected())
+        chat.runStartedService(ChatSyncService::class.java)
+        assertEquals(listOf(MessageSendingService::class.java.name, ChatSyncService::class.java.name), chat.startedServices)
+
+        val benChat = ChatId.UserChatId(BEN)
+        chat.awaitUntil { chat.repository.getInboxItems(archive = false).blockingGet().isNotEmpty() }
+        assertEquals(listOf<ChatId>(benChat), chat.repository.getInboxItems(archive = false).blockingGet().map { it.chatId })
+        chat.awaitUntil { chat.repository.getOldestMessages(benChat, 10).blockingGet().isNotEmpty() }
+        assertEquals("Written while you were away", chat.repository.getOldestMessages(benChat, 10).blockingGet().single().body)
     }
 }

@@ -1,8 +1,8 @@
 package ch.beekeeper.features.chat.services.sending
 
-import android.app.Application
 import ch.beekeeper.features.chat.ChatStandInSessions
 import ch.beekeeper.features.chat.ChatStandInSessions.Companion.BEN
+import ch.beekeeper.features.chat.ChatTestApplication
 import ch.beekeeper.features.chat.data.models.OutgoingChatMessageStatus
 import ch.beekeeper.features.chat.services.sending.usecases.FileUploadToAttachmentUseCase
 import ch.beekeeper.features.chat.services.sending.usecases.GetOutgoingMessagesUseCase
@@ -34,11 +34,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * Jobs 39 and 40: anna's outgoing messages go out through the sending use cases, are acked by the
+ * Jobs 39 and 40: anna's outgoing messages go out through the sending service and its use cases, are acked by the
  * server and stored with their stanza id in place of the outgoing row, and reach ben's session.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@Config(application = ChatTestApplication::class)
 class MessageSendingTest {
 
     private val chat = ChatStandInSessions()
@@ -55,14 +55,14 @@ class MessageSendingTest {
     )()
 
     @Test
-    fun aSentTextIsAckedStoredWithItsStanzaIdAndReachesBenWhoseReplyRaisesAnnasUnreadCount() {
-        val anna = chat.connectAnna()
+    fun aTextWrittenOfflineIsSentByTheSendingServiceOnConnectAckedStoredWithItsStanzaIdAndReachesBenWhoseReplyRaisesAnnasUnreadCount() {
         val benIncoming = chat.ben.connect().incomingMessages.test()
 
         repository.createOutgoingMessage(benChat, body = "Hello Ben").blockingAwait()
-        assertFalse(processOutgoingMessages())
+        chat.connectAnna()
+        chat.runStartedService(MessageSendingService::class.java)
 
-        anna.storedMessages.awaitCount(1)
+        chat.awaitUntil { repository.getOldestMessages(benChat, 10).blockingGet().isNotEmpty() }
         val stored = repository.getOldestMessages(benChat, 10).blockingGet().single()
         assertEquals("Hello Ben", stored.body)
         assertTrue(repository.getOutgoingMessages().blockingGet().isEmpty())
@@ -72,7 +72,7 @@ class MessageSendingTest {
         assertEquals(0, repository.getInboxItem(benChat).blockingGet().unreadMessageCount)
 
         chat.ben.actions.sendMessage(chat.jidTranslator.getJIDForUserId(ChatStandInSessions.ANNA), false, OutgoingMessage("reply-1", "Hi Anna"))
-        anna.storedMessages.awaitCount(2)
+        chat.awaitUntil { repository.getInboxItem(benChat).blockingGet().messageBody == "Hi Anna" }
         val inboxItem = repository.getInboxItem(benChat).blockingGet()
         assertEquals("Hi Anna", inboxItem.messageBody)
         assertEquals(1, inboxItem.unreadMessageCount)
@@ -98,7 +98,7 @@ class MessageSendingTest {
         repository.updateOutgoingMessageStatus(benChat, setOf(failed.id), OutgoingChatMessageStatus.PENDING, Date()).blockingAwait()
         assertFalse(processOutgoingMessages())
 
-        anna.storedMessages.awaitCount(1)
+        chat.awaitUntil { repository.getOldestMessages(benChat, 10).blockingGet().isNotEmpty() }
         assertTrue(repository.getOutgoingMessages(benChat).blockingGet().isEmpty())
         val stored = repository.getOldestMessages(benChat, 10).blockingGet().single()
         benIncoming.awaitCount(2)
@@ -107,7 +107,7 @@ class MessageSendingTest {
 
     @Test
     fun aFileAttachmentMessageCarriesTheUploadedFile() {
-        val anna = chat.connectAnna()
+        chat.connectAnna()
         val benIncoming = chat.ben.connect().incomingMessages.test()
         val uploaded = uploadFile("minutes.txt", "stand-in minutes".toByteArray())
         val fileUpload = FileUpload(fileName = "minutes.txt", mimeType = "text/plain", usageType = FileUsageType.ATTACHMENT_FILE).apply {
@@ -125,7 +125,7 @@ class MessageSendingTest {
         assertEquals(uploaded.url, payload["url"].asString)
         assertEquals("minutes.txt", payload["name"].asString)
         assertEquals(FileUsageType.ATTACHMENT_FILE, benIncoming.values().single().fileAttachment!!.usageType)
-        anna.storedMessages.awaitCount(1)
+        chat.awaitUntil { repository.getOldestMessages(benChat, 10).blockingGet().isNotEmpty() }
         assertEquals(uploaded.url, repository.getOldestMessages(benChat, 10).blockingGet().single().attachment!!.url)
     }
 
