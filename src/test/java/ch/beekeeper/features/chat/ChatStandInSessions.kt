@@ -4,11 +4,14 @@ import android.app.Application
 import android.app.Service
 import android.content.Intent
 import android.os.Looper.getMainLooper
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import ch.beekeeper.features.chat.dagger.components.ChatComponent
 import ch.beekeeper.features.chat.dagger.components.ChatComponentProvider
 import ch.beekeeper.features.chat.data.ChatDAOImpl
+import ch.beekeeper.features.chat.initialization.FileUploadBroadcastRegistrator
 import ch.beekeeper.features.chat.data.ChatRepository
 import ch.beekeeper.features.chat.data.ChatServiceProvider
+import ch.beekeeper.features.chat.services.sending.FileUploadBroadcastReceiver
 import ch.beekeeper.features.chat.services.sending.MessageSendingService
 import ch.beekeeper.features.chat.services.sending.usecases.FileUploadToAttachmentUseCase
 import ch.beekeeper.features.chat.services.sending.usecases.GetOutgoingMessagesUseCase
@@ -76,6 +79,8 @@ class ChatStandInSessions : AutoCloseable {
 
     init {
         XMPPInitializer().create(app)
+        resetLocalBroadcasts()
+        FileUploadBroadcastRegistrator().create(app)
         (app as? ChatTestApplication)?.chatComponent = graph(ChatComponent::class.java)
         RealmTransactionHandler(app).commit(ClearRealmTransaction()).blockingAwait()
         core = app.provideCoreComponent()
@@ -125,16 +130,16 @@ class ChatStandInSessions : AutoCloseable {
         val created = CopyOnWriteArrayList<XMPPConnection>()
         val listener = ConnectionCreationListener { created += it }
         XMPPConnectionRegistry.addConnectionCreationListener(listener)
-        val service = Robolectric.buildService(XMPPSessionService::class.java).create().also { services += it }
+        services += Robolectric.buildService(XMPPSessionService::class.java).create()
         awaitUntil { monitor.isConnected() }
         XMPPConnectionRegistry.removeConnectionCreationListener(listener)
-        return AnnaSession(created.single() as XMPPTCPConnection, service.get())
+        return AnnaSession(created.single() as XMPPTCPConnection)
     }
 
-    class AnnaSession(val connection: XMPPTCPConnection, val service: XMPPSessionService)
+    class AnnaSession(val connection: XMPPTCPConnection)
 
-    /** Waits for the app to start a service of this type and runs it as Android does; [startedServices] lists those seen. */
-    fun <T : Service> runStartedService(type: Class<T>): T {
+    /** Waits for the app to start a service of this type; [startedServices] lists those seen. */
+    fun awaitStartedService(type: Class<out Service>): Intent {
         var intent: Intent? = null
         awaitUntil {
             intent = generateSequence { shadowOf(app).nextStartedService }
@@ -142,8 +147,12 @@ class ChatStandInSessions : AutoCloseable {
                 .firstOrNull { it.component!!.className == type.name }
             intent != null
         }
-        return Robolectric.buildService(type, intent).create().startCommand(0, 1).also { services += it }.get()
+        return intent!!
     }
+
+    /** Runs the next service of this type that the app starts, as Android runs it. */
+    fun <T : Service> runStartedService(type: Class<T>): T =
+        Robolectric.buildService(type, awaitStartedService(type)).create().startCommand(0, 1).also { services += it }.get()
 
     /** Waits (up to 10 s) for what the session's threads do, the main looper kept running. */
     fun awaitUntil(condition: () -> Boolean) {
@@ -174,6 +183,7 @@ class ChatStandInSessions : AutoCloseable {
                 target.chatEventUseCase = HandleChatEventUseCase(repository)
             }
             is ChatSyncService -> target.syncChatsUseCase = SyncChatsUseCase(repository, core.profileRepository())
+            is FileUploadBroadcastReceiver -> target.messageSendingServiceStarter = MessageSendingService.Starter(app)
             is MessageSendingService -> {
                 target.processOutgoingMessagesUseCase = ProcessOutgoingMessagesUseCase(
                     GetOutgoingMessagesUseCase(repository),
@@ -222,8 +232,16 @@ class ChatStandInSessions : AutoCloseable {
         }
     }
 
+    /**
+     * LocalBroadcastManager is a process singleton that would keep a test's application and
+     * receivers for the next: each test starts and ends with none, as a process would.
+     */
+    private fun resetLocalBroadcasts() =
+        LocalBroadcastManager::class.java.getDeclaredField("mInstance").apply { isAccessible = true }.set(null, null)
+
     override fun close() {
         services.forEach { runCatching { it.destroy() } }
+        resetLocalBroadcasts()
         chatActions.disconnect()
         sessions.forEach { runCatching { it.shutdown() } }
         server.close()

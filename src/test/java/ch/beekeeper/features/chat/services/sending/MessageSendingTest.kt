@@ -9,14 +9,17 @@ import ch.beekeeper.features.chat.services.sending.usecases.GetOutgoingMessagesU
 import ch.beekeeper.features.chat.services.sending.usecases.ProcessOutgoingMessageUseCase
 import ch.beekeeper.features.chat.services.sending.usecases.ProcessOutgoingMessagesUseCase
 import ch.beekeeper.features.chat.services.sending.usecases.UpdateMessageStatusUseCase
+import ch.beekeeper.features.chat.xmpp.ChatSyncService
 import ch.beekeeper.features.chat.xmpp.dto.ChatId
 import ch.beekeeper.features.chat.xmpp.dto.OutgoingMessage
 import ch.beekeeper.sdk.core.client.v2.dto.RegisterFileUpload
+import ch.beekeeper.sdk.core.database.RealmFactory
 import ch.beekeeper.sdk.core.database.RealmTransactionHandler
 import ch.beekeeper.sdk.core.database.transactions.CreateOrUpdateTransaction
 import ch.beekeeper.sdk.core.domains.files.dbmodels.FileUpload
 import ch.beekeeper.sdk.core.domains.files.dbmodels.FileUsageType
 import ch.beekeeper.sdk.core.utils.Clock
+import ch.beekeeper.sdk.ui.services.upload.handlers.DefaultUploadHandler
 import java.util.Date
 import java.util.concurrent.TimeUnit
 import okhttp3.MediaType.Companion.toMediaType
@@ -106,8 +109,9 @@ class MessageSendingTest {
     }
 
     @Test
-    fun aFileAttachmentMessageCarriesTheUploadedFile() {
+    fun aFileAttachmentMessageIsSentOnceItsUploadCompletesAndCarriesTheUploadedFile() {
         chat.connectAnna()
+        chat.awaitStartedService(ChatSyncService::class.java)
         val benIncoming = chat.ben.connect().incomingMessages.test()
         val uploaded = uploadFile("minutes.txt", "stand-in minutes".toByteArray())
         val fileUpload = FileUpload(fileName = "minutes.txt", mimeType = "text/plain", usageType = FileUsageType.ATTACHMENT_FILE).apply {
@@ -118,7 +122,8 @@ class MessageSendingTest {
         RealmTransactionHandler(chat.app).commit(CreateOrUpdateTransaction(fileUpload)).blockingAwait()
 
         repository.createOutgoingMessage(benChat, fileUploadId = "upload-1").blockingAwait()
-        assertFalse(processOutgoingMessages())
+        RealmFactory(chat.app).createInstance().use { DefaultUploadHandler().onUploadComplete(chat.app, it, fileUpload) }
+        chat.runStartedService(MessageSendingService::class.java)
 
         benIncoming.awaitCount(1)
         val payload = benIncoming.values().single().fileAttachment!!.payload
