@@ -70,6 +70,9 @@ class UserPreferences @Inject constructor(context: Context) : PreferenceEditor(c
         setString(PREF_KEY_TENANT_CONFIG, value.orEmpty())
     }
 
+    val tenantConfigJson: String?
+        @JvmName("tenantConfigJson") get() = getTenantConfigJson()
+
     var lastUpdatePopupTime: Long
         get() = getLong(PREF_KEY_LAST_UPDATE_POPUP, 0L)
         set(time) = setLong(PREF_KEY_LAST_UPDATE_POPUP, time)
