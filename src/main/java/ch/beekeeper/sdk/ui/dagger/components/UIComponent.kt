@@ -115,6 +115,7 @@ interface UIComponent {
     fun inject(appLockStorage: AppLockStorageImpl)
     fun inject(keypadButtonView: KeypadButtonView)
     fun inject(pushNotificationStorage: PushNotificationStorage)
+    fun inject(profileFieldView: ch.beekeeper.sdk.ui.customviews.ProfileFieldView)
 
     // Web views, links, More and downloads
     fun inject(fileDownloadUtils: ch.beekeeper.sdk.ui.utils.FileDownloadUtils)

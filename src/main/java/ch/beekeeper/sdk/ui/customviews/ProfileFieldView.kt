@@ -53,7 +53,7 @@ class ProfileFieldView(context: Context) : LinearLayout(context) {
         }
         fieldWrapper?.let {
             // Non-null here, because a null profileField has already cleared fieldWrapper.
-            it.setProfileField(profileField!!)
+            it.profileField = profileField!!
         }
 
         // Only value or label changes count; a change of editable alone does not refresh the views

@@ -1,0 +1,19 @@
+package ch.beekeeper.sdk.ui.utils.fields
+
+import android.content.Context
+import android.text.InputType
+import android.view.ViewGroup
+import ch.beekeeper.sdk.ui.config.BeekeeperColors
+
+/**
+ * A multi-line text field: shown in full and edited over several lines.
+ */
+class TextareaFieldWrapper(context: Context, colors: BeekeeperColors) : FieldWrapper(context, colors) {
+
+    override fun setupViewForEditing(parent: ViewGroup) {
+        super.setupViewForEditing(parent)
+        valueView!!.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_SENTENCES or
+            InputType.TYPE_TEXT_FLAG_MULTI_LINE
+        valueView!!.maxLines = Int.MAX_VALUE
+    }
+}
