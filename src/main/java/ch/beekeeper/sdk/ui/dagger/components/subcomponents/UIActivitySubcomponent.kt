@@ -20,4 +20,5 @@ interface UIActivitySubcomponent {
 
     // Profiles, notifications, settings and the app lock
     fun inject(activity: EnableBiometricsActivity)
+    fun inject(activity: ch.beekeeper.sdk.ui.activities.InviteUserActivity)
 }
