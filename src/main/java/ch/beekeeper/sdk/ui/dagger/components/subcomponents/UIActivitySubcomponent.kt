@@ -20,5 +20,4 @@ interface UIActivitySubcomponent {
 
     // Profiles, notifications, settings and the app lock
     fun inject(activity: EnableBiometricsActivity)
-    fun inject(activity: ch.beekeeper.sdk.ui.activities.InviteUserActivity)
 }
