@@ -67,6 +67,13 @@ public abstract class SingleItemData<T> {
         return !changeListeners.isEmpty();
     }
 
+    /**
+     * Tells every listener that the item may have changed, as if it was replaced as a whole.
+     */
+    public void notifyChangeListeners() {
+        notifyChanged(null);
+    }
+
     protected void notifyChanged(@Nullable OrderedCollectionChangeSet changeSet) {
         for (Function1<? super OrderedCollectionChangeSet, Unit> listener : changeListeners) {
             listener.invoke(changeSet);

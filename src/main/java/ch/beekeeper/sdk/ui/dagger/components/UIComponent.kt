@@ -127,6 +127,7 @@ interface UIComponent {
     fun inject(pushNotificationPayloadHandler: ch.beekeeper.sdk.ui.pushnotifications.PushNotificationPayloadHandler)
     fun inject(pushNotificationAvailabilityChecker: ch.beekeeper.sdk.ui.pushnotifications.PushNotificationAvailabilityChecker)
     fun pushNotificationHandler(): ch.beekeeper.sdk.ui.pushnotifications.PushNotificationHandler
+    fun inject(dotView: ch.beekeeper.sdk.ui.pincode.ui.views.DotView)
 
     // Web views, links, More and downloads
     fun inject(webView: ch.beekeeper.sdk.ui.customviews.WebView)

@@ -29,5 +29,12 @@ interface UIActivitySubcomponent {
     fun inject(activity: ch.beekeeper.sdk.ui.activities.InformationActivity)
     fun inject(activity: ch.beekeeper.sdk.ui.activities.InternalBrowserActivity)
     fun inject(activity: ch.beekeeper.sdk.ui.activities.QrReaderActivity)
+    fun inject(activity: ch.beekeeper.sdk.ui.pincode.ui.activities.ChangePinCodeActivity)
+    fun inject(activity: ch.beekeeper.sdk.ui.pincode.ui.activities.ForgotPinCodeActivity)
+    fun inject(activity: ch.beekeeper.sdk.ui.pincode.ui.activities.MandatoryCreatePinCodeActivity)
+    fun inject(activity: ch.beekeeper.sdk.ui.pincode.ui.activities.PinCodeActivity)
+    fun inject(activity: ch.beekeeper.sdk.ui.pincode.ui.activities.PinCodeSettingsActivity)
     fun inject(activity: ch.beekeeper.sdk.ui.activities.InviteUserActivity)
+    fun inject(activity: ch.beekeeper.sdk.ui.activities.SettingsActivity)
+    fun inject(activity: ch.beekeeper.sdk.ui.domains.settings.NotificationSettingsActivity)
 }

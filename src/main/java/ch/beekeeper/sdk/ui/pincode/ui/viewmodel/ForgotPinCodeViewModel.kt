@@ -21,7 +21,7 @@ import javax.inject.Inject
  * Screen shown when the PIN code is forgotten; the only ways forward are logging out or leaving
  * the screen.
  */
-class ForgotPinCodeViewModel @Inject constructor(
+internal class ForgotPinCodeViewModel @Inject constructor(
     application: Application,
     private val appLockController: AppLockController,
     private val errorHandler: ErrorHandler,

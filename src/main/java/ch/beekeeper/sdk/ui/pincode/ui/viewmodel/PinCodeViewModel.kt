@@ -6,6 +6,7 @@ import androidx.fragment.app.FragmentActivity
 import ch.beekeeper.sdk.core.utils.destroyer.Destroyable
 import ch.beekeeper.sdk.core.utils.extensions.delay
 import ch.beekeeper.sdk.core.utils.extensions.ownedBy
+import ch.beekeeper.sdk.core.utils.extensions.toDestroyable
 import ch.beekeeper.sdk.ui.R
 import ch.beekeeper.sdk.ui.activities.BaseActivityEvent
 import ch.beekeeper.sdk.ui.controllers.ConfigController
@@ -34,7 +35,7 @@ internal class PinCodeViewModel @Inject constructor(
 
     override val viewStateReducer = PinCodeViewStateReducer
 
-    private val userData by lazy { userController.getCurrentUser() }
+    private val userData by lazy { userController.currentUser }
     private val config by lazy { configController.getClientConfig() }
 
     private val pinCodeAttempts get() = appLockController.getInvalidPinCodeTries()
@@ -199,7 +200,7 @@ internal class PinCodeViewModel @Inject constructor(
                     }
                     updatePartialViewState(PartialPinCodeViewState.Error(errorMessage))
                 }
-            ).ownedBy(destroyer)
+            ).ownedBy(destroyer).toDestroyable()
     }
 
     private fun updateFlowStep() {
@@ -280,16 +281,16 @@ internal class PinCodeViewModel @Inject constructor(
                 // Tries left is three minus the recorded invalid tries, e.g. one recorded try
                 // shows 2.
                 PartialPinCodeViewState.Error(
-                    errorResId = R.plurals.error_invalid_pin_code,
-                    arguments = pinCodeTriesLeft
+                    messageId = R.plurals.error_invalid_pin_code,
+                    quantity = pinCodeTriesLeft
                 )
             }
             else -> PartialPinCodeViewState.Error(null)
         }
 
         val dotsState = PartialPinCodeViewState.DotsState(
-            value = typedPinCodeValue.length,
-            isErrorDisplayed = currentFlowStep == FlowStep.PIN_CODE_INVALID
+            filledDots = typedPinCodeValue.length,
+            hasError = currentFlowStep == FlowStep.PIN_CODE_INVALID
         )
 
         updatePartialViewState(errorState, dotsState)

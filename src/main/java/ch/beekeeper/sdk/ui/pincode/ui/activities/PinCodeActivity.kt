@@ -58,7 +58,7 @@ class PinCodeActivity : BaseActivity(), ActivityNotProtectedByPinCode {
      * Row 4, column 3 is the bottom-right key, the last entry of the bottom row in
      * keypadButtonsConfig; the config and this lookup must stay in step.
      */
-    private val updatableKeypadButtonView: KeypadButtonView? get() = keypadView.getButtonAt(row = 4, column = 3)
+    private val updatableKeypadButtonView: KeypadButtonView? get() = keypadView.getButtonAt(rowNumber = 4, columnNumber = 3)
 
     private var isFadingOutErrorLabel = false
 
@@ -90,7 +90,7 @@ class PinCodeActivity : BaseActivity(), ActivityNotProtectedByPinCode {
     private fun initViews() {
         // Four dots are shown, one per digit entered.
         dotsView.dotCount = 4
-        keypadView.setButtonsConfig(keypadButtonsConfig)
+        keypadView.buttonsConfig = keypadButtonsConfig
         keypadView.listener = object : KeypadView.KeypadViewListener {
             override fun onDigitClicked(value: Int) = viewModel.onDigitClicked(value)
             override fun onBackspaceClicked() = viewModel.onBackspaceClicked()
@@ -106,7 +106,7 @@ class PinCodeActivity : BaseActivity(), ActivityNotProtectedByPinCode {
      * empty and backspace after each emitted view state.
      */
     private fun refreshKeypadButtons() {
-        updatableKeypadButtonView?.setButton(updatableKeypadButton)
+        updatableKeypadButtonView?.button = updatableKeypadButton
         updatableKeypadButtonView?.refreshButton()
     }
 

@@ -18,7 +18,7 @@ import ch.beekeeper.sdk.ui.pincode.ui.views.KeypadView
 import ch.beekeeper.sdk.ui.pincode.ui.views.PinCodeDotsView
 import ch.beekeeper.sdk.ui.utils.animation.AnimationListener
 import ch.beekeeper.sdk.ui.utils.animation.AnimationUtils
-import ch.beekeeper.sdk.ui.utils.bindInjectableViewModel
+import ch.beekeeper.sdk.ui.utils.extensions.bindInjectableViewModel
 import ch.beekeeper.sdk.ui.utils.extensions.visible
 import ch.beekeeper.sdk.ui.utils.restarter.RestarterUtil
 import kotterknife.bindView
@@ -42,11 +42,7 @@ abstract class BaseCreatePinCodeActivity : BaseActivity() {
             get() = 0
     }
 
-    private var transitionOut = 0
-
-    override fun getTransitionOut(): Int {
-        return transitionOut
-    }
+    override val transitionOut = 0
 
     // ==================== Activity lifecycle ==================
 
@@ -72,8 +68,8 @@ abstract class BaseCreatePinCodeActivity : BaseActivity() {
         // between 0 and 4.
         dotsView.dotCount = 4
 
-        keypadView.setButtonsConfig(getKeypadButtonsConfig())
-        keypadView.setListener(object : KeypadView.KeypadViewListener {
+        keypadView.buttonsConfig = getKeypadButtonsConfig()
+        keypadView.listener = object : KeypadView.KeypadViewListener {
             override fun onDigitClicked(value: Int) {
                 viewModel.onDigitClicked(value)
             }
@@ -81,7 +77,7 @@ abstract class BaseCreatePinCodeActivity : BaseActivity() {
             override fun onBackspaceClicked() {
                 viewModel.onBackspaceClicked()
             }
-        })
+        }
 
         pinCodeInfoButton.setOnClickListener {
             viewModel.onPinCodeInfoButtonClicked()
@@ -123,7 +119,7 @@ abstract class BaseCreatePinCodeActivity : BaseActivity() {
     private fun subscribeObservers() {
         // Both subscriptions are owned by the restarter, which ties their lifetime to it rather
         // than to this method.
-        getRestarter().own(
+        restarter.own(
             RestarterUtil.attach(viewModel.viewState) { viewState ->
                 viewState.title?.messageId?.let { updateTitle(it) }
                 viewState.description?.messageId?.let { updateDescription(it) }
@@ -133,7 +129,7 @@ abstract class BaseCreatePinCodeActivity : BaseActivity() {
                 updateInfoButton(viewState.infoButton?.visible)
             }
         )
-        getRestarter().own(
+        restarter.own(
             RestarterUtil.attach(viewModel.events, ::handleEvent)
         )
     }

@@ -16,7 +16,7 @@ import javax.inject.Inject
 /**
  * Show the mobile notification settings.
  */
-internal class NotificationSettingsActivity : BaseFragmentActivity<InternalBrowserFragment>() {
+class NotificationSettingsActivity : BaseFragmentActivity<InternalBrowserFragment>() {
 
     /**
      * Set by inject(), which has to run before onCreate reads it.

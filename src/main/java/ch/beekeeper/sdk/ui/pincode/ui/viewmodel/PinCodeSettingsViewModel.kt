@@ -59,8 +59,8 @@ class PinCodeSettingsViewModel @Inject constructor(
         val showBiometricsNotConfiguredDialog =
             if (isChecked && !appLockController.isBiometricsConfiguredOnDevice()) {
                 Dialog(
-                    title = R.string.title_dialog_biometrics_not_configured,
-                    message = R.string.message_dialog_biometrics_not_configured,
+                    titleId = R.string.title_dialog_biometrics_not_configured,
+                    messageId = R.string.message_dialog_biometrics_not_configured,
                     visible = true
                 )
             } else {
@@ -86,10 +86,10 @@ class PinCodeSettingsViewModel @Inject constructor(
     }
 
     fun onDialogCancelled() {
-        // ignoreValue marks this update so the reducer can reset the switch without it being
-        // treated as a fresh user toggle.
+        // Not from a user action, so the switch is reset without it being treated as a fresh user
+        // toggle.
         updatePartialViewState(
-            BiometricsSwitch(isChecked = false, ignoreValue = true),
+            BiometricsSwitch(isChecked = false),
             Dialog(visible = false)
         )
     }

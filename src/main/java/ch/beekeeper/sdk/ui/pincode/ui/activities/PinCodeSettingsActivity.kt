@@ -60,8 +60,8 @@ class PinCodeSettingsActivity : BaseActivity() {
 
     override fun applyThemeColors() {
         super.applyThemeColors()
-        biometricsSwitch.iconColor = colors.link
-        changePinCodeButton.iconColor = colors.link
+        biometricsSwitch.setIconColor(colors.link)
+        changePinCodeButton.setIconColor(colors.link)
     }
 
     private fun subscribeObservers() {
