@@ -30,6 +30,7 @@ class RoutingInitializer : BaseInitializer {
             PrivacyPolicyUrl.PATH_EXPRESSION to { matchResult: MatchResult -> PrivacyPolicyUrl(matchResult) },
             InformationUrl.PATH_EXPRESSION to { matchResult: MatchResult -> InformationUrl(matchResult) },
             InviteUserUrl.PATH_EXPRESSION to { matchResult: MatchResult -> InviteUserUrl(matchResult) },
+            ProfilesUrl.PATH_EXPRESSION to { matchResult: MatchResult -> ProfilesUrl(matchResult) },
         )
 
         fun registerRoutes(router: BeekeeperRouter) {

@@ -37,4 +37,5 @@ interface UIActivitySubcomponent {
     fun inject(activity: ch.beekeeper.sdk.ui.activities.InviteUserActivity)
     fun inject(activity: ch.beekeeper.sdk.ui.activities.SettingsActivity)
     fun inject(activity: ch.beekeeper.sdk.ui.domains.settings.NotificationSettingsActivity)
+    fun inject(activity: ch.beekeeper.sdk.ui.activities.UserDirectoryActivity)
 }

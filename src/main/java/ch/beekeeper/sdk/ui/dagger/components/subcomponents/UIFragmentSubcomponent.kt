@@ -27,6 +27,7 @@ interface UIFragmentSubcomponent {
     // Profiles, notifications, settings and the app lock
     fun inject(fragment: InviteUserFragment)
     fun inject(fragment: InviteUserSuccessFragment)
+    fun inject(fragment: ch.beekeeper.sdk.ui.fragments.UserDirectoryFragment)
 
     // Web views, links, More and downloads
     fun inject(fragment: ch.beekeeper.sdk.ui.domains.more.MoreFragment)

@@ -124,7 +124,7 @@ abstract class BaseProfilesFragment : BaseListFragment<Profile>() {
     protected override fun createAdapter() = adapter
 
     override fun setupClickListeners() {
-        adapter.setOnItemClickListener(::onUserClicked)
+        adapter.onItemClickListener = ::onUserClicked
     }
 
     /**
@@ -251,7 +251,7 @@ abstract class BaseProfilesFragment : BaseListFragment<Profile>() {
     }
 
     private fun updateSearchbarVisibility() {
-        searchView?.setVisible(network.isConnected())
+        searchView?.setVisible(network.isConnected)
     }
 
     override val emptyMarker by lazy {

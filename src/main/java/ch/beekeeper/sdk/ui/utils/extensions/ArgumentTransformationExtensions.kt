@@ -1,0 +1,17 @@
+package ch.beekeeper.sdk.ui.utils.extensions
+
+import androidx.fragment.app.Fragment
+import ch.beekeeper.sdk.ui.utils.LazyWithTarget
+import kotlin.properties.ReadOnlyProperty
+
+/**
+ * An optional fragment argument, read on first use and passed through [transformation]; null when
+ * the argument is absent.
+ */
+fun <A, T> Fragment.bindOptionalArgumentWithTransformation(
+    key: String,
+    transformation: (A) -> T?
+): ReadOnlyProperty<Fragment, T?> = LazyWithTarget { fragment: Fragment, _ ->
+    @Suppress("UNCHECKED_CAST", "DEPRECATION")
+    (fragment.arguments?.get(key) as A?)?.let(transformation)
+}
