@@ -91,7 +91,8 @@ internal fun Store.conversationJson(c: Conversation, v: Account): JsonObject {
 }
 
 private fun Store.userJson(userId: String) = account(userId).let { a ->
-    obj("id" to userId, "name" to a?.name, "display_name" to a?.displayName.orEmpty(), "avatar" to a?.user?.str("avatar"))
+    obj("id" to userId, "name" to a?.name, "display_name" to a?.displayName.orEmpty(),
+        "display_name_extension" to a?.user?.str("display_name_extension"), "avatar" to a?.user?.str("avatar"))
 }
 
 private fun Store.memberJson(c: Conversation, userId: String) =

@@ -16,5 +16,8 @@ open class ConversationMemberUser : RealmObject() {
     @SerializedName("display_name")
     var displayName: String = ""
 
+    @SerializedName("display_name_extension")
+    var displayNameExtension: String? = null
+
     var avatar: String? = null
 }

@@ -38,12 +38,12 @@ class ConversationMentionSuggestionAdapter(
                 ?: LayoutInflater.from(context).inflate(R.layout.user_suggestion_item, parent, false)
 
         getItem(position).let { suggestion ->
-            view.findViewById<TextView>(R.id.display_name).text = suggestion.value
-            view.findViewById<TextView>(R.id.display_name_extension).text = suggestion.extension
+            view.findViewById<TextView>(R.id.display_name)!!.text = suggestion.value
+            view.findViewById<TextView>(R.id.display_name_extension)!!.text = suggestion.extension
             // A null or empty avatar leaves the avatar view untouched, so a recycled row can still
             // show the previous user's avatar.
             suggestion.avatar?.takeIf { it.isNotEmpty() }?.let {
-                view.findViewById<AvatarView>(R.id.beekeeper_user_suggestion_avatar).setAvatarUrl(it, glide)
+                view.findViewById<AvatarView>(R.id.beekeeper_user_suggestion_avatar)!!.setAvatarUrl(it, glide)
             }
         }
         return view

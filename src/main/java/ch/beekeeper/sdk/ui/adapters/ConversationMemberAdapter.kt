@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import ch.beekeeper.sdk.core.domains.legacy_chats.dbmodels.ConversationMember
 import ch.beekeeper.sdk.ui.R
 import ch.beekeeper.sdk.ui.customviews.AvatarView
-import ch.beekeeper.sdk.ui.utils.extensions.getVisible
+import ch.beekeeper.sdk.ui.utils.extensions.visible
 import ch.beekeeper.sdk.ui.utils.extensions.setVisible
 import com.bumptech.glide.RequestManager
 import kotterknife.bindView
@@ -35,7 +35,7 @@ internal class ConversationMemberAdapter(
     override fun onBindItemViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val conversationMember = getItemAt(position)
         // The last row hides its bottom divider.
-        val isLast = position == count - 1
+        val isLast = position == getCount() - 1
         (holder as ViewHolder).setConversationMember(conversationMember, isLast)
     }
 
