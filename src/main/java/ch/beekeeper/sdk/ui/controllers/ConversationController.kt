@@ -6,6 +6,9 @@ import ch.beekeeper.sdk.core.analytics.domains.LegacyChatAnalytics
 import ch.beekeeper.sdk.core.client.v2.dto.AddConversationMember
 import ch.beekeeper.sdk.core.client.v2.dto.CreateConversation
 import ch.beekeeper.sdk.core.client.v2.dto.UpdateConversation
+import ch.beekeeper.sdk.core.data.ListData
+import ch.beekeeper.sdk.core.utils.ProcessedResult
+import ch.beekeeper.sdk.core.data.RealmResultsData
 import ch.beekeeper.sdk.core.data.RealmResultsSingleItemData
 import ch.beekeeper.sdk.core.data.SingleItemData
 import ch.beekeeper.sdk.core.database.RealmType
@@ -20,9 +23,11 @@ import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.Single
 import io.realm.RealmObject
+import io.realm.Sort
 
 import java.time.Instant
 import java.time.temporal.ChronoUnit
+import java.util.Date
 
 import javax.inject.Inject
 
@@ -59,6 +64,27 @@ class ConversationController(context: Context) : BaseController(context) {
             }
         }
     }
+
+    /**
+     * The stored conversations of the inbox or the archive, newest first; its updaters fetch the
+     * first page and the older ones.
+     */
+    fun getConversations(archived: Boolean): ListData<Conversation> {
+        val query = persistedRealm.where(Conversation::class.java)
+            .equalTo(Conversation.FIELD_FOLDER, folder(archived))
+            .sort(Conversation.FIELD_MODIFIED, Sort.DESCENDING)
+        return RealmResultsData(query).apply {
+            initialUpdater = { fetchConversations(archived, null) }
+            nextUpdater = { fetchConversations(archived, if (count > 0) get(count - 1).modified else null) }
+        }
+    }
+
+    private fun fetchConversations(archived: Boolean, before: Date?): Single<ProcessedResult> =
+        call(client.conversations.getConversations(folder(archived), before?.toInstant()?.toString(), CONVERSATIONS_LIMIT))
+            .flatMap { conversations ->
+                realmTransactionHandler.commit(CreateOrUpdateTransaction(conversations))
+                    .toSingle { ProcessedResult(hasNext = conversations.size >= CONVERSATIONS_LIMIT) }
+            }
 
     /**
      * Updates only while connected and while [condition] holds.
@@ -170,4 +196,8 @@ class ConversationController(context: Context) : BaseController(context) {
 
     private fun <T : RealmObject> store(item: T): Completable =
         realmTransactionHandler.commit(CreateOrUpdateTransaction(item))
+
+    private companion object {
+        const val CONVERSATIONS_LIMIT = 30
+    }
 }

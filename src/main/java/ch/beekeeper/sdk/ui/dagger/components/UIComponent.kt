@@ -3,6 +3,7 @@ package ch.beekeeper.sdk.ui.dagger.components
 import ch.beekeeper.sdk.core.dagger.components.CoreComponent
 import ch.beekeeper.sdk.ui.adapters.BaseMentionSuggestionAdapter
 import ch.beekeeper.sdk.ui.adapters.CommentAdapter
+import ch.beekeeper.sdk.ui.adapters.ConversationAdapter
 import ch.beekeeper.sdk.ui.adapters.EditableLabelAdapter
 import ch.beekeeper.sdk.ui.adapters.LabelSuggestionAdapter
 import ch.beekeeper.sdk.ui.adapters.ProfileAdapter
@@ -63,6 +64,7 @@ import dagger.Component
 interface UIComponent {
     fun inject(baseMentionSuggestionAdapter: BaseMentionSuggestionAdapter)
     fun inject(commentAdapter: CommentAdapter)
+    fun inject(conversationAdapter: ConversationAdapter)
     fun inject(editableLabelAdapter: EditableLabelAdapter)
     fun inject(labelSuggestionAdapter: LabelSuggestionAdapter)
     fun inject(inputOptionsSelectAdapter: InputOptionsSelectAdapter)

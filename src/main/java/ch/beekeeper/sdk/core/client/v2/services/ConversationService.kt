@@ -12,11 +12,22 @@ import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.PUT
 import retrofit2.http.Path
+import retrofit2.http.Query
 
 /**
  * The legacy conversations, each as the signed-in user sees it.
  */
 internal interface ConversationService {
+
+    /**
+     * The folder's conversations, newest first; [before] (an ISO date) pages to older ones.
+     */
+    @GET("conversations")
+    fun getConversations(
+        @Query("folder") folder: String,
+        @Query("before") before: String?,
+        @Query("limit") limit: Int,
+    ): Call<List<Conversation>>
 
     @GET("conversations/{$PATH_CONVERSATION_ID}")
     fun getConversation(@Path(PATH_CONVERSATION_ID) conversationId: Int): Call<Conversation>
