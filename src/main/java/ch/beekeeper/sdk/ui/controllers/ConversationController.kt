@@ -16,6 +16,7 @@ import ch.beekeeper.sdk.core.database.Repository
 import ch.beekeeper.sdk.core.database.transactions.CreateOrUpdateTransaction
 import ch.beekeeper.sdk.core.domains.legacy_chats.dbmodels.Conversation
 import ch.beekeeper.sdk.core.domains.legacy_chats.dbmodels.Message
+import ch.beekeeper.sdk.core.domains.legacy_chats.dbmodels.MessageReceipt
 import ch.beekeeper.sdk.core.domains.legacy_chats.dbmodels.PendingMessage
 import ch.beekeeper.sdk.ui.utils.extensions.provideUIComponent
 
@@ -85,6 +86,27 @@ class ConversationController(context: Context) : BaseController(context) {
                 realmTransactionHandler.commit(CreateOrUpdateTransaction(conversations))
                     .toSingle { ProcessedResult(hasNext = conversations.size >= CONVERSATIONS_LIMIT) }
             }
+
+    /**
+     * The message's stored receipts, read ones (newest first) or the others (by name); the update
+     * fetches them all.
+     */
+    fun getMessageReceipts(conversationId: Int, messageId: Int, read: Boolean): ListData<MessageReceipt> {
+        val query = if (read) {
+            Repository.getMessageReceiptsRead(persistedRealm, messageId)
+        } else {
+            Repository.getMessageReceiptsUnread(persistedRealm, messageId)
+        }
+        return RealmResultsData(query).apply {
+            initialUpdater = {
+                call(client.messages.getMessageReceipts(conversationId, messageId))
+                    .flatMap { receipts ->
+                        realmTransactionHandler.commit(CreateOrUpdateTransaction(receipts))
+                            .toSingle { ProcessedResult(hasNext = false) }
+                    }
+            }
+        }
+    }
 
     /**
      * Updates only while connected and while [condition] holds.

@@ -121,6 +121,9 @@ interface UIComponent {
     // Web views, links, More and downloads
     fun inject(fileDownloadUtils: ch.beekeeper.sdk.ui.utils.FileDownloadUtils)
 
+    // Legacy conversations
+    fun inject(messageInfoViewModel: ch.beekeeper.sdk.ui.viewmodels.MessageInfoViewModel)
+
     fun getUiActivitySubcomponent(): UIActivitySubcomponent
     fun getUiFragmentSubcomponent(): UIFragmentSubcomponent
     fun getUiServiceSubcomponent(): UIServiceSubcomponent

@@ -1,9 +1,11 @@
 package ch.beekeeper.sdk.core.client.v2.services
 
 import ch.beekeeper.sdk.core.domains.legacy_chats.dbmodels.Message
+import ch.beekeeper.sdk.core.domains.legacy_chats.dbmodels.MessageReceipt
 
 import retrofit2.Call
 import retrofit2.http.Body
+import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.Path
 
@@ -20,7 +22,17 @@ internal interface MessageService {
         @Body message: Message,
     ): Call<Message>
 
+    /**
+     * A receipt for each other member: read (with its time) or only delivered.
+     */
+    @GET("conversations/{$PATH_CONVERSATION_ID}/messages/{$PATH_MESSAGE_ID}/receipts")
+    fun getMessageReceipts(
+        @Path(PATH_CONVERSATION_ID) conversationId: Int,
+        @Path(PATH_MESSAGE_ID) messageId: Int,
+    ): Call<List<MessageReceipt>>
+
     private companion object {
         const val PATH_CONVERSATION_ID = "conversationId"
+        const val PATH_MESSAGE_ID = "messageId"
     }
 }
