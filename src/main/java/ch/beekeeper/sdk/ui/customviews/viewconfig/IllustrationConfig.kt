@@ -8,7 +8,7 @@ import ch.beekeeper.sdk.ui.utils.localization.Localizable
  * Resources and texts for one illustration screen; numberOfColoredElements defaults to 0 when a
  * caller does not set it.
  */
-internal data class IllustrationConfig(
+data class IllustrationConfig(
     @DrawableRes
     val imageId: Int,
     val title: Localizable,
