@@ -4,6 +4,7 @@ import ch.beekeeper.sdk.core.dagger.components.CoreComponent
 import ch.beekeeper.sdk.ui.adapters.BaseMentionSuggestionAdapter
 import ch.beekeeper.sdk.ui.adapters.CommentAdapter
 import ch.beekeeper.sdk.ui.adapters.ConversationAdapter
+import ch.beekeeper.sdk.ui.adapters.MessageInfoAdapter
 import ch.beekeeper.sdk.ui.adapters.EditableLabelAdapter
 import ch.beekeeper.sdk.ui.adapters.LabelSuggestionAdapter
 import ch.beekeeper.sdk.ui.adapters.ProfileAdapter
@@ -65,6 +66,7 @@ interface UIComponent {
     fun inject(baseMentionSuggestionAdapter: BaseMentionSuggestionAdapter)
     fun inject(commentAdapter: CommentAdapter)
     fun inject(conversationAdapter: ConversationAdapter)
+    fun inject(messageInfoAdapter: MessageInfoAdapter)
     fun inject(editableLabelAdapter: EditableLabelAdapter)
     fun inject(labelSuggestionAdapter: LabelSuggestionAdapter)
     fun inject(inputOptionsSelectAdapter: InputOptionsSelectAdapter)

@@ -4,6 +4,7 @@ import ch.beekeeper.sdk.ui.activities.MissingProfileActivity
 import ch.beekeeper.sdk.ui.activities.PollEditorActivity
 import ch.beekeeper.sdk.ui.dagger.scopes.UIActivityScope
 import ch.beekeeper.sdk.ui.pincode.ui.activities.EnableBiometricsActivity
+import ch.beekeeper.sdk.ui.activities.MessageInfoActivity
 import dagger.Subcomponent
 
 /**
@@ -20,4 +21,5 @@ interface UIActivitySubcomponent {
 
     // Profiles, notifications, settings and the app lock
     fun inject(activity: EnableBiometricsActivity)
+    fun inject(activity: MessageInfoActivity)
 }

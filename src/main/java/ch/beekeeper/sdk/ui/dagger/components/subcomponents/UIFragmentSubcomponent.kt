@@ -7,6 +7,7 @@ import ch.beekeeper.sdk.ui.fragments.InviteUserSuccessFragment
 import ch.beekeeper.sdk.ui.fragments.LoadingContentFragment
 import ch.beekeeper.sdk.ui.fragments.MovePostStreamSelectorFragment
 import ch.beekeeper.sdk.ui.fragments.OnboardingStartFragment
+import ch.beekeeper.sdk.ui.fragments.MessageInfoFragment
 import dagger.Subcomponent
 
 /**
@@ -26,4 +27,5 @@ interface UIFragmentSubcomponent {
     // Profiles, notifications, settings and the app lock
     fun inject(fragment: InviteUserFragment)
     fun inject(fragment: InviteUserSuccessFragment)
+    fun inject(fragment: MessageInfoFragment)
 }

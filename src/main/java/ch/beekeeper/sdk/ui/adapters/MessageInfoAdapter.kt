@@ -20,7 +20,7 @@ import com.bumptech.glide.RequestManager
 import javax.inject.Inject
 import kotterknife.bindView
 
-internal class MessageInfoAdapter(private val context: Context, private val glide: RequestManager) :
+class MessageInfoAdapter(private val context: Context, private val glide: RequestManager) :
     ListDataAdapter<MessageReceipt>() {
 
     init {
@@ -44,7 +44,7 @@ internal class MessageInfoAdapter(private val context: Context, private val glid
                 // The adapter position is read at click time because the holder may have moved or
                 // been unbound since binding, which gives NO_POSITION.
                 val position = adapterPosition
-                if (position != View.NO_POSITION) {
+                if (position != RecyclerView.NO_POSITION) {
                     getItemAt(position).user?.id
                         ?.let { UrlRepository.profileUrl(it) }
                         ?.let { LinkHandler.handle(context, it) }
@@ -78,7 +78,7 @@ internal class MessageInfoAdapter(private val context: Context, private val glid
             }
             // When the receipt is unread, the background is cleared so a recycled row does not
             // keep the read icon.
-            receiptType.background = if (messageReceipt.isRead) iconMessageRead else null
+            receiptType.background = if (messageReceipt.isRead()) iconMessageRead else null
 
             created.text = messageReceipt.getTime()
         }
