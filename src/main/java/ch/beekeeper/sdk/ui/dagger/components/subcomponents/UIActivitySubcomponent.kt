@@ -4,6 +4,7 @@ import ch.beekeeper.sdk.ui.activities.MissingProfileActivity
 import ch.beekeeper.sdk.ui.activities.PollEditorActivity
 import ch.beekeeper.sdk.ui.dagger.scopes.UIActivityScope
 import ch.beekeeper.sdk.ui.pincode.ui.activities.EnableBiometricsActivity
+import ch.beekeeper.sdk.ui.activities.MessageInfoActivity
 import dagger.Subcomponent
 
 /**
@@ -30,4 +31,7 @@ interface UIActivitySubcomponent {
     fun inject(activity: ch.beekeeper.sdk.ui.activities.InternalBrowserActivity)
     fun inject(activity: ch.beekeeper.sdk.ui.activities.QrReaderActivity)
     fun inject(activity: ch.beekeeper.sdk.ui.activities.InviteUserActivity)
+
+    // Legacy conversations
+    fun inject(activity: MessageInfoActivity)
 }

@@ -7,6 +7,7 @@ import ch.beekeeper.sdk.ui.fragments.InviteUserSuccessFragment
 import ch.beekeeper.sdk.ui.fragments.LoadingContentFragment
 import ch.beekeeper.sdk.ui.fragments.MovePostStreamSelectorFragment
 import ch.beekeeper.sdk.ui.fragments.OnboardingStartFragment
+import ch.beekeeper.sdk.ui.fragments.MessageInfoFragment
 import dagger.Subcomponent
 
 /**
@@ -32,4 +33,7 @@ interface UIFragmentSubcomponent {
     fun inject(fragment: ch.beekeeper.sdk.ui.domains.more.MoreFragment)
     fun inject(fragment: ch.beekeeper.sdk.ui.fragments.HomeScreenFragment)
     fun inject(fragment: ch.beekeeper.sdk.ui.fragments.InternalBrowserFragment)
+
+    // Legacy conversations
+    fun inject(fragment: MessageInfoFragment)
 }
