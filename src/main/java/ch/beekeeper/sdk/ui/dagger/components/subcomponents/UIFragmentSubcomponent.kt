@@ -36,4 +36,5 @@ interface UIFragmentSubcomponent {
 
     // Legacy conversations
     fun inject(fragment: MessageInfoFragment)
+    fun inject(fragment: ch.beekeeper.sdk.ui.fragments.RetiredConversationsFragment)
 }

@@ -14,7 +14,7 @@ import kotterknife.bindView
 /**
  * Placeholder shown in place of private messages, asking the user to update the app.
  */
-internal class RetiredConversationsFragment : BaseFragment() {
+class RetiredConversationsFragment : BaseFragment() {
 
     override val layoutResource: Int = R.layout.retired_conversations_fragment
     private val illustration by bindView<IllustrationWithButton>(R.id.illustration_with_button)
@@ -31,10 +31,10 @@ internal class RetiredConversationsFragment : BaseFragment() {
         // them in the current locale.
         illustration.updateIllustration(
             IllustrationConfig(
-                drawable = R.drawable.illustration_chats_unavailable,
+                imageId = R.drawable.illustration_chats_unavailable,
                 title = StringResLocalizable(R.string.error_chat_update_required_title),
-                description = StringResLocalizable(R.string.error_chat_update_required_text),
-                buttonText = StringResLocalizable(R.string.btn_update_app),
+                text = StringResLocalizable(R.string.error_chat_update_required_text),
+                button = StringResLocalizable(R.string.btn_update_app),
             )
         )
 
