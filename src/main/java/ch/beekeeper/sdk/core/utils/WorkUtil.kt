@@ -1,20 +1,20 @@
 package ch.beekeeper.sdk.core.utils
 
 import android.content.Context
-import ch.beekeeper.sdk.core.utils.extensions.logException
-import io.reactivex.Completable
-import io.reactivex.schedulers.Schedulers
+
+import androidx.work.ExistingWorkPolicy
+import androidx.work.OneTimeWorkRequest
+import androidx.work.WorkManager
 
 /**
- * Runs background work for the starters that schedule it (the navigation extension sync, the
- * chat's message sending), off the main thread and with the application context; a failure is
- * logged.
+ * Schedules background work with the WorkManager.
  */
 class WorkUtil(private val context: Context) {
 
-    fun enqueue(work: (Context) -> Completable) {
-        Completable.defer { work(context.applicationContext) }
-            .subscribeOn(Schedulers.io())
-            .subscribe({}, { logException(this, it) })
+    /**
+     * While work of this name waits or runs, it is kept and the new request is dropped.
+     */
+    fun enqueueUniqueWork(name: String, request: OneTimeWorkRequest) {
+        WorkManager.getInstance(context).enqueueUniqueWork(name, ExistingWorkPolicy.KEEP, request)
     }
 }

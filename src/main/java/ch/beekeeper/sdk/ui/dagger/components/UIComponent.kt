@@ -49,6 +49,7 @@ import ch.beekeeper.sdk.ui.dagger.components.subcomponents.UIBroadcastReceiverSu
 import ch.beekeeper.sdk.ui.dagger.components.subcomponents.UIFragmentSubcomponent
 import ch.beekeeper.sdk.ui.dagger.components.subcomponents.UIServiceSubcomponent
 import ch.beekeeper.sdk.ui.dagger.scopes.UIScope
+import ch.beekeeper.sdk.ui.domains.more.views.NavigationExtensionView
 import ch.beekeeper.sdk.ui.pincode.AppLockStorageImpl
 import ch.beekeeper.sdk.ui.pincode.ui.views.KeypadButtonView
 import ch.beekeeper.sdk.ui.pushnotifications.PushNotificationStorage
@@ -136,6 +137,7 @@ interface UIComponent {
     fun inject(linkHandler: ch.beekeeper.sdk.ui.utils.LinkHandler)
     fun beekeeperRouter(): ch.beekeeper.sdk.ui.urls.BeekeeperRouter
     fun inject(fileDownloadUtils: ch.beekeeper.sdk.ui.utils.FileDownloadUtils)
+    fun inject(navigationExtensionView: NavigationExtensionView)
 
     // Legacy conversations
     fun inject(messageInfoViewModel: ch.beekeeper.sdk.ui.viewmodels.MessageInfoViewModel)
