@@ -56,7 +56,7 @@ class SendMessageUseCase @Inject constructor(
                         completable.andThen(
                             chatRepository.updateChatStateAddons(
                                 chatId = params.chatId,
-                                chatStateAddons = chatStateAddons,
+                                addons = chatStateAddons,
                             )
                         )
                     } else {
@@ -78,9 +78,9 @@ class SendMessageUseCase @Inject constructor(
                                 isMuted = chatMeta.isMuted,
                                 isAdmin = chatMeta.isAdmin,
                                 bodyLength = params.body.length,
-                                containsFile = fileUsageType?.isFileAttachment == true,
-                                containsImage = fileUsageType?.isImage == true,
-                                containsVoiceRecording = fileUsageType?.isVoiceRecording == true,
+                                containsFile = fileUsageType?.isFileAttachment() == true,
+                                containsImage = fileUsageType?.isImage() == true,
+                                containsVoiceRecording = fileUsageType?.isVoiceRecording() == true,
                                 linkCount = LinkUtils.parseLinks(params.body).size,
                                 mentionCount = 0,
                             )
