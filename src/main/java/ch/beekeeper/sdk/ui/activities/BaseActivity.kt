@@ -33,6 +33,7 @@ import ch.beekeeper.sdk.ui.utils.extensions.color
 import ch.beekeeper.sdk.ui.utils.extensions.hideSoftKeyboard
 import ch.beekeeper.sdk.ui.utils.extensions.setVisible
 import ch.beekeeper.sdk.ui.utils.extensions.startActivity
+import ch.beekeeper.sdk.ui.utils.tasks.DestroyableHandler
 import ch.beekeeper.sdk.ui.utils.restarter.Restartable
 import ch.beekeeper.sdk.ui.utils.restarter.Restarter
 import ch.beekeeper.sdk.ui.viewmodels.WithDialog
@@ -77,6 +78,8 @@ abstract class BaseActivity : Activity() {
     lateinit var appLockController: AppLockController
 
     val destroyer = Destroyer()
+
+    protected val handler: DestroyableHandler = destroyer.own(DestroyableHandler())
 
     /**
      * Started in onStart, stopped in onStop.

@@ -1,5 +1,6 @@
 package ch.beekeeper.sdk.ui.dialogs
 
+import android.app.ProgressDialog
 import android.content.Context
 import android.content.res.ColorStateList
 import android.view.LayoutInflater
@@ -37,12 +38,12 @@ object CommonDialogs {
         context: Context,
         colors: BeekeeperColors,
         @StringRes message: Int = R.string.title_loading_content
-    ): AlertDialog? {
-        val view = LayoutInflater.from(context).inflate(R.layout.progress_dialog, null)
-        view.findViewById<ProgressBar>(R.id.progress_dialog_spinner)!!.indeterminateTintList = ColorStateList.valueOf(colors.link)
-        view.findViewById<TextView>(R.id.progress_dialog_message)!!.setText(message)
-        return AlertDialog.Builder(context).setView(view).setCancelable(false).showIfPossible()
-    }
+    ): ProgressDialog? = ProgressDialog(context).apply {
+        setMessage(context.getString(message))
+        isIndeterminate = true
+        setCancelable(false)
+        setOnShowListener { findViewById<ProgressBar>(android.R.id.progress)?.indeterminateTintList = ColorStateList.valueOf(colors.link) }
+    }.showIfPossible()
 
     /**
      * Shows the message; succeeds when the user confirms it, completes when the dialog is cancelled.

@@ -16,7 +16,7 @@ class StreamRepository @Inject internal constructor(
     /**
      * Emits nothing until the stream is stored.
      */
-    fun getStream(streamId: Int): Observable<StreamRealmModel?> = streamDAO.getStream(streamId)
+    fun getStream(streamId: Int): Observable<StreamRealmModel> = streamDAO.getStream(streamId).ofType(StreamRealmModel::class.java)
 
     /**
      * Whether the stored stream is missing or older than its cache age.

@@ -20,6 +20,21 @@ fun <T> Fragment.bindArgument(key: String, default: T? = null): ReadOnlyProperty
 fun <T> Activity.bindExtra(key: String, default: T? = null): ReadOnlyProperty<Activity, T> =
     LazyWithTarget { activity: Activity, _ -> activity.intent?.extras.read(key, default) }
 
+/**
+ * A fragment argument, read on first use; null without it.
+ */
+fun <T> Fragment.bindOptionalArgument(key: String): ReadOnlyProperty<Fragment, T?> =
+    LazyWithTarget { fragment: Fragment, _ -> fragment.arguments.readOptional(key) }
+
+/**
+ * An extra of the activity's intent, read on first use; null without it.
+ */
+fun <T> Activity.bindOptionalExtra(key: String): ReadOnlyProperty<Activity, T?> =
+    LazyWithTarget { activity: Activity, _ -> activity.intent?.extras.readOptional(key) }
+
+@Suppress("UNCHECKED_CAST", "DEPRECATION")
+private fun <T> Bundle?.readOptional(key: String): T? = this?.get(key) as T?
+
 @Suppress("UNCHECKED_CAST", "DEPRECATION")
 private fun <T> Bundle?.read(key: String, default: T?): T =
     (this?.get(key) as T?) ?: default ?: throw IllegalStateException("Missing argument $key")

@@ -6,11 +6,16 @@ import android.os.SystemClock
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.animation.Animation
 import android.view.inputmethod.InputMethodManager
 import android.widget.ImageView
 import androidx.annotation.DrawableRes
 import androidx.annotation.LayoutRes
 import androidx.annotation.StringRes
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
+import ch.beekeeper.sdk.ui.utils.animation.AnimationListener
+import ch.beekeeper.sdk.ui.utils.animation.AnimationUtils
 import me.sargunvohra.lib.ktunits.TimeValue
 import me.sargunvohra.lib.ktunits.milliseconds
 
@@ -107,4 +112,26 @@ fun View.setThrottledOnClickListener(listener: (View) -> Unit) {
             listener(view)
         }
     }
+}
+
+/**
+ * Fades the view out, then runs the end action.
+ */
+fun View.fadeOut(endAction: (() -> Unit)? = null) = AnimationUtils.fadeOut(this, object : AnimationListener() {
+    override fun onAnimationEnd(animation: Animation) {
+        endAction?.invoke()
+    }
+})
+
+/**
+ * For a screen drawn under a transparent status bar: pads the view's top by the status bar's
+ * height, so its content stays below the bar.
+ */
+fun View.setupForTransparentStatusBar() {
+    val top = paddingTop
+    ViewCompat.setOnApplyWindowInsetsListener(this) { view, insets ->
+        view.setPadding(view.paddingLeft, top + insets.getInsets(WindowInsetsCompat.Type.statusBars()).top, view.paddingRight, view.paddingBottom)
+        insets
+    }
+    ViewCompat.requestApplyInsets(this)
 }

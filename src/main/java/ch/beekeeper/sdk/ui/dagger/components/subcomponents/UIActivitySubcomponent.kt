@@ -1,5 +1,6 @@
 package ch.beekeeper.sdk.ui.dagger.components.subcomponents
 
+import ch.beekeeper.sdk.ui.activities.MovePostStreamSelectorActivity
 import ch.beekeeper.sdk.ui.activities.MissingProfileActivity
 import ch.beekeeper.sdk.ui.activities.PollEditorActivity
 import ch.beekeeper.sdk.ui.dagger.scopes.UIActivityScope
@@ -20,4 +21,7 @@ interface UIActivitySubcomponent {
 
     // Profiles, notifications, settings and the app lock
     fun inject(activity: EnableBiometricsActivity)
+
+    // Streams
+    fun inject(activity: MovePostStreamSelectorActivity)
 }
