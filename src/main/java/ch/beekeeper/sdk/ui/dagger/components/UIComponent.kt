@@ -1,5 +1,6 @@
 package ch.beekeeper.sdk.ui.dagger.components
 
+import ch.beekeeper.sdk.ui.customviews.MediumView
 import ch.beekeeper.sdk.core.dagger.components.CoreComponent
 import ch.beekeeper.sdk.ui.adapters.BaseMentionSuggestionAdapter
 import ch.beekeeper.sdk.ui.adapters.CommentAdapter
@@ -134,6 +135,9 @@ interface UIComponent {
     fun beekeeperRouter(): ch.beekeeper.sdk.ui.urls.BeekeeperRouter
     fun inject(fileDownloadUtils: ch.beekeeper.sdk.ui.utils.FileDownloadUtils)
     fun inject(navigationExtensionView: NavigationExtensionView)
+
+    // Streams
+    fun inject(mediumView: MediumView)
 
     fun getUiActivitySubcomponent(): UIActivitySubcomponent
     fun getUiFragmentSubcomponent(): UIFragmentSubcomponent

@@ -1,5 +1,9 @@
 package ch.beekeeper.sdk.ui.dagger.components.subcomponents
 
+import ch.beekeeper.sdk.ui.domains.videos.VideoActivity
+import ch.beekeeper.sdk.ui.activities.ImagesActivity
+import ch.beekeeper.sdk.ui.activities.ComposerMediumActivity
+import ch.beekeeper.sdk.ui.activities.AttachmentActivity
 import ch.beekeeper.sdk.ui.activities.MovePostStreamSelectorActivity
 import ch.beekeeper.sdk.ui.activities.MissingProfileActivity
 import ch.beekeeper.sdk.ui.activities.PollEditorActivity
@@ -33,5 +37,11 @@ interface UIActivitySubcomponent {
     fun inject(activity: ch.beekeeper.sdk.ui.activities.InviteUserActivity)
 
     // Streams
+    @Suppress("EXPOSED_PARAMETER_TYPE")
+    fun inject(activity: AttachmentActivity)
+    @Suppress("EXPOSED_PARAMETER_TYPE")
+    fun inject(activity: ComposerMediumActivity)
+    fun inject(activity: ImagesActivity)
     fun inject(activity: MovePostStreamSelectorActivity)
+    fun inject(activity: VideoActivity)
 }

@@ -1,5 +1,8 @@
 package ch.beekeeper.sdk.ui.dagger.components.subcomponents
 
+import ch.beekeeper.sdk.ui.fragments.ImageFragment
+import ch.beekeeper.sdk.ui.fragments.FileConfirmationFragment
+import ch.beekeeper.sdk.ui.fragments.ComposerMediumFragment
 import ch.beekeeper.sdk.ui.dagger.scopes.UIFragmentScope
 import ch.beekeeper.sdk.ui.fragments.ConnectivityFragment
 import ch.beekeeper.sdk.ui.fragments.InviteUserFragment
@@ -32,4 +35,12 @@ interface UIFragmentSubcomponent {
     fun inject(fragment: ch.beekeeper.sdk.ui.domains.more.MoreFragment)
     fun inject(fragment: ch.beekeeper.sdk.ui.fragments.HomeScreenFragment)
     fun inject(fragment: ch.beekeeper.sdk.ui.fragments.InternalBrowserFragment)
+
+    // Streams
+    @Suppress("EXPOSED_PARAMETER_TYPE")
+    fun inject(fragment: ComposerMediumFragment)
+    @Suppress("EXPOSED_PARAMETER_TYPE")
+    fun inject(fragment: FileConfirmationFragment)
+    @Suppress("EXPOSED_PARAMETER_TYPE")
+    fun inject(fragment: ImageFragment)
 }

@@ -91,7 +91,7 @@ class VideoActivity : BaseActivity() {
         toolbar?.setVisible(false)
 
         val bandwidthMeter = DefaultBandwidthMeter()
-        val adaptiveTrackSelectionFactory = AdaptiveTrackSelection.Factory(bandwidthMeter)
+        val adaptiveTrackSelectionFactory = AdaptiveTrackSelection.Factory()
         val trackSelector = DefaultTrackSelector(adaptiveTrackSelectionFactory)
         val player = ExoPlayerFactory.newSimpleInstance(context, trackSelector)
 
@@ -199,7 +199,7 @@ class VideoActivity : BaseActivity() {
         val mediaSource = if(isHls(uri)) {
             // Chosen when the path ends in .m3u8; every other URL goes through the extractor
             // source.
-            HlsMediaSource(uri, dataSourceFactory, null, null)
+            HlsMediaSource.Factory(dataSourceFactory).createMediaSource(com.google.android.exoplayer2.MediaItem.fromUri(uri))
         } else {
             // Wraps the OkHttp factory so non-network URIs such as local files can also be read.
             val mediaDataSourceFactory = DefaultDataSourceFactory(context, null, dataSourceFactory)

@@ -102,8 +102,8 @@ internal class ImageFragment : Fragment() {
                     }
                 }
                 .listeners(
-                        onResourceReady = { progressView.setVisible(false) },
-                        onLoadFailed = {
+                        onSuccess = { progressView.setVisible(false) },
+                        onFailure = {
                             progressView.setVisible(false)
                             false
                         }

@@ -134,7 +134,7 @@ class MediumView(
                 .error(R.drawable.ui_broken_image)
                 .listeners(
                     onSuccess = { retryButtonView.setVisible(false) },
-                    onError = {
+                    onFailure = {
                         retryButtonView.setVisible(true)
                         false
                     }

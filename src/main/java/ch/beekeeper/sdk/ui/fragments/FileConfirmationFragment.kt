@@ -44,7 +44,7 @@ internal class FileConfirmationFragment : BaseFragment() {
         override fun build() = FileConfirmationFragment().apply { arguments = this@Builder.arguments }
     }
 
-    private val layoutResource = R.layout.file_confirmation_fragment
+    override val layoutResource = R.layout.file_confirmation_fragment
 
     private val fileUris: ArrayList<Uri> by bindArgument(ARG_FILES, ArrayList())
 
@@ -58,8 +58,6 @@ internal class FileConfirmationFragment : BaseFragment() {
     private val fileNameView: TextView by bindView(R.id.file_info_name)
     private val fileSizeView: TextView by bindView(R.id.file_info_size)
     private val fileSizeErrorView: TextView by bindView(R.id.file_info_size_error)
-
-    override fun getLayoutResource() = layoutResource
 
     override fun inject() = requireContext().provideUIFragmentSubcomponent().inject(this)
 
