@@ -1,5 +1,6 @@
 package ch.beekeeper.sdk.ui.dagger.components.subcomponents
 
+import ch.beekeeper.sdk.ui.fragments.StreamSelectorFragment
 import ch.beekeeper.sdk.ui.fragments.ImageFragment
 import ch.beekeeper.sdk.ui.fragments.FileConfirmationFragment
 import ch.beekeeper.sdk.ui.fragments.ComposerMediumFragment
@@ -43,4 +44,5 @@ interface UIFragmentSubcomponent {
     fun inject(fragment: FileConfirmationFragment)
     @Suppress("EXPOSED_PARAMETER_TYPE")
     fun inject(fragment: ImageFragment)
+    fun inject(fragment: StreamSelectorFragment)
 }

@@ -48,7 +48,7 @@ class StreamSelectorFragment : BaseFragment() {
     lateinit var streamPickerAnalytics: StreamPickerAnalytics
 
     private val streams : ListData<StreamRealmModel> by lazy {
-        if(excludeReadonly) streamController.writableStreams else streamController.streams
+        if(excludeReadonly) streamController.getWritableStreams() else streamController.getStreams()
     }
 
     private lateinit var adapter: StreamSelectionAdapter

@@ -1,0 +1,68 @@
+package ch.beekeeper.sdk.ui.fragments;
+
+import androidx.lifecycle.ViewModelProvider;
+import ch.beekeeper.sdk.core.analytics.domains.StreamPickerAnalytics;
+import ch.beekeeper.sdk.core.network.ConnectivityService;
+import ch.beekeeper.sdk.core.preferences.UserPreferences;
+import ch.beekeeper.sdk.core.utils.FeatureFlags;
+import ch.beekeeper.sdk.ui.config.BeekeeperColors;
+import ch.beekeeper.sdk.ui.utils.ErrorHandler;
+import dagger.MembersInjector;
+import javax.inject.Provider;
+
+public final class StreamSelectorFragment_MembersInjector implements MembersInjector<StreamSelectorFragment> {
+  private final Provider<BeekeeperColors> colorsProvider;
+
+  private final Provider<UserPreferences> preferencesProvider;
+
+  private final Provider<FeatureFlags> featureFlagsProvider;
+
+  private final Provider<ConnectivityService> networkProvider;
+
+  private final Provider<ErrorHandler> errorHandlerProvider;
+
+  private final Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
+
+  private final Provider<StreamPickerAnalytics> streamPickerAnalyticsProvider;
+
+  public StreamSelectorFragment_MembersInjector(Provider<BeekeeperColors> colorsProvider,
+      Provider<UserPreferences> preferencesProvider,
+      Provider<FeatureFlags> featureFlagsProvider,
+      Provider<ConnectivityService> networkProvider,
+      Provider<ErrorHandler> errorHandlerProvider,
+      Provider<ViewModelProvider.Factory> viewModelFactoryProvider,
+      Provider<StreamPickerAnalytics> streamPickerAnalyticsProvider) {
+    this.colorsProvider = colorsProvider;
+    this.preferencesProvider = preferencesProvider;
+    this.featureFlagsProvider = featureFlagsProvider;
+    this.networkProvider = networkProvider;
+    this.errorHandlerProvider = errorHandlerProvider;
+    this.viewModelFactoryProvider = viewModelFactoryProvider;
+    this.streamPickerAnalyticsProvider = streamPickerAnalyticsProvider;
+  }
+
+  public static MembersInjector<StreamSelectorFragment> create(Provider<BeekeeperColors> colorsProvider,
+      Provider<UserPreferences> preferencesProvider,
+      Provider<FeatureFlags> featureFlagsProvider,
+      Provider<ConnectivityService> networkProvider,
+      Provider<ErrorHandler> errorHandlerProvider,
+      Provider<ViewModelProvider.Factory> viewModelFactoryProvider,
+      Provider<StreamPickerAnalytics> streamPickerAnalyticsProvider) {
+    return new StreamSelectorFragment_MembersInjector(colorsProvider, preferencesProvider, featureFlagsProvider, networkProvider, errorHandlerProvider, viewModelFactoryProvider, streamPickerAnalyticsProvider);
+  }
+
+  @Override
+  public void injectMembers(StreamSelectorFragment instance) {
+    BaseFragment_MembersInjector.injectColors(instance, colorsProvider.get());
+    BaseFragment_MembersInjector.injectPreferences(instance, preferencesProvider.get());
+    BaseFragment_MembersInjector.injectFeatureFlags(instance, featureFlagsProvider.get());
+    BaseFragment_MembersInjector.injectNetwork(instance, networkProvider.get());
+    BaseFragment_MembersInjector.injectErrorHandler(instance, errorHandlerProvider.get());
+    BaseFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
+    injectStreamPickerAnalytics(instance, streamPickerAnalyticsProvider.get());
+  }
+
+  public static void injectStreamPickerAnalytics(StreamSelectorFragment instance, StreamPickerAnalytics streamPickerAnalytics) {
+    instance.streamPickerAnalytics = streamPickerAnalytics;
+  }
+}
