@@ -4,12 +4,12 @@ import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
 
+/**
+ * Puts text on the system clipboard.
+ */
 object ClipboardUtils {
 
-    /**
-     * Puts the text on the clipboard as plain text.
-     */
-    fun copyToClipboard(context: Context, text: CharSequence) {
+    fun copyToClipboard(context: Context, text: String) {
         val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         clipboard.setPrimaryClip(ClipData.newPlainText(null, text))
     }

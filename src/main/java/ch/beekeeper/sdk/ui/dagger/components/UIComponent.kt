@@ -4,6 +4,8 @@ import ch.beekeeper.sdk.ui.customviews.MediumView
 import ch.beekeeper.sdk.core.dagger.components.CoreComponent
 import ch.beekeeper.sdk.ui.adapters.BaseMentionSuggestionAdapter
 import ch.beekeeper.sdk.ui.adapters.CommentAdapter
+import ch.beekeeper.sdk.ui.adapters.ConversationAdapter
+import ch.beekeeper.sdk.ui.adapters.MessageInfoAdapter
 import ch.beekeeper.sdk.ui.adapters.EditableLabelAdapter
 import ch.beekeeper.sdk.ui.adapters.LabelSuggestionAdapter
 import ch.beekeeper.sdk.ui.adapters.ProfileAdapter
@@ -65,6 +67,8 @@ import dagger.Component
 interface UIComponent {
     fun inject(baseMentionSuggestionAdapter: BaseMentionSuggestionAdapter)
     fun inject(commentAdapter: CommentAdapter)
+    fun inject(conversationAdapter: ConversationAdapter)
+    fun inject(messageInfoAdapter: MessageInfoAdapter)
     fun inject(editableLabelAdapter: EditableLabelAdapter)
     fun inject(labelSuggestionAdapter: LabelSuggestionAdapter)
     fun inject(inputOptionsSelectAdapter: InputOptionsSelectAdapter)
@@ -124,9 +128,11 @@ interface UIComponent {
     fun inject(appLockStorage: AppLockStorageImpl)
     fun inject(keypadButtonView: KeypadButtonView)
     fun inject(pushNotificationStorage: PushNotificationStorage)
+    fun inject(profileFieldView: ch.beekeeper.sdk.ui.customviews.ProfileFieldView)
     fun inject(pushNotificationPayloadHandler: ch.beekeeper.sdk.ui.pushnotifications.PushNotificationPayloadHandler)
     fun inject(pushNotificationAvailabilityChecker: ch.beekeeper.sdk.ui.pushnotifications.PushNotificationAvailabilityChecker)
     fun pushNotificationHandler(): ch.beekeeper.sdk.ui.pushnotifications.PushNotificationHandler
+    fun inject(dotView: ch.beekeeper.sdk.ui.pincode.ui.views.DotView)
 
     // Web views, links, More and downloads
     fun inject(webView: ch.beekeeper.sdk.ui.customviews.WebView)
@@ -135,6 +141,9 @@ interface UIComponent {
     fun beekeeperRouter(): ch.beekeeper.sdk.ui.urls.BeekeeperRouter
     fun inject(fileDownloadUtils: ch.beekeeper.sdk.ui.utils.FileDownloadUtils)
     fun inject(navigationExtensionView: NavigationExtensionView)
+
+    // Legacy conversations
+    fun inject(messageInfoViewModel: ch.beekeeper.sdk.ui.viewmodels.MessageInfoViewModel)
 
     // Streams
     fun inject(mediumView: MediumView)

@@ -7,7 +7,8 @@ import android.view.animation.AlphaAnimation
 import android.view.animation.Animation
 
 /**
- * Fades views in; a faded-in view is made visible first.
+ * Fades views in and out (a faded-in view is made visible first; a faded-out one keeps its place,
+ * the listener may hide it) and blends a view's background from one colour to another.
  */
 object AnimationUtils {
 
@@ -22,9 +23,6 @@ object AnimationUtils {
         })
     }
 
-    /**
-     * Fades the view out and leaves it transparent; the listener may hide it when the fade ends.
-     */
     fun fadeOut(view: View, listener: Animation.AnimationListener? = null, duration: Long = DEFAULT_FADE_DURATION) {
         view.startAnimation(AlphaAnimation(1f, 0f).apply {
             this.duration = duration
@@ -33,11 +31,7 @@ object AnimationUtils {
         })
     }
 
-    /**
-     * Changes the view's background from one colour to the other, blending through the colours
-     * between.
-     */
-    fun animateBackgroundColorChange(view: View, fromColor: Int, toColor: Int, duration: Long = DEFAULT_FADE_DURATION) {
+    fun animateBackgroundColorChange(view: View, fromColor: Int, toColor: Int, duration: Long = QUICK_FADE_DURATION) {
         ValueAnimator.ofObject(ArgbEvaluator(), fromColor, toColor).apply {
             this.duration = duration
             addUpdateListener { view.setBackgroundColor(it.animatedValue as Int) }

@@ -16,6 +16,7 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import ch.beekeeper.sdk.ui.utils.animation.AnimationListener
 import ch.beekeeper.sdk.ui.utils.animation.AnimationUtils
+import androidx.core.view.ViewPropertyAnimatorCompat
 import me.sargunvohra.lib.ktunits.TimeValue
 import me.sargunvohra.lib.ktunits.milliseconds
 
@@ -52,6 +53,12 @@ fun setContentView(viewGroup: ViewGroup, @LayoutRes layout: Int): View = viewGro
 fun View.hideSoftKeyboard() {
     val inputMethodManager = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
     inputMethodManager.hideSoftInputFromWindow(windowToken, 0)
+}
+
+fun View.showSoftKeyboard() {
+    requestFocus()
+    val inputMethodManager = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+    inputMethodManager.showSoftInput(this, InputMethodManager.SHOW_IMPLICIT)
 }
 
 private val DEFAULT_ZOOM_DURATION = 200.milliseconds
@@ -113,6 +120,8 @@ fun View.setThrottledOnClickListener(listener: (View) -> Unit) {
         }
     }
 }
+
+fun ViewPropertyAnimatorCompat.setDuration(duration: TimeValue): ViewPropertyAnimatorCompat = setDuration(duration.toMilliseconds)
 
 /**
  * Fades the view out, then runs the end action.

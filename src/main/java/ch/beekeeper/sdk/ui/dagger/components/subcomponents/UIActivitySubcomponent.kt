@@ -9,6 +9,7 @@ import ch.beekeeper.sdk.ui.activities.MissingProfileActivity
 import ch.beekeeper.sdk.ui.activities.PollEditorActivity
 import ch.beekeeper.sdk.ui.dagger.scopes.UIActivityScope
 import ch.beekeeper.sdk.ui.pincode.ui.activities.EnableBiometricsActivity
+import ch.beekeeper.sdk.ui.activities.MessageInfoActivity
 import dagger.Subcomponent
 
 /**
@@ -34,7 +35,18 @@ interface UIActivitySubcomponent {
     fun inject(activity: ch.beekeeper.sdk.ui.activities.InformationActivity)
     fun inject(activity: ch.beekeeper.sdk.ui.activities.InternalBrowserActivity)
     fun inject(activity: ch.beekeeper.sdk.ui.activities.QrReaderActivity)
+    fun inject(activity: ch.beekeeper.sdk.ui.pincode.ui.activities.ChangePinCodeActivity)
+    fun inject(activity: ch.beekeeper.sdk.ui.pincode.ui.activities.ForgotPinCodeActivity)
+    fun inject(activity: ch.beekeeper.sdk.ui.pincode.ui.activities.MandatoryCreatePinCodeActivity)
+    fun inject(activity: ch.beekeeper.sdk.ui.pincode.ui.activities.PinCodeActivity)
+    fun inject(activity: ch.beekeeper.sdk.ui.pincode.ui.activities.PinCodeSettingsActivity)
     fun inject(activity: ch.beekeeper.sdk.ui.activities.InviteUserActivity)
+    fun inject(activity: ch.beekeeper.sdk.ui.activities.SettingsActivity)
+    fun inject(activity: ch.beekeeper.sdk.ui.domains.settings.NotificationSettingsActivity)
+    fun inject(activity: ch.beekeeper.sdk.ui.activities.UserDirectoryActivity)
+
+    // Legacy conversations
+    fun inject(activity: MessageInfoActivity)
 
     // Streams
     @Suppress("EXPOSED_PARAMETER_TYPE")
