@@ -9,8 +9,8 @@ fun Disposable.toDestroyable(): Destroyable = object : Destroyable {
 }
 
 /**
- * The subscription is disposed when [destroyer] is destroyed.
+ * The subscription is disposed when [destroyer] is destroyed; the result disposes it earlier.
  */
-fun Disposable.ownedBy(destroyer: Destroyer): Disposable = also { destroyer.own(toDestroyable()) }
+fun Disposable.ownedBy(destroyer: Destroyer): Destroyable = destroyer.own(toDestroyable())
 
 fun <T : Destroyable> T.ownedBy(destroyer: Destroyer): T = destroyer.own(this)
