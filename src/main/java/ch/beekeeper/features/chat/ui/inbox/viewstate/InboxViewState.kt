@@ -2,7 +2,7 @@ package ch.beekeeper.features.chat.ui.inbox.viewstate
 
 import ch.beekeeper.features.chat.ui.inbox.models.InboxItem
 
-internal data class InboxViewState(
+data class InboxViewState(
     val loading: PartialInboxViewState.Loading,
     val inboxItems: PartialInboxViewState.InboxItems,
     val toolbarActions: PartialInboxViewState.ToolbarActions,

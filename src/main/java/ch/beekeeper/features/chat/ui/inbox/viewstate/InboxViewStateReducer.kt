@@ -2,7 +2,7 @@ package ch.beekeeper.features.chat.ui.inbox.viewstate
 
 import ch.beekeeper.sdk.ui.viewmodels.ViewStateReducer
 
-internal object InboxViewStateReducer : ViewStateReducer<InboxViewState, PartialInboxViewState> {
+object InboxViewStateReducer : ViewStateReducer<InboxViewState, PartialInboxViewState> {
 
     /**
      * Each partial replaces only its own slice, so updates to loading, items and toolbar actions

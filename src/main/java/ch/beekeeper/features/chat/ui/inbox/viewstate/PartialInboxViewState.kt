@@ -6,7 +6,7 @@ import ch.beekeeper.features.chat.ui.inbox.models.InboxItem
  * One subtype per view state slice; adding a subtype forces the reducer's exhaustive when to
  * handle it.
  */
-internal sealed class PartialInboxViewState {
+sealed class PartialInboxViewState {
 
     data class Loading(val data: Boolean) : PartialInboxViewState()
 

@@ -31,7 +31,7 @@ fun InboxItemRealmModel.toInboxItem(
     userId = userId,
     groupChatId = groupChatId,
     title = title,
-    imageUrl = avatarUrl,
+    avatarUrl = avatarUrl,
     snippet = if (hasFailedMessages) StringResLocalizable(R.string.error_inbox_message_failed_to_send) else getSnippet(
         inboxItem = this,
         currentUserId = currentUserId,
@@ -40,9 +40,9 @@ fun InboxItemRealmModel.toInboxItem(
     ),
     unreadMessageCount = unreadMessageCount,
     mutedUntil = mutedUntil,
-    updatedAt = updated,
+    updated = updated,
     isSelected = isSelected,
-    hasFailedMessages = hasFailedMessages,
+    hasError = hasFailedMessages,
     isDisabled = isDisabled,
 )
 

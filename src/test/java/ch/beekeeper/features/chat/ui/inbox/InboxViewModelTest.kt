@@ -1,0 +1,101 @@
+package ch.beekeeper.features.chat.ui.inbox
+
+import android.app.Application
+import android.os.Looper.getMainLooper
+import ch.beekeeper.features.chat.ChatStandInSessions
+import ch.beekeeper.features.chat.ChatStandInSessions.Companion.ANNA
+import ch.beekeeper.features.chat.ChatStandInSessions.Companion.BEN
+import ch.beekeeper.features.chat.ui.inbox.usecases.ArchiveUseCase
+import ch.beekeeper.features.chat.ui.inbox.usecases.GetChatsWithFailedMessagesUseCase
+import ch.beekeeper.features.chat.ui.inbox.usecases.GroupChatLookupUseCase
+import ch.beekeeper.features.chat.ui.inbox.usecases.MarkAsReadUseCase
+import ch.beekeeper.features.chat.ui.inbox.usecases.MuteUseCase
+import ch.beekeeper.features.chat.ui.inbox.usecases.UpdateInboxIfNeededUseCase
+import ch.beekeeper.features.chat.ui.inbox.viewmodels.ArchiveViewModel
+import ch.beekeeper.features.chat.ui.inbox.viewmodels.InboxViewModel
+import ch.beekeeper.features.chat.ui.inbox.viewstate.InboxViewState
+import ch.beekeeper.features.chat.xmpp.XMPPConnectionMonitor
+import ch.beekeeper.features.chat.xmpp.dto.ChatId
+import ch.beekeeper.features.chat.xmpp.dto.OutgoingMessage
+import ch.beekeeper.sdk.core.utils.UrlRepository
+import ch.beekeeper.sdk.ui.activities.BaseActivityEvent
+import ch.beekeeper.sdk.ui.analytics.ChatAnalytics
+import ch.beekeeper.sdk.ui.domains.profiles.usecases.SimpleProfileLookupUseCase
+import io.reactivex.observers.TestObserver
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * Job 37 through the inbox and archive view models as their fragments drive them.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class InboxViewModelTest {
+
+    private val chat = ChatStandInSessions()
+    private val repository = chat.repository
+    private val benChat = ChatId.UserChatId(BEN)
+    private val connection = XMPPConnectionMonitor().apply { setConnected(true) }
+
+    @After
+    fun tearDown() = chat.close()
+
+    private fun inboxViewModel() = InboxViewModel(
+        chat.app, repository, UpdateInboxIfNeededUseCase(repository, connection), chat.core.userPreferences(),
+        SimpleProfileLookupUseCase(chat.core.profileRepository(), chat.schedulers), GroupChatLookupUseCase(repository, chat.schedulers),
+        ArchiveUseCase(repository, ChatAnalytics()), MarkAsReadUseCase(repository), MuteUseCase(repository),
+        GetChatsWithFailedMessagesUseCase(repository), chat.schedulers,
+    )
+
+    private fun archiveViewModel() = ArchiveViewModel(
+        chat.app, repository, UpdateInboxIfNeededUseCase(repository, connection), chat.core.userPreferences(),
+        SimpleProfileLookupUseCase(chat.core.profileRepository(), chat.schedulers), GroupChatLookupUseCase(repository, chat.schedulers),
+        ArchiveUseCase(repository, ChatAnalytics()), MarkAsReadUseCase(repository), MuteUseCase(repository),
+        GetChatsWithFailedMessagesUseCase(repository), chat.schedulers,
+    )
+
+    private fun TestObserver<InboxViewState>.awaitState(done: (InboxViewState) -> Boolean): InboxViewState {
+        val deadline = System.currentTimeMillis() + 5000
+        while (!done(values().last()) && System.currentTimeMillis() < deadline) {
+            shadowOf(getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        return values().last().also { assertTrue(done(it)) }
+    }
+
+    @Test
+    fun aChatOpensFromTheInboxAndArchivingItFromTheSelectionMovesItToTheArchive() {
+        chat.core.userPreferences().userId = ANNA
+        chat.connectAnnasChatActions()
+        chat.ben.connect().sendMessage(chat.jidTranslator.getJIDForUserId(ANNA), false, OutgoingMessage("u1", "Hi"))
+
+        val inbox = inboxViewModel()
+        val inboxStates = inbox.viewState.test()
+        val inboxEvents = inbox.events.test()
+        inbox.onStart()
+        val row = inboxStates.awaitState { it.inboxItems.data.isNotEmpty() }.inboxItems.data.single()
+        assertEquals(benChat, row.chatId)
+        assertEquals(1, row.unreadMessageCount)
+
+        inbox.onInboxItemClicked(benChat)
+        assertEquals(BaseActivityEvent.HandleLink(UrlRepository.oneOnOneChatUrl(BEN)), inboxEvents.values().last())
+
+        inbox.onInboxItemLongPressed(benChat)
+        val selected = inboxStates.values().last()
+        assertEquals("1", selected.actionToolbarTitle)
+        assertTrue(selected.toolbarActions.data!!.archive)
+        inbox.onArchiveButtonClicked()
+        inboxStates.awaitState { it.inboxItems.data.isEmpty() && it.toolbarActions.data == null }
+
+        val archive = archiveViewModel()
+        val archiveStates = archive.viewState.test()
+        archive.onStart()
+        assertEquals(benChat, archiveStates.awaitState { it.inboxItems.data.isNotEmpty() }.inboxItems.data.single().chatId)
+    }
+}
