@@ -2,6 +2,7 @@ package ch.beekeeper.sdk.ui.utils;
 
 import io.reactivex.CompletableTransformer;
 import io.reactivex.Observable;
+import io.reactivex.ObservableTransformer;
 import io.reactivex.SingleTransformer;
 import io.reactivex.subjects.PublishSubject;
 import io.reactivex.subjects.Subject;
@@ -38,6 +39,10 @@ public class LoadingIndicator {
     }
 
     public <T> SingleTransformer<T, T> singleTransformer() {
+        return upstream -> upstream.doOnSubscribe(d -> begin()).doFinally(this::end);
+    }
+
+    public <T> ObservableTransformer<T, T> observableTransformer() {
         return upstream -> upstream.doOnSubscribe(d -> begin()).doFinally(this::end);
     }
 

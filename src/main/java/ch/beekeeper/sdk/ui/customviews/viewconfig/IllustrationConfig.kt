@@ -5,14 +5,14 @@ import androidx.annotation.DrawableRes
 import ch.beekeeper.sdk.ui.utils.localization.Localizable
 
 /**
- * Resources and texts for one illustration screen; numberOfColoredElements defaults to 0 when a
- * caller does not set it.
+ * Image and texts for an illustration with an action button; the button id tells the callers'
+ * buttons apart.
  */
-internal data class IllustrationConfig(
+data class IllustrationConfig(
     @DrawableRes
-    val imageId: Int,
+    val imageRes: Int,
     val title: Localizable,
-    val text: Localizable,
-    val button: Localizable,
-    val numberOfColoredElements: Int = 0
+    val message: Localizable,
+    val actionButtonText: Localizable,
+    val actionButtonId: Int = 0
 )

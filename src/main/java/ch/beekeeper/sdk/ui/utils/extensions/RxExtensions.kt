@@ -17,6 +17,9 @@ fun Completable.bindLoadingIndicator(loadingIndicator: LoadingIndicator): Comple
 fun <T> Single<T>.bindLoadingIndicator(loadingIndicator: LoadingIndicator): Single<T> =
     compose(loadingIndicator.singleTransformer())
 
+fun <T> Observable<T>.bindLoadingIndicator(loadingIndicator: LoadingIndicator): Observable<T> =
+    compose(loadingIndicator.observableTransformer())
+
 /**
  * Blocks the activity's screen with its loading state while this runs.
  */

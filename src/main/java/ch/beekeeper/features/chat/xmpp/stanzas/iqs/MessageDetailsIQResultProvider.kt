@@ -28,7 +28,7 @@ class MessageDetailsIQResultProvider : IQProvider<MessageDetailsIQResult>() {
                 XmlPullParser.Event.START_ELEMENT -> {
                     // Depth rises for every start tag and falls at every end tag, so read and
                     // unread elements nest at depth one and parsing stops once the enclosing end
-                    // tag returns depth to zero or below.
+                    // tag takes depth below zero.
                     currentDepth++
                     when (parser.name) {
                         TAG_READ -> {
@@ -58,7 +58,7 @@ class MessageDetailsIQResultProvider : IQProvider<MessageDetailsIQResult>() {
                     // END_DOCUMENT also decrements so truncated input still exits the loop.
                     currentDepth--
 
-                    if (currentDepth > 0) {
+                    if (currentDepth >= 0) {
                         continue
                     } else {
                         break

@@ -83,7 +83,7 @@ class MessageInfoViewModel @Inject constructor(
     }
 
     fun onMessageReceiptClicked(userId: String) {
-        openLink(url = UrlRepository.profileUrl(userId))
+        openLink(uri = UrlRepository.profileUrl(userId))
     }
 
     /**
@@ -126,7 +126,7 @@ class MessageInfoViewModel @Inject constructor(
      * cleared.
      */
     private fun updateNoConnectionIllustration() {
-        if (!network.isConnected() && !dataLoaded) {
+        if (!network.isConnected && !dataLoaded) {
             val illustrationConfig = IllustrationConfig(
                 imageRes = R.drawable.illustration_no_internet,
                 title = StringResLocalizable(R.string.title_no_internet_error_view),
@@ -145,8 +145,8 @@ class MessageInfoViewModel @Inject constructor(
      * With no string given and a connection present, nothing is shown.
      */
     private fun showErrorSnackbarIfNeeded(@StringRes stringRes: Int? = null) = when {
-        network.isConnected() && stringRes != null -> showSnackbar(stringRes)
-        !network.isConnected() -> showSnackbar(R.string.error_no_network_connection)
+        network.isConnected && stringRes != null -> showSnackbar(stringRes)
+        !network.isConnected -> showSnackbar(R.string.error_no_network_connection)
         else -> {}
     }
 
@@ -164,8 +164,8 @@ class MessageInfoViewModel @Inject constructor(
         // Read and unread lists are split from one receipt list, so each receipt lands in exactly
         // one tab.
         updatePartialViewState(
-            PartialMessageInfoViewState.ReadMessageReceipts(dataList.filter { it.isRead() }),
-            PartialMessageInfoViewState.UnreadMessageReceipts(dataList.filterNot { it.isRead() }),
+            PartialMessageInfoViewState.ReadMessageReceipts(dataList.filter { it.isRead }),
+            PartialMessageInfoViewState.UnreadMessageReceipts(dataList.filterNot { it.isRead }),
             PartialMessageInfoViewState.HideEmptyTab(hideEmptyTab)
         )
     }
