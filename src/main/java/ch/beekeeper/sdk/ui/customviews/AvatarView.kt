@@ -7,6 +7,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import ch.beekeeper.sdk.core.authentication.BeekeeperCredentials
 import ch.beekeeper.sdk.core.utils.extensions.load
 import ch.beekeeper.sdk.ui.R
+import ch.beekeeper.sdk.ui.domains.profiles.models.Avatar
 import ch.beekeeper.sdk.ui.config.BeekeeperColors
 import ch.beekeeper.sdk.ui.utils.extensions.provideUIComponent
 import com.bumptech.glide.RequestManager
@@ -45,6 +46,17 @@ class AvatarView @JvmOverloads constructor(
     }
 
     fun setAvatarUrl(url: Uri?, glide: RequestManager) = setAvatarUrl(url?.toString(), glide)
+
+    /**
+     * Shows the avatar's picture, or its placeholder image.
+     */
+    fun setAvatar(avatar: Avatar, glide: RequestManager) = when (avatar) {
+        is Avatar.Custom -> setAvatarUrl(avatar.url, glide)
+        is Avatar.Placeholder -> {
+            glide.clear(this)
+            setImageResource(avatar.placeholder)
+        }
+    }
 
     /**
      * Shows the placeholder of a group, or of a single user.
