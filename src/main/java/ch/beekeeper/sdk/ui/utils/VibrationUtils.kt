@@ -3,10 +3,12 @@ package ch.beekeeper.sdk.ui.utils
 import android.content.Context
 import android.os.VibrationEffect
 import android.os.Vibrator
+
 import javax.inject.Inject
 
 /**
- * Short haptic feedback, e.g. when a voice recording starts.
+ * The device's vibrator, reached through the app context: short haptic feedback, e.g. when a
+ * voice recording starts.
  */
 class VibrationUtils @Inject constructor(private val context: Context) {
 

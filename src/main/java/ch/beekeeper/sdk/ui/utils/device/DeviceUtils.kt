@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.pm.PackageManager
 
 /**
- * What the device it runs on can do.
+ * What the device offers (its hardware and apps), looked up through the app context.
  */
 class DeviceUtils(private val context: Context) {
 
