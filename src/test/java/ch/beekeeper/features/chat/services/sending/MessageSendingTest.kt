@@ -1,22 +1,25 @@
 package ch.beekeeper.features.chat.services.sending
 
-import android.app.Application
 import ch.beekeeper.features.chat.ChatStandInSessions
 import ch.beekeeper.features.chat.ChatStandInSessions.Companion.BEN
+import ch.beekeeper.features.chat.ChatTestApplication
 import ch.beekeeper.features.chat.data.models.OutgoingChatMessageStatus
 import ch.beekeeper.features.chat.services.sending.usecases.FileUploadToAttachmentUseCase
 import ch.beekeeper.features.chat.services.sending.usecases.GetOutgoingMessagesUseCase
 import ch.beekeeper.features.chat.services.sending.usecases.ProcessOutgoingMessageUseCase
 import ch.beekeeper.features.chat.services.sending.usecases.ProcessOutgoingMessagesUseCase
 import ch.beekeeper.features.chat.services.sending.usecases.UpdateMessageStatusUseCase
+import ch.beekeeper.features.chat.xmpp.ChatSyncService
 import ch.beekeeper.features.chat.xmpp.dto.ChatId
 import ch.beekeeper.features.chat.xmpp.dto.OutgoingMessage
 import ch.beekeeper.sdk.core.client.v2.dto.RegisterFileUpload
+import ch.beekeeper.sdk.core.database.RealmFactory
 import ch.beekeeper.sdk.core.database.RealmTransactionHandler
 import ch.beekeeper.sdk.core.database.transactions.CreateOrUpdateTransaction
 import ch.beekeeper.sdk.core.domains.files.dbmodels.FileUpload
 import ch.beekeeper.sdk.core.domains.files.dbmodels.FileUsageType
 import ch.beekeeper.sdk.core.utils.Clock
+import ch.beekeeper.sdk.ui.services.upload.handlers.DefaultUploadHandler
 import java.util.Date
 import java.util.concurrent.TimeUnit
 import okhttp3.MediaType.Companion.toMediaType
@@ -34,11 +37,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * Jobs 39 and 40: anna's outgoing messages go out through the sending use cases, are acked by the
+ * Jobs 39 and 40: anna's outgoing messages go out through the sending service and its use cases, are acked by the
  * server and stored with their stanza id in place of the outgoing row, and reach ben's session.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@Config(application = ChatTestApplication::class)
 class MessageSendingTest {
 
     private val chat = ChatStandInSessions()
@@ -55,14 +58,14 @@ class MessageSendingTest {
     )()
 
     @Test
-    fun aSentTextIsAckedStoredWithItsStanzaIdAndReachesBenWhoseReplyRaisesAnnasUnreadCount() {
-        val anna = chat.connectAnna()
+    fun aTextWrittenOfflineIsSentByTheSendingServiceOnConnectAckedStoredWithItsStanzaIdAndReachesBenWhoseReplyRaisesAnnasUnreadCount() {
         val benIncoming = chat.ben.connect().incomingMessages.test()
 
         repository.createOutgoingMessage(benChat, body = "Hello Ben").blockingAwait()
-        assertFalse(processOutgoingMessages())
+        chat.connectAnna()
+        chat.runStartedService(MessageSendingService::class.java)
 
-        anna.storedMessages.awaitCount(1)
+        chat.awaitUntil { repository.getOldestMessages(benChat, 10).blockingGet().isNotEmpty() }
         val stored = repository.getOldestMessages(benChat, 10).blockingGet().single()
         assertEquals("Hello Ben", stored.body)
         assertTrue(repository.getOutgoingMessages().blockingGet().isEmpty())
@@ -72,7 +75,7 @@ class MessageSendingTest {
         assertEquals(0, repository.getInboxItem(benChat).blockingGet().unreadMessageCount)
 
         chat.ben.actions.sendMessage(chat.jidTranslator.getJIDForUserId(ChatStandInSessions.ANNA), false, OutgoingMessage("reply-1", "Hi Anna"))
-        anna.storedMessages.awaitCount(2)
+        chat.awaitUntil { repository.getInboxItem(benChat).blockingGet().messageBody == "Hi Anna" }
         val inboxItem = repository.getInboxItem(benChat).blockingGet()
         assertEquals("Hi Anna", inboxItem.messageBody)
         assertEquals(1, inboxItem.unreadMessageCount)
@@ -98,7 +101,7 @@ class MessageSendingTest {
         repository.updateOutgoingMessageStatus(benChat, setOf(failed.id), OutgoingChatMessageStatus.PENDING, Date()).blockingAwait()
         assertFalse(processOutgoingMessages())
 
-        anna.storedMessages.awaitCount(1)
+        chat.awaitUntil { repository.getOldestMessages(benChat, 10).blockingGet().isNotEmpty() }
         assertTrue(repository.getOutgoingMessages(benChat).blockingGet().isEmpty())
         val stored = repository.getOldestMessages(benChat, 10).blockingGet().single()
         benIncoming.awaitCount(2)
@@ -106,8 +109,9 @@ class MessageSendingTest {
     }
 
     @Test
-    fun aFileAttachmentMessageCarriesTheUploadedFile() {
-        val anna = chat.connectAnna()
+    fun aFileAttachmentMessageIsSentOnceItsUploadCompletesAndCarriesTheUploadedFile() {
+        chat.connectAnna()
+        chat.awaitStartedService(ChatSyncService::class.java)
         val benIncoming = chat.ben.connect().incomingMessages.test()
         val uploaded = uploadFile("minutes.txt", "stand-in minutes".toByteArray())
         val fileUpload = FileUpload(fileName = "minutes.txt", mimeType = "text/plain", usageType = FileUsageType.ATTACHMENT_FILE).apply {
@@ -118,14 +122,15 @@ class MessageSendingTest {
         RealmTransactionHandler(chat.app).commit(CreateOrUpdateTransaction(fileUpload)).blockingAwait()
 
         repository.createOutgoingMessage(benChat, fileUploadId = "upload-1").blockingAwait()
-        assertFalse(processOutgoingMessages())
+        RealmFactory(chat.app).createInstance().use { DefaultUploadHandler().onUploadComplete(chat.app, it, fileUpload) }
+        chat.runStartedService(MessageSendingService::class.java)
 
         benIncoming.awaitCount(1)
         val payload = benIncoming.values().single().fileAttachment!!.payload
         assertEquals(uploaded.url, payload["url"].asString)
         assertEquals("minutes.txt", payload["name"].asString)
         assertEquals(FileUsageType.ATTACHMENT_FILE, benIncoming.values().single().fileAttachment!!.usageType)
-        anna.storedMessages.awaitCount(1)
+        chat.awaitUntil { repository.getOldestMessages(benChat, 10).blockingGet().isNotEmpty() }
         assertEquals(uploaded.url, repository.getOldestMessages(benChat, 10).blockingGet().single().attachment!!.url)
     }
 
