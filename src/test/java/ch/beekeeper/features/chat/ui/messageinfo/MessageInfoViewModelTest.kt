@@ -1,6 +1,6 @@
 package ch.beekeeper.features.chat.ui.messageinfo
 
-import android.app.Application
+import ch.beekeeper.features.chat.ChatTestApplication
 import android.os.Looper.getMainLooper
 import ch.beekeeper.features.chat.ChatStandInSessions
 import ch.beekeeper.features.chat.ChatStandInSessions.Companion.ANNA
@@ -26,7 +26,7 @@ import org.robolectric.annotation.Config
  * Job 45: who has read a group message and who has not, through the message info view model.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@Config(application = ChatTestApplication::class)
 class MessageInfoViewModelTest {
 
     private val chat = ChatStandInSessions()
@@ -37,13 +37,13 @@ class MessageInfoViewModelTest {
 
     @Test
     fun aGroupMessageShowsWhoReadItAndWhoHasNot() {
-        val anna = chat.connectAnna()
+        chat.connectAnna()
         chat.ben.connect()
         val groupChatId = repository.createGroupChat("Plans", null, setOf(BEN, CARL)).blockingGet()
         val groupJID = chat.jidTranslator.getJIDForGroupChat(groupChatId)
         chat.chatActions.sendMessage(groupJID, true, OutgoingMessage("g-1", "Read me"))
-        anna.storedMessages.awaitCount(1)
         val chatId = ChatId.GroupChatId(groupChatId)
+        chat.awaitUntil { repository.getOldestMessages(chatId, 1).blockingGet().isNotEmpty() }
         val sent = repository.getOldestMessages(chatId, 1).blockingGet().single()
         chat.ben.actions.markMessagesAsRead(groupJID, true, mapOf(sent.stanzaId!! to chat.jidTranslator.getJIDForUserId(ANNA)), sent.stanzaId)
             .blockingAwait()
