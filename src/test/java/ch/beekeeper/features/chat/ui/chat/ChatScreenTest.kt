@@ -1,6 +1,6 @@
 package ch.beekeeper.features.chat.ui.chat
 
-import android.app.Application
+import ch.beekeeper.features.chat.ChatTestApplication
 import android.net.Uri
 import android.os.Looper.getMainLooper
 import ch.beekeeper.features.chat.ChatStandInSessions
@@ -59,7 +59,7 @@ import org.robolectric.shadows.util.DataSource
  * against the stand-ins.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@Config(application = ChatTestApplication::class)
 class ChatScreenTest {
 
     private val chat = ChatStandInSessions()
