@@ -25,10 +25,10 @@ class IllustrationWithButton @JvmOverloads constructor(context: Context, attrs: 
     }
 
     fun updateIllustration(config: IllustrationConfig) {
-        illustration.setIconWithColor(config.imageId, config.numberOfColoredElements)
+        illustration.setIconWithColor(config.imageRes)
         illustration.setTitle(config.title.localize(context))
-        illustration.setText(config.text.localize(context))
-        button.text = config.button.localize(context)
+        illustration.setText(config.message.localize(context))
+        button.text = config.actionButtonText.localize(context)
     }
 
     fun setOnButtonClickListener(listener: View.OnClickListener?) {

@@ -31,10 +31,10 @@ class RetiredConversationsFragment : BaseFragment() {
         // them in the current locale.
         illustration.updateIllustration(
             IllustrationConfig(
-                imageId = R.drawable.illustration_chats_unavailable,
+                imageRes = R.drawable.illustration_chats_unavailable,
                 title = StringResLocalizable(R.string.error_chat_update_required_title),
-                text = StringResLocalizable(R.string.error_chat_update_required_text),
-                button = StringResLocalizable(R.string.btn_update_app),
+                message = StringResLocalizable(R.string.error_chat_update_required_text),
+                actionButtonText = StringResLocalizable(R.string.btn_update_app),
             )
         )
 

@@ -1,6 +1,5 @@
 package ch.beekeeper.features.chat.ui.chat
 
-import ch.beekeeper.features.chat.ChatTestApplication
 import android.net.Uri
 import android.os.Looper.getMainLooper
 import ch.beekeeper.features.chat.ChatTestApplication
