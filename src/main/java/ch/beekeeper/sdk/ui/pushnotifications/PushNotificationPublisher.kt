@@ -19,7 +19,7 @@ import ch.beekeeper.sdk.ui.utils.extensions.convertToBitmap
 import javax.inject.Inject
 
 @UIScope
-internal class PushNotificationPublisher @Inject constructor(
+class PushNotificationPublisher @Inject constructor(
     private val context: Context,
     private val beekeeperColors: BeekeeperColors,
     credentials: BeekeeperCredentials,

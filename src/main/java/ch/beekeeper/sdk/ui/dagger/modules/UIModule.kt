@@ -5,14 +5,17 @@ import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 
+import ch.beekeeper.sdk.core.authentication.BeekeeperCredentials
 import ch.beekeeper.sdk.core.utils.FeatureFlags
 import ch.beekeeper.sdk.ui.adapters.HomeTabProvider
+import ch.beekeeper.sdk.ui.config.BeekeeperColors
 import ch.beekeeper.sdk.ui.dagger.UIViewModelProviderFactory
 import ch.beekeeper.sdk.ui.dagger.scopes.UIScope
 import ch.beekeeper.sdk.ui.pincode.AppLockStorage
 import ch.beekeeper.sdk.ui.pincode.AppLockStorageImpl
 import ch.beekeeper.sdk.ui.pincode.DeviceBiometrics
 import ch.beekeeper.sdk.ui.pincode.DeviceBiometricsImpl
+import ch.beekeeper.sdk.ui.pushnotifications.PushNotificationPublisher
 import ch.beekeeper.sdk.ui.utils.audio.AudioPlayer
 import ch.beekeeper.sdk.ui.utils.audio.AudioPlayerImpl
 import ch.beekeeper.sdk.ui.utils.device.DeviceUtils
@@ -63,6 +66,17 @@ object UIModule {
     @Provides
     @JvmStatic
     fun provideAudioPlayer(context: Context): AudioPlayer = AudioPlayerImpl(context)
+
+    /**
+     * Unscoped: the push notification handler, a UI singleton, takes the one it is built with.
+     */
+    @Provides
+    @JvmStatic
+    fun providePushNotificationPublisher(
+        context: Context,
+        credentials: BeekeeperCredentials,
+        colors: BeekeeperColors,
+    ): PushNotificationPublisher = PushNotificationPublisher(context, colors, credentials)
 
     @Provides
     @JvmStatic
