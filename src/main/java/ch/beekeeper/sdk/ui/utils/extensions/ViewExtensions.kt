@@ -11,6 +11,7 @@ import android.widget.ImageView
 import androidx.annotation.DrawableRes
 import androidx.annotation.LayoutRes
 import androidx.annotation.StringRes
+import androidx.core.view.ViewPropertyAnimatorCompat
 import me.sargunvohra.lib.ktunits.TimeValue
 import me.sargunvohra.lib.ktunits.milliseconds
 
@@ -47,6 +48,12 @@ fun setContentView(viewGroup: ViewGroup, @LayoutRes layout: Int): View = viewGro
 fun View.hideSoftKeyboard() {
     val inputMethodManager = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
     inputMethodManager.hideSoftInputFromWindow(windowToken, 0)
+}
+
+fun View.showSoftKeyboard() {
+    requestFocus()
+    val inputMethodManager = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+    inputMethodManager.showSoftInput(this, InputMethodManager.SHOW_IMPLICIT)
 }
 
 private val DEFAULT_ZOOM_DURATION = 200.milliseconds
@@ -108,3 +115,5 @@ fun View.setThrottledOnClickListener(listener: (View) -> Unit) {
         }
     }
 }
+
+fun ViewPropertyAnimatorCompat.setDuration(duration: TimeValue): ViewPropertyAnimatorCompat = setDuration(duration.toMilliseconds)
