@@ -3,6 +3,8 @@ package ch.beekeeper.sdk.ui.dagger.components
 import ch.beekeeper.sdk.core.dagger.components.CoreComponent
 import ch.beekeeper.sdk.ui.adapters.BaseMentionSuggestionAdapter
 import ch.beekeeper.sdk.ui.adapters.CommentAdapter
+import ch.beekeeper.sdk.ui.adapters.ConversationAdapter
+import ch.beekeeper.sdk.ui.adapters.MessageInfoAdapter
 import ch.beekeeper.sdk.ui.adapters.EditableLabelAdapter
 import ch.beekeeper.sdk.ui.adapters.LabelSuggestionAdapter
 import ch.beekeeper.sdk.ui.adapters.ProfileAdapter
@@ -64,6 +66,8 @@ import dagger.Component
 interface UIComponent {
     fun inject(baseMentionSuggestionAdapter: BaseMentionSuggestionAdapter)
     fun inject(commentAdapter: CommentAdapter)
+    fun inject(conversationAdapter: ConversationAdapter)
+    fun inject(messageInfoAdapter: MessageInfoAdapter)
     fun inject(editableLabelAdapter: EditableLabelAdapter)
     fun inject(labelSuggestionAdapter: LabelSuggestionAdapter)
     fun inject(inputOptionsSelectAdapter: InputOptionsSelectAdapter)
@@ -136,6 +140,9 @@ interface UIComponent {
     fun beekeeperRouter(): ch.beekeeper.sdk.ui.urls.BeekeeperRouter
     fun inject(fileDownloadUtils: ch.beekeeper.sdk.ui.utils.FileDownloadUtils)
     fun inject(navigationExtensionView: NavigationExtensionView)
+
+    // Legacy conversations
+    fun inject(messageInfoViewModel: ch.beekeeper.sdk.ui.viewmodels.MessageInfoViewModel)
 
     fun getUiActivitySubcomponent(): UIActivitySubcomponent
     fun getUiFragmentSubcomponent(): UIFragmentSubcomponent

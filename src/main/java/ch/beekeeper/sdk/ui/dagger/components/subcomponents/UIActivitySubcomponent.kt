@@ -4,6 +4,7 @@ import ch.beekeeper.sdk.ui.activities.MissingProfileActivity
 import ch.beekeeper.sdk.ui.activities.PollEditorActivity
 import ch.beekeeper.sdk.ui.dagger.scopes.UIActivityScope
 import ch.beekeeper.sdk.ui.pincode.ui.activities.EnableBiometricsActivity
+import ch.beekeeper.sdk.ui.activities.MessageInfoActivity
 import dagger.Subcomponent
 
 /**
@@ -38,4 +39,7 @@ interface UIActivitySubcomponent {
     fun inject(activity: ch.beekeeper.sdk.ui.activities.SettingsActivity)
     fun inject(activity: ch.beekeeper.sdk.ui.domains.settings.NotificationSettingsActivity)
     fun inject(activity: ch.beekeeper.sdk.ui.activities.UserDirectoryActivity)
+
+    // Legacy conversations
+    fun inject(activity: MessageInfoActivity)
 }
