@@ -1,10 +1,11 @@
 #!/usr/bin/env bash
 # Runs Debian's aapt over the app's resources and each unpacked AAR's res/, making R for the app's
 # packages and for each library package, and the resource package that Robolectric loads in tests.
-# Usage: aapt.sh <unpacked AAR dir> <R source dir> <resource package file>
+# Usage: aapt.sh <unpacked AAR dir> <R source dir> <resource package file> [manifest]
 set -euo pipefail
 aars=$1 gen=$2 out=$3
 base=$(cd "$(dirname "$0")/.." && pwd)
+manifest=${4:-$base/src/main/AndroidManifest.xml}
 args=(-S "$base/src/main/res")
 packages=ch.beekeeper.sdk.ui:ch.beekeeper.features.chat:ch.beekeeper.sdk.core
 for aar in "$aars"/*/; do
@@ -13,6 +14,6 @@ for aar in "$aars"/*/; do
   packages+=:$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$aar/AndroidManifest.xml" | head -n 1)
 done
 mkdir -p "$gen"
-aapt package -f -m --auto-add-overlay -M "$base/src/main/AndroidManifest.xml" "${args[@]}" \
+aapt package -f -m --auto-add-overlay -M "$manifest" "${args[@]}" \
   --extra-packages "$packages" -I /usr/share/android-framework-res/framework-res.apk \
   -J "$gen" -F "$out"
