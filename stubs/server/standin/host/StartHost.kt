@@ -1,11 +1,12 @@
 // Stand-in for Android as the app's host (Robolectric stands in for the device): the shortest host
 // that starts the app against the server stand-ins. StartHost.Device starts RestStandIn on a free
-// port and installs the app with its tenant-domain meta-data pointing there (the manifest and
-// build/aapt.sh's resource package, written under target/start/). Host is the system's part while
-// the app runs: it launches the manifest's launcher activity, starts and finishes activities as
-// they ask, answers the app's AccountManager request by binding the manifest's account
-// authenticator and starting the intent it hands back, loads web views' pages from the stand-in
-// as a browser would, and types a name and password into the sign-in page. The app does the rest.
+// port and installs the app with its tenant-domain meta-data pointing there (a copy of the manifest
+// and build/aapt.sh's resource package, under target/start/<port>/ for the run). Host is the
+// system's part while the app runs: it launches the manifest's launcher activity, starts and
+// finishes activities as they ask, answers the app's AccountManager request by binding the
+// manifest's account authenticator and starting the intent it hands back, loads web views' pages
+// from the stand-in as a browser would, and types a name and password into the sign-in page. The
+// app does the rest.
 //
 // Run:  mvn -q test -Dtest=StartHost [-Dstart.user=anna -Dstart.password=anna]
 // Without a user it stops at the sign-in page; either way it saves target/start/screen.png and
@@ -71,11 +72,13 @@ class StartHost {
     class Device(testClass: Class<*>) : RobolectricTestRunner(testClass) {
         private val server = RestStandIn()
         private var installed: Properties? = null
+        private var dir: File? = null
 
         override fun getBuildSystemApiProperties(): Properties = installed ?: super.getBuildSystemApiProperties().also {
             server.start()
             val target = File(it.getProperty("android_resource_apk")).parentFile
-            val dir = File(target, "start").apply { mkdirs() }
+            // One copy per port: Robolectric keeps a parsed manifest by its path for the JVM's life.
+            val dir = File(target, "start/${server.domain.substringAfter(':')}").apply { mkdirs() }.also { dir = it }
             val manifest = File(dir, "AndroidManifest.xml")
             manifest.writeText(
                 File(it.getProperty("android_merged_manifest")).readText()
@@ -94,6 +97,7 @@ class StartHost {
             super.run(notifier)
         } finally {
             server.close()
+            dir?.deleteRecursively()
         }
     }
 
