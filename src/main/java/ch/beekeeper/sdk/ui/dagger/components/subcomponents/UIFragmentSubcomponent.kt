@@ -7,6 +7,7 @@ import ch.beekeeper.sdk.ui.fragments.InviteUserSuccessFragment
 import ch.beekeeper.sdk.ui.fragments.LoadingContentFragment
 import ch.beekeeper.sdk.ui.fragments.MovePostStreamSelectorFragment
 import ch.beekeeper.sdk.ui.fragments.OnboardingStartFragment
+import ch.beekeeper.sdk.ui.fragments.MessageInfoFragment
 import dagger.Subcomponent
 
 /**
@@ -27,9 +28,14 @@ interface UIFragmentSubcomponent {
     // Profiles, notifications, settings and the app lock
     fun inject(fragment: InviteUserFragment)
     fun inject(fragment: InviteUserSuccessFragment)
+    fun inject(fragment: ch.beekeeper.sdk.ui.fragments.UserDirectoryFragment)
 
     // Web views, links, More and downloads
     fun inject(fragment: ch.beekeeper.sdk.ui.domains.more.MoreFragment)
     fun inject(fragment: ch.beekeeper.sdk.ui.fragments.HomeScreenFragment)
     fun inject(fragment: ch.beekeeper.sdk.ui.fragments.InternalBrowserFragment)
+
+    // Legacy conversations
+    fun inject(fragment: MessageInfoFragment)
+    fun inject(fragment: ch.beekeeper.sdk.ui.fragments.RetiredConversationsFragment)
 }
