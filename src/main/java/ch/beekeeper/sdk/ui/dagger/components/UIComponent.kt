@@ -1,5 +1,6 @@
 package ch.beekeeper.sdk.ui.dagger.components
 
+import ch.beekeeper.sdk.ui.customviews.MediumView
 import ch.beekeeper.sdk.core.dagger.components.CoreComponent
 import ch.beekeeper.sdk.ui.adapters.BaseMentionSuggestionAdapter
 import ch.beekeeper.sdk.ui.adapters.CommentAdapter
@@ -143,6 +144,9 @@ interface UIComponent {
 
     // Legacy conversations
     fun inject(messageInfoViewModel: ch.beekeeper.sdk.ui.viewmodels.MessageInfoViewModel)
+
+    // Streams
+    fun inject(mediumView: MediumView)
 
     fun getUiActivitySubcomponent(): UIActivitySubcomponent
     fun getUiFragmentSubcomponent(): UIFragmentSubcomponent

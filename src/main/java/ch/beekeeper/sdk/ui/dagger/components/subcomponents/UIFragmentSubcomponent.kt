@@ -1,5 +1,9 @@
 package ch.beekeeper.sdk.ui.dagger.components.subcomponents
 
+import ch.beekeeper.sdk.ui.fragments.StreamSelectorFragment
+import ch.beekeeper.sdk.ui.fragments.ImageFragment
+import ch.beekeeper.sdk.ui.fragments.FileConfirmationFragment
+import ch.beekeeper.sdk.ui.fragments.ComposerMediumFragment
 import ch.beekeeper.sdk.ui.dagger.scopes.UIFragmentScope
 import ch.beekeeper.sdk.ui.fragments.ConnectivityFragment
 import ch.beekeeper.sdk.ui.fragments.InviteUserFragment
@@ -38,4 +42,13 @@ interface UIFragmentSubcomponent {
     // Legacy conversations
     fun inject(fragment: MessageInfoFragment)
     fun inject(fragment: ch.beekeeper.sdk.ui.fragments.RetiredConversationsFragment)
+
+    // Streams
+    @Suppress("EXPOSED_PARAMETER_TYPE")
+    fun inject(fragment: ComposerMediumFragment)
+    @Suppress("EXPOSED_PARAMETER_TYPE")
+    fun inject(fragment: FileConfirmationFragment)
+    @Suppress("EXPOSED_PARAMETER_TYPE")
+    fun inject(fragment: ImageFragment)
+    fun inject(fragment: StreamSelectorFragment)
 }
