@@ -9,6 +9,9 @@ import ch.beekeeper.features.chat.dagger.modules.ChatModule
 import ch.beekeeper.features.chat.dagger.scopes.ChatScope
 import ch.beekeeper.features.chat.data.ChatDAO
 import ch.beekeeper.features.chat.services.sending.usecases.ServiceSchedulerUseCase
+import ch.beekeeper.features.chat.ui.chat.views.MessageVoiceRecordingPlayButton
+import ch.beekeeper.features.chat.ui.chat.views.MessageVoiceRecordingView
+import ch.beekeeper.features.chat.ui.chat.views.ProgressBar
 import ch.beekeeper.features.chat.xmpp.ChatActions
 import ch.beekeeper.sdk.ui.dagger.components.UIComponent
 import dagger.BindsInstance
@@ -27,6 +30,12 @@ interface ChatComponent {
     fun chatDAO(): ChatDAO
 
     fun chatViewModelProviderFactory(): ChatViewModelProviderFactory
+
+    fun inject(messageVoiceRecordingPlayButton: MessageVoiceRecordingPlayButton)
+
+    fun inject(messageVoiceRecordingView: MessageVoiceRecordingView)
+
+    fun inject(progressBar: ProgressBar)
 
     fun inject(startMessageSendingServiceWorker: ServiceSchedulerUseCase.StartMessageSendingServiceWorker)
 

@@ -105,11 +105,11 @@ class MessageVoiceRecordingView @JvmOverloads constructor(
             eventListener?.invoke(VoiceRecordingEvent.Play(uri))
         }
         progressView.setOnSeekBarChangeListener(object : SimpleOnSeekBarChangeListener() {
-            override fun onStartTrackingTouch(seekBar: SeekBar?) {
+            override fun onStartTrackingTouch(seekBar: SeekBar) {
                 eventListener?.invoke(VoiceRecordingEvent.SeekStart(uri))
             }
 
-            override fun onStopTrackingTouch(seekBar: SeekBar?) {
+            override fun onStopTrackingTouch(seekBar: SeekBar) {
                 // The seek position is sent only when the drag ends, so playback is not restarted
                 // on every intermediate progress change.
                 eventListener?.invoke(VoiceRecordingEvent.Seek(uri, progressView.progress))
@@ -139,7 +139,7 @@ class MessageVoiceRecordingView @JvmOverloads constructor(
     }
 
     private fun updateViews() {
-        playButton.setPaused(isPaused())
+        playButton.isPaused = isPaused()
         // While loading, the spinner takes the button's place and seeking is disabled.
         playButton.isInvisible = isLoading()
         loadingSpinner.setVisible(isLoading())
@@ -153,7 +153,7 @@ class MessageVoiceRecordingView @JvmOverloads constructor(
     }
 
     private fun updateBackgroundColors() {
-        playButton.setPlacedOnLinkColor(isPlacedOnLinkColor)
+        playButton.isPlacedOnLinkColor = isPlacedOnLinkColor
         loadingSpinner.setColor(adjustColor(color(R.color.action_button)))
         timeView.setTextColor(adjustColor(defaultTextColor))
         val thumbColor = adjustColor(defaultThumbColor)
