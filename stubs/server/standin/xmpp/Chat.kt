@@ -97,6 +97,10 @@ internal class Chat(val domain: String, val mucDomain: String, private val isUse
 
     private fun now() = Instant.now().truncatedTo(ChronoUnit.MILLIS)
 
+    /** Message times: one millisecond apart at least, so the archive's order is the order sent. */
+    private var lastStamp = Instant.EPOCH
+    private fun stamp() = maxOf(now(), lastStamp.plusMillis(1)).also { lastStamp = it }
+
     /** Stanza ids: increasing numbers, microseconds since the epoch or one more than the last. */
     private fun newSid(): String {
         lastSid = maxOf(lastSid + 1, System.currentTimeMillis() * 1000)
@@ -134,7 +138,7 @@ internal class Chat(val domain: String, val mucDomain: String, private val isUse
     private fun directMessage(s: Session, peer: String, content: El, resource: String) {
         val sid = newSid()
         val stanza = content.copy("from" to s.jid, "to" to userJid(peer), add = listOf(el("stanza-id", SID, "id" to sid, "by" to domain)))
-        val msg = Msg(sid, s.userId, peer, null, now(), stanza, setOf(peer))
+        val msg = Msg(sid, s.userId, peer, null, stamp(), stanza, setOf(peer))
         direct += msg
         record(msg, setOf(s.userId, peer)) { owner -> userJid(if (owner == s.userId) peer else s.userId) }
         val target = sessionsOf(peer).find { resource.isNotEmpty() && it.jid == "${userJid(peer)}/$resource" }
@@ -197,7 +201,7 @@ internal class Chat(val domain: String, val mucDomain: String, private val isUse
 
     private fun post(room: Room, sender: String, stanza: El, audience: Collection<String>): Msg {
         val sid = newSid()
-        val msg = Msg(sid, sender, null, room, now(), stanza.copy(add = listOf(el("stanza-id", SID, "id" to sid, "by" to room.jid))),
+        val msg = Msg(sid, sender, null, room, stamp(), stanza.copy(add = listOf(el("stanza-id", SID, "id" to sid, "by" to room.jid))),
             room.members.keys - sender)
         room.archive += msg
         record(msg, room.members.keys) { room.jid }
