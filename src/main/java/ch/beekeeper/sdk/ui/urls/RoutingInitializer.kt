@@ -31,6 +31,9 @@ class RoutingInitializer : BaseInitializer {
             InformationUrl.PATH_EXPRESSION to { matchResult: MatchResult -> InformationUrl(matchResult) },
             InviteUserUrl.PATH_EXPRESSION to { matchResult: MatchResult -> InviteUserUrl(matchResult) },
             ProfilesUrl.PATH_EXPRESSION to { matchResult: MatchResult -> ProfilesUrl(matchResult) },
+            ArtifactUrl.PATH_EXPRESSION to { matchResult: MatchResult -> ArtifactUrl(matchResult) },
+            AttachmentUrl.PATH_EXPRESSIONS to { matchResult: MatchResult -> AttachmentUrl(matchResult) },
+            FileUrl.PATH_EXPRESSION to { matchResult: MatchResult -> FileUrl(matchResult) },
         )
 
         fun registerRoutes(router: BeekeeperRouter) {

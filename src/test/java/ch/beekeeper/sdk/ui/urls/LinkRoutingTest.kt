@@ -6,6 +6,9 @@ import android.net.Uri
 import ch.beekeeper.sdk.core.dagger.components.CoreComponent
 import ch.beekeeper.sdk.core.utils.extensions.provideCoreComponent
 import ch.beekeeper.sdk.core.utils.extensions.toUri
+import android.util.Base64
+import ch.beekeeper.sdk.ui.activities.ArtifactActivity
+import ch.beekeeper.sdk.ui.activities.AttachmentActivity
 import ch.beekeeper.sdk.ui.activities.InformationActivity
 import ch.beekeeper.sdk.ui.activities.InternalBrowserActivity
 import org.junit.Assert.assertEquals
@@ -76,6 +79,25 @@ class LinkRoutingTest {
         assertEquals(UrlHandlingChoice.InApp, inApp.choice)
         assertEquals("https://example.org/page?a=1", inApp.targetUri.toString())
         assertEquals("http://$DOMAIN/dashboard", decide("http://$DOMAIN/dashboard?bkpr-external=true").targetUri.toString())
+    }
+
+    private fun Intent.uriExtra(activity: Class<*>): Uri? {
+        assertEquals(activity.name, component?.className)
+        return getParcelableExtra("${activity.name}.url")
+    }
+
+    @Test
+    fun `file, attachment and artifact links open the attachment and artifact screens`() {
+        val file = "http://$DOMAIN/api/2/files/fIrEfiRe"
+        assertEquals(file, open(file).uriExtra(AttachmentActivity::class.java).toString())
+
+        val target = Base64.encodeToString("https://files.example.org/a/report".toByteArray(), Base64.URL_SAFE or Base64.NO_WRAP)
+        assertEquals(
+            "https://files.example.org/a/report?file-name=report.pdf",
+            open("/attachments/$target?file-name=report.pdf").uriExtra(AttachmentActivity::class.java).toString(),
+        )
+
+        assertEquals("/artifacts/42", open("/artifacts/42").uriExtra(ArtifactActivity::class.java)?.path)
     }
 
     private companion object {

@@ -56,4 +56,7 @@ interface UIActivitySubcomponent {
     fun inject(activity: ImagesActivity)
     fun inject(activity: MovePostStreamSelectorActivity)
     fun inject(activity: VideoActivity)
+    fun inject(activity: ch.beekeeper.sdk.ui.activities.ArtifactActivity)
+    fun inject(activity: ch.beekeeper.sdk.ui.activities.StreamCommentLikesActivity)
+    fun inject(activity: ch.beekeeper.sdk.ui.activities.StreamPostLikesActivity)
 }

@@ -51,4 +51,6 @@ interface UIFragmentSubcomponent {
     @Suppress("EXPOSED_PARAMETER_TYPE")
     fun inject(fragment: ImageFragment)
     fun inject(fragment: StreamSelectorFragment)
+    fun inject(fragment: ch.beekeeper.sdk.ui.fragments.StreamCommentLikesFragment)
+    fun inject(fragment: ch.beekeeper.sdk.ui.fragments.StreamPostLikesFragment)
 }

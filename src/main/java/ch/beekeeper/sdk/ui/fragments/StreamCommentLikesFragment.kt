@@ -7,7 +7,7 @@ import ch.beekeeper.sdk.ui.controllers.CommentLikesProfileController
 import ch.beekeeper.sdk.ui.utils.extensions.bindArgument
 import ch.beekeeper.sdk.ui.utils.extensions.provideUIFragmentSubcomponent
 
-internal class StreamCommentLikesFragment : BaseProfilesFragment() {
+class StreamCommentLikesFragment : BaseProfilesFragment() {
 
     /**
      * Read from arguments, so Builder is the only way to create this fragment with a comment id.
