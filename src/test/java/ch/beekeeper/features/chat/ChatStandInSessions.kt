@@ -254,6 +254,6 @@ class ChatStandInSessions : AutoCloseable {
 }
 
 /** The app as the chat reaches it in tests: it holds the chat component. */
-class ChatTestApplication : Application(), ChatComponentProvider {
+internal class ChatTestApplication : Application(), ChatComponentProvider {
     override lateinit var chatComponent: ChatComponent
 }

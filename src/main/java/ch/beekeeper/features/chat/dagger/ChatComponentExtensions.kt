@@ -7,24 +7,24 @@ import ch.beekeeper.features.chat.dagger.components.subcomponents.ChatActivitySu
 import ch.beekeeper.features.chat.dagger.components.subcomponents.ChatFragmentSubcomponent
 import ch.beekeeper.features.chat.dagger.components.subcomponents.ChatServiceSubcomponent
 
-fun Context.provideChatComponent(): ChatComponent = ChatComponentProvider[this]
+internal fun Context.provideChatComponent(): ChatComponent = ChatComponentProvider[this]
 
 @JvmName("provideChatComponentOf")
-fun provideChatComponent(context: Context): ChatComponent = context.provideChatComponent()
+internal fun provideChatComponent(context: Context): ChatComponent = context.provideChatComponent()
 
-fun Context.provideChatActivitySubcomponent(): ChatActivitySubcomponent =
+internal fun Context.provideChatActivitySubcomponent(): ChatActivitySubcomponent =
     provideChatComponent().getChatActivitySubcomponent()
 
 @JvmName("provideChatActivitySubcomponentOf")
-fun provideChatActivitySubcomponent(context: Context): ChatActivitySubcomponent = context.provideChatActivitySubcomponent()
+internal fun provideChatActivitySubcomponent(context: Context): ChatActivitySubcomponent = context.provideChatActivitySubcomponent()
 
-fun Context.provideChatFragmentSubcomponent(): ChatFragmentSubcomponent =
+internal fun Context.provideChatFragmentSubcomponent(): ChatFragmentSubcomponent =
     provideChatComponent().getChatFragmentSubcomponent()
 
 @JvmName("provideChatFragmentSubcomponentOf")
-fun provideChatFragmentSubcomponent(context: Context): ChatFragmentSubcomponent = context.provideChatFragmentSubcomponent()
+internal fun provideChatFragmentSubcomponent(context: Context): ChatFragmentSubcomponent = context.provideChatFragmentSubcomponent()
 
-fun Context.provideChatServiceSubcomponent(): ChatServiceSubcomponent = provideChatComponent().getChatServiceSubcomponent()
+internal fun Context.provideChatServiceSubcomponent(): ChatServiceSubcomponent = provideChatComponent().getChatServiceSubcomponent()
 
 @JvmName("provideChatServiceSubcomponentOf")
-fun provideChatServiceSubcomponent(context: Context): ChatServiceSubcomponent = context.provideChatServiceSubcomponent()
+internal fun provideChatServiceSubcomponent(context: Context): ChatServiceSubcomponent = context.provideChatServiceSubcomponent()

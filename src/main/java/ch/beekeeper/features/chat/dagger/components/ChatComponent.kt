@@ -9,6 +9,8 @@ import ch.beekeeper.features.chat.dagger.modules.ChatModule
 import ch.beekeeper.features.chat.dagger.scopes.ChatScope
 import ch.beekeeper.features.chat.data.ChatDAO
 import ch.beekeeper.features.chat.services.sending.usecases.ServiceSchedulerUseCase
+import ch.beekeeper.features.chat.ui.chat.views.CustomKeyboard
+import ch.beekeeper.features.chat.ui.chat.views.MessagePhotoView
 import ch.beekeeper.features.chat.ui.chat.views.MessageVoiceRecordingPlayButton
 import ch.beekeeper.features.chat.ui.chat.views.MessageVoiceRecordingView
 import ch.beekeeper.features.chat.ui.chat.views.ProgressBar
@@ -23,13 +25,17 @@ import dagger.Component
  */
 @ChatScope
 @Component(dependencies = [UIComponent::class], modules = [ChatModule::class])
-interface ChatComponent {
+internal interface ChatComponent {
 
     fun chatActions(): ChatActions
 
     fun chatDAO(): ChatDAO
 
     fun chatViewModelProviderFactory(): ChatViewModelProviderFactory
+
+    fun inject(customKeyboard: CustomKeyboard)
+
+    fun inject(messagePhotoView: MessagePhotoView)
 
     fun inject(messageVoiceRecordingPlayButton: MessageVoiceRecordingPlayButton)
 

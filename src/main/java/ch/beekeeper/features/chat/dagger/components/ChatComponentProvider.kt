@@ -5,7 +5,7 @@ import android.content.Context
 /**
  * The application holds the app's one chat component; the chat reaches it through the context.
  */
-interface ChatComponentProvider {
+internal interface ChatComponentProvider {
 
     val chatComponent: ChatComponent
 

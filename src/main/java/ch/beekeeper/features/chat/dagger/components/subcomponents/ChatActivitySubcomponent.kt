@@ -6,4 +6,4 @@ import dagger.Subcomponent
  * Injects the chat's activities; each activity adds its inject method as it comes in.
  */
 @Subcomponent
-interface ChatActivitySubcomponent
+internal interface ChatActivitySubcomponent

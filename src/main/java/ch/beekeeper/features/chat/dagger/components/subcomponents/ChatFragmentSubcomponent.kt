@@ -6,4 +6,4 @@ import dagger.Subcomponent
  * Injects the chat's fragments; each fragment adds its inject method as it comes in.
  */
 @Subcomponent
-interface ChatFragmentSubcomponent
+internal interface ChatFragmentSubcomponent

@@ -10,7 +10,7 @@ import dagger.Subcomponent
  * Injects the chat's services and its upload receiver.
  */
 @Subcomponent
-interface ChatServiceSubcomponent {
+internal interface ChatServiceSubcomponent {
     fun inject(service: MessageSendingService)
     fun inject(service: ChatSyncService)
     fun inject(receiver: FileUploadBroadcastReceiver)

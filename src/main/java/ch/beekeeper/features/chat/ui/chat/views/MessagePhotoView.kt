@@ -125,8 +125,8 @@ class MessagePhotoView @JvmOverloads constructor(
                 ?.transition(DrawableTransitionOptions.with(CrossFadeTransitionFactory(false)))
                 ?.error(R.drawable.ui_broken_image)
                 ?.listeners(
-                    success = { retryButtonView.setVisible(false) },
-                    error = {
+                    onSuccess = { retryButtonView.setVisible(false) },
+                    onFailure = {
                         retryButtonView.setVisible(true)
                         false
                     }
