@@ -10,6 +10,7 @@ import ch.beekeeper.features.chat.dagger.scopes.ChatScope
 import ch.beekeeper.features.chat.data.ChatDAO
 import ch.beekeeper.features.chat.services.sending.usecases.ServiceSchedulerUseCase
 import ch.beekeeper.features.chat.ui.chat.views.CustomKeyboard
+import ch.beekeeper.features.chat.ui.chat.views.MessageBarView
 import ch.beekeeper.features.chat.ui.chat.views.MessagePhotoView
 import ch.beekeeper.features.chat.ui.chat.views.MessageVoiceRecordingPlayButton
 import ch.beekeeper.features.chat.ui.chat.views.MessageVoiceRecordingView
@@ -34,6 +35,8 @@ internal interface ChatComponent {
     fun chatViewModelProviderFactory(): ChatViewModelProviderFactory
 
     fun inject(customKeyboard: CustomKeyboard)
+
+    fun inject(messageBarView: MessageBarView)
 
     fun inject(messagePhotoView: MessagePhotoView)
 
