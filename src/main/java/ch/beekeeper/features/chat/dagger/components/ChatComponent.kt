@@ -6,6 +6,7 @@ import ch.beekeeper.features.chat.dagger.components.subcomponents.ChatActivitySu
 import ch.beekeeper.features.chat.dagger.components.subcomponents.ChatFragmentSubcomponent
 import ch.beekeeper.features.chat.dagger.components.subcomponents.ChatServiceSubcomponent
 import ch.beekeeper.features.chat.dagger.modules.ChatModule
+import ch.beekeeper.features.chat.dagger.modules.ChatViewModelModule
 import ch.beekeeper.features.chat.dagger.scopes.ChatScope
 import ch.beekeeper.features.chat.data.ChatDAO
 import ch.beekeeper.features.chat.services.sending.usecases.ServiceSchedulerUseCase
@@ -19,7 +20,7 @@ import dagger.Component
  * DaggerChatComponent (pending/) implements it once every chat class it names is in.
  */
 @ChatScope
-@Component(dependencies = [UIComponent::class], modules = [ChatModule::class])
+@Component(dependencies = [UIComponent::class], modules = [ChatModule::class, ChatViewModelModule::class])
 interface ChatComponent {
 
     fun chatActions(): ChatActions

@@ -1,9 +1,13 @@
 package ch.beekeeper.features.chat.dagger.components.subcomponents
 
+import ch.beekeeper.features.chat.ui.chatdetails.AddChatMemberActivity
 import dagger.Subcomponent
 
 /**
  * Injects the chat's activities; each activity adds its inject method as it comes in.
  */
 @Subcomponent
-interface ChatActivitySubcomponent
+interface ChatActivitySubcomponent {
+    @Suppress("EXPOSED_PARAMETER_TYPE") // the internal activities compile to public classes, as Dagger sees them
+    fun inject(addChatMemberActivity: AddChatMemberActivity)
+}

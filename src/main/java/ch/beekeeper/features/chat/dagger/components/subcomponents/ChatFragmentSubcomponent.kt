@@ -1,9 +1,13 @@
 package ch.beekeeper.features.chat.dagger.components.subcomponents
 
+import ch.beekeeper.features.chat.ui.chatdetails.AddChatMemberFragment
 import dagger.Subcomponent
 
 /**
  * Injects the chat's fragments; each fragment adds its inject method as it comes in.
  */
 @Subcomponent
-interface ChatFragmentSubcomponent
+interface ChatFragmentSubcomponent {
+    @Suppress("EXPOSED_PARAMETER_TYPE") // the internal fragments compile to public classes, as Dagger sees them
+    fun inject(addChatMemberFragment: AddChatMemberFragment)
+}

@@ -25,7 +25,7 @@ import ch.beekeeper.sdk.ui.viewmodels.WithFiltering
 import ch.beekeeper.sdk.ui.viewmodels.WithPagination
 import javax.inject.Inject
 
-class AddChatMemberViewModel @Inject constructor(
+internal class AddChatMemberViewModel @Inject constructor(
     application: Application,
     private val preferences: UserPreferences,
     private val profileRepository: ProfileRepository,
@@ -136,7 +136,7 @@ class AddChatMemberViewModel @Inject constructor(
     fun onUserClicked(userId: String) {
         emitEvent(
             BaseActivityEvent.FinishWithResult(
-                data = AddChatMemberActivity.ResultIntentBuilder(userId).build(),
+                intent = AddChatMemberActivity.ResultIntentBuilder(userId).build(),
             ),
         )
     }

@@ -17,6 +17,7 @@ import ch.beekeeper.sdk.ui.fragments.BaseFragment
 import ch.beekeeper.sdk.ui.fragments.FragmentBuilder
 import ch.beekeeper.sdk.ui.utils.extensions.bindArgument
 import ch.beekeeper.sdk.ui.utils.extensions.bindEndlessScrolling
+import ch.beekeeper.sdk.ui.utils.extensions.bindInjectableViewModel
 import ch.beekeeper.sdk.ui.utils.extensions.bindSearchView
 import ch.beekeeper.sdk.ui.utils.extensions.observe
 import ch.beekeeper.sdk.ui.utils.extensions.resetSearch
@@ -85,9 +86,9 @@ internal class AddChatMemberFragment : BaseFragment() {
 
     private fun subscribeObservers() {
         viewModel.viewState.observe(viewLifecycleOwner) { viewState ->
-            progressBar.setInProgress(viewState.loading.data)
+            progressBar.isInProgress = viewState.loading.data
             // Each view state replaces the whole item list rather than appending to it.
-            adapter.setItems(viewState.users.data)
+            adapter.items = viewState.users.data
             emptyMarker.setVisible(viewState.emptyStateVisible)
         }
         viewModel.events.observe(this, ::handleEvent)
