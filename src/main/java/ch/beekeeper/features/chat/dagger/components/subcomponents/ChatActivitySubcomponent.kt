@@ -1,6 +1,7 @@
 package ch.beekeeper.features.chat.dagger.components.subcomponents
 
 import ch.beekeeper.features.chat.ui.chatdetails.AddChatMemberActivity
+import ch.beekeeper.features.chat.ui.messageinfo.MessageInfoActivity
 import dagger.Subcomponent
 
 /**
@@ -10,4 +11,5 @@ import dagger.Subcomponent
 interface ChatActivitySubcomponent {
     @Suppress("EXPOSED_PARAMETER_TYPE") // the internal activities compile to public classes, as Dagger sees them
     fun inject(addChatMemberActivity: AddChatMemberActivity)
+    fun inject(messageInfoActivity: MessageInfoActivity)
 }

@@ -1,6 +1,7 @@
 package ch.beekeeper.features.chat.dagger.components.subcomponents
 
 import ch.beekeeper.features.chat.ui.chatdetails.AddChatMemberFragment
+import ch.beekeeper.features.chat.ui.messageinfo.MessageInfoFragment
 import dagger.Subcomponent
 
 /**
@@ -10,4 +11,5 @@ import dagger.Subcomponent
 interface ChatFragmentSubcomponent {
     @Suppress("EXPOSED_PARAMETER_TYPE") // the internal fragments compile to public classes, as Dagger sees them
     fun inject(addChatMemberFragment: AddChatMemberFragment)
+    fun inject(messageInfoFragment: MessageInfoFragment)
 }
