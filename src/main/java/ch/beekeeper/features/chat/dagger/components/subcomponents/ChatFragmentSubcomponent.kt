@@ -2,6 +2,8 @@ package ch.beekeeper.features.chat.dagger.components.subcomponents
 
 import ch.beekeeper.features.chat.ui.chatdetails.AddChatMemberFragment
 import ch.beekeeper.features.chat.ui.messageinfo.MessageInfoFragment
+import ch.beekeeper.features.chat.ui.inbox.ArchiveFragment
+import ch.beekeeper.features.chat.ui.inbox.InboxFragment
 import dagger.Subcomponent
 
 /**
@@ -12,4 +14,6 @@ interface ChatFragmentSubcomponent {
     @Suppress("EXPOSED_PARAMETER_TYPE") // the internal fragments compile to public classes, as Dagger sees them
     fun inject(addChatMemberFragment: AddChatMemberFragment)
     fun inject(messageInfoFragment: MessageInfoFragment)
+    fun inject(archiveFragment: ArchiveFragment)
+    fun inject(inboxFragment: InboxFragment)
 }

@@ -120,13 +120,13 @@ abstract class BaseInboxFragment : BaseFragment() {
         // Bound to the view lifecycle so updates stop once the views held by bindView go away;
         // events below use the fragment itself as owner.
         viewModel.viewState.observe(viewLifecycleOwner) { inboxViewState: InboxViewState ->
-            progressBar.setInProgress(inboxViewState.progressBarVisible)
+            progressBar.isInProgress = inboxViewState.progressBarVisible
             loadingView.setVisible(inboxViewState.loadingSpinnerVisible)
             emptyState.setVisible(inboxViewState.emptyStateVisible)
             // Setting items replaces the whole list, and an inserted item at the start triggers
             // the scroll bound in initViews.
             adapter.items = inboxViewState.inboxItems.data
-            actionToolbar?.setActions(inboxViewState.toolbarActions.data)
+            actionToolbar?.actions = inboxViewState.toolbarActions.data
             actionToolbar?.setTitle(inboxViewState.actionToolbarTitle)
             // Forwarded on every state, not only on change, so the listener must accept repeated
             // values.

@@ -8,6 +8,7 @@ import ch.beekeeper.features.chat.R
 import ch.beekeeper.features.chat.dagger.provideChatFragmentSubcomponent
 import ch.beekeeper.features.chat.ui.inbox.viewmodels.InboxViewModel
 import ch.beekeeper.sdk.ui.fragments.FragmentBuilder
+import ch.beekeeper.sdk.ui.utils.extensions.bindInjectableViewModel
 
 class InboxFragment : BaseInboxFragment() {
 

@@ -6,6 +6,7 @@ import ch.beekeeper.features.chat.R
 import ch.beekeeper.features.chat.dagger.provideChatFragmentSubcomponent
 import ch.beekeeper.features.chat.ui.inbox.viewmodels.ArchiveViewModel
 import ch.beekeeper.sdk.ui.fragments.FragmentBuilder
+import ch.beekeeper.sdk.ui.utils.extensions.bindInjectableViewModel
 import ch.beekeeper.sdk.ui.utils.LazyWithTarget
 
 class ArchiveFragment : BaseInboxFragment() {
@@ -15,7 +16,7 @@ class ArchiveFragment : BaseInboxFragment() {
     /**
      * The view model is resolved lazily, so first access must come after inject() has run.
      */
-    override val viewModel: ArchiveViewModel by LazyWithTarget(bindInjectableViewModel(this))
+    override val viewModel: ArchiveViewModel by bindInjectableViewModel()
 
     override fun inject() {
         requireContext().provideChatFragmentSubcomponent()
