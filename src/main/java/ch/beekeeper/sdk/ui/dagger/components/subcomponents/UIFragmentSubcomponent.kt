@@ -32,4 +32,5 @@ interface UIFragmentSubcomponent {
     fun inject(fragment: ch.beekeeper.sdk.ui.domains.more.MoreFragment)
     fun inject(fragment: ch.beekeeper.sdk.ui.fragments.HomeScreenFragment)
     fun inject(fragment: ch.beekeeper.sdk.ui.fragments.InternalBrowserFragment)
+    fun inject(fragment: ch.beekeeper.sdk.ui.domains.notifications.NotificationsFragment)
 }

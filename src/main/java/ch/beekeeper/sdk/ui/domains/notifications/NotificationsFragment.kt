@@ -91,9 +91,9 @@ class NotificationsFragment : BaseFragment(), TabReselectedListener {
         // updates stop when it is destroyed. Events below use the fragment itself and outlive a
         // view rebuild.
         viewModel.viewState.observe(viewLifecycleOwner) { viewState: NotificationsViewState ->
-            adapter.setItems(viewState.notifications.data)
+            adapter.items = viewState.notifications.data
             setFooterLoadingView(viewState.footerLoadingSpinnerVisible)
-            progressBar.setInProgress(viewState.progressBarVisible)
+            progressBar.isInProgress = viewState.progressBarVisible
             emptyMarker.setVisible(viewState.emptyStateVisible)
             showLoading(viewState.loadingSpinnerVisible)
             updateDialogState(viewState.dialog.data, viewModel)
@@ -109,9 +109,9 @@ class NotificationsFragment : BaseFragment(), TabReselectedListener {
             // it synchronously, so a post still pending when the spinner turns off can re-add the
             // footer afterwards.
             isLoading -> handler.post {
-                adapter.setFooterView(layoutInflater.inflate(R.layout.loading_list_item, list, false))
+                adapter.footerView = layoutInflater.inflate(R.layout.loading_list_item, list, false)
             }
-            else -> adapter.setFooterView(null)
+            else -> adapter.footerView = null
         }
     }
 
