@@ -30,6 +30,7 @@ import ch.beekeeper.sdk.ui.dialogs.configs.DialogConfig
 import ch.beekeeper.sdk.ui.dialogs.showIfPossible
 import ch.beekeeper.sdk.ui.fragments.ConnectivityFragment
 import ch.beekeeper.sdk.ui.pincode.AppLockController
+import ch.beekeeper.sdk.ui.pincode.AppLockRouter
 import ch.beekeeper.sdk.ui.utils.ErrorHandler
 import ch.beekeeper.sdk.ui.utils.SnackbarUtil
 import ch.beekeeper.sdk.ui.utils.extensions.color
@@ -158,6 +159,7 @@ abstract class BaseActivity : Activity() {
             }
         })
         restarter.own(authenticationManager)
+        AppLockRouter.registerLifecycle(this, appLockController)
         restarter.own(object : Restartable {
             private var subscription: Disposable? = null
 

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel
 
 import ch.beekeeper.sdk.ui.dagger.ViewModelKey
 import ch.beekeeper.sdk.ui.domains.more.viewmodels.MoreViewModel
+import ch.beekeeper.sdk.ui.domains.notifications.viewmodels.NotificationsViewModel
 import ch.beekeeper.sdk.ui.pincode.ui.viewmodel.CreatePinCodeViewModel
 import ch.beekeeper.sdk.ui.pincode.ui.viewmodel.EnableBiometricsViewModel
 
@@ -31,4 +32,9 @@ internal abstract class UIViewModelModule {
     @IntoMap
     @ViewModelKey(MoreViewModel::class)
     abstract fun bindMoreViewModel(viewModel: MoreViewModel): ViewModel
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(NotificationsViewModel::class)
+    abstract fun bindNotificationsViewModel(viewModel: NotificationsViewModel): ViewModel
 }

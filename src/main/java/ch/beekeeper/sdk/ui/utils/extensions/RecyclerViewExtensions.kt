@@ -16,6 +16,12 @@ val LinearLayoutManager.firstVisiblePosition: Int?
     get() = findFirstVisibleItemPosition().takeIf { it != RecyclerView.NO_POSITION }
 
 /**
+ * [firstVisiblePosition] in the function form some callers use.
+ */
+@JvmName("findFirstVisiblePositionOrNull")
+fun LinearLayoutManager.getFirstVisiblePosition(): Int? = firstVisiblePosition
+
+/**
  * The last visible adapter position, or null when nothing is shown.
  */
 val LinearLayoutManager.lastVisiblePosition: Int?
@@ -61,6 +67,26 @@ fun RecyclerView.bindEndlessScrolling(
     addOnScrollListener(listener)
     lifecycleOwner.lifecycle.addObserver(LifecycleEventObserver { _, event ->
         if (event == Lifecycle.Event.ON_DESTROY) removeOnScrollListener(listener)
+    })
+}
+
+/**
+ * Scrolls the list back to its first item when items are inserted at the start while the first
+ * item is shown, so new items at the top come into view; stops when [lifecycleOwner] is destroyed.
+ */
+fun RecyclerView.bindScrollToStartOnNewItem(
+    lifecycleOwner: LifecycleOwner,
+    layoutManager: LinearLayoutManager,
+    adapter: RecyclerView.Adapter<*>
+) {
+    val observer = object : RecyclerView.AdapterDataObserver() {
+        override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
+            if (positionStart == 0 && layoutManager.firstVisiblePosition == 0) scrollToPosition(0)
+        }
+    }
+    adapter.registerAdapterDataObserver(observer)
+    lifecycleOwner.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+        if (event == Lifecycle.Event.ON_DESTROY) adapter.unregisterAdapterDataObserver(observer)
     })
 }
 

@@ -29,12 +29,12 @@ interface UIFragmentSubcomponent {
     fun inject(fragment: InviteUserFragment)
     fun inject(fragment: InviteUserSuccessFragment)
     fun inject(fragment: ch.beekeeper.sdk.ui.fragments.UserDirectoryFragment)
+    fun inject(fragment: ch.beekeeper.sdk.ui.domains.notifications.NotificationsFragment)
 
     // Web views, links, More and downloads
     fun inject(fragment: ch.beekeeper.sdk.ui.domains.more.MoreFragment)
     fun inject(fragment: ch.beekeeper.sdk.ui.fragments.HomeScreenFragment)
     fun inject(fragment: ch.beekeeper.sdk.ui.fragments.InternalBrowserFragment)
-    fun inject(fragment: ch.beekeeper.sdk.ui.domains.notifications.NotificationsFragment)
 
     // Legacy conversations
     fun inject(fragment: MessageInfoFragment)
