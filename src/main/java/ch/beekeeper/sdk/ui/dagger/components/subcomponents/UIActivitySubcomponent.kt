@@ -44,6 +44,8 @@ interface UIActivitySubcomponent {
     fun inject(activity: ch.beekeeper.sdk.ui.activities.SettingsActivity)
     fun inject(activity: ch.beekeeper.sdk.ui.domains.settings.NotificationSettingsActivity)
     fun inject(activity: ch.beekeeper.sdk.ui.activities.UserDirectoryActivity)
+    fun inject(activity: ch.beekeeper.sdk.ui.activities.ProfileActivity)
+    fun inject(activity: ch.beekeeper.sdk.ui.activities.UserSelectorActivity)
 
     // Legacy conversations
     fun inject(activity: MessageInfoActivity)

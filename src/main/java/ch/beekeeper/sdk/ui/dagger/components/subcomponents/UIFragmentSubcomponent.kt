@@ -33,6 +33,7 @@ interface UIFragmentSubcomponent {
     fun inject(fragment: InviteUserFragment)
     fun inject(fragment: InviteUserSuccessFragment)
     fun inject(fragment: ch.beekeeper.sdk.ui.fragments.UserDirectoryFragment)
+    fun inject(fragment: ch.beekeeper.sdk.ui.fragments.UserSelectorFragment)
     fun inject(fragment: ch.beekeeper.sdk.ui.domains.notifications.NotificationsFragment)
 
     // Web views, links, More and downloads
