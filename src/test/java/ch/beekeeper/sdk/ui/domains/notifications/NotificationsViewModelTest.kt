@@ -1,6 +1,7 @@
 package ch.beekeeper.sdk.ui.domains.notifications
 
 import android.app.Application
+import android.net.ConnectivityManager
 import android.os.Looper.getMainLooper
 import ch.beekeeper.sdk.core.analytics.domains.NotificationsAnalytics
 import ch.beekeeper.sdk.core.dagger.components.CoreComponent
@@ -29,6 +30,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowNetwork
 import standin.rest.RestStandIn
 
 /**
@@ -73,12 +75,14 @@ class NotificationsViewModelTest {
     @Test
     fun `the tab lists the fetched notifications, a tap opens one's link, and mark-all reads them once confirmed`() {
         val events = viewModel.events.test()
+        val connectivityManager = app.getSystemService(ConnectivityManager::class.java)
+        shadowOf(connectivityManager).networkCallbacks.forEach { it.onAvailable(ShadowNetwork.newInstance(1)) }
         viewModel.initialize()
         val listed = awaitNotifications { it.isNotEmpty() }
         assertEquals(listOf(201 to false), listed.map { it.id to it.isOpened })
 
         viewModel.onNotificationClicked(201)
-        assertEquals("/posts/1/comments/101", (events.values().single() as BaseActivityEvent.HandleLink).url.toString())
+        assertEquals("${server.url}/posts/1/comments/101", (events.values().single() as BaseActivityEvent.HandleLink).url.toString())
 
         viewModel.onMarkAllAsReadButtonClicked()
         assertNotNull(viewModel.currentViewState.dialog.data)
