@@ -8,7 +8,10 @@ import ch.beekeeper.sdk.core.utils.extensions.provideCoreComponent
 import ch.beekeeper.sdk.core.utils.extensions.toUri
 import ch.beekeeper.sdk.ui.activities.InformationActivity
 import ch.beekeeper.sdk.ui.activities.InternalBrowserActivity
+import ch.beekeeper.sdk.ui.activities.ProfileActivity
+import ch.beekeeper.sdk.ui.activities.UserDirectoryActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -64,6 +67,18 @@ class LinkRoutingTest {
     }
 
     @Test
+    fun `a profile link opens that profile, its edit link one's own, and the directory link the directory on its search`() {
+        val profile = open("/profiles/ben")
+        assertEquals(ProfileActivity::class.java.name, profile.component?.className)
+        assertEquals("ben", profile.getStringExtra(PROFILE_EXTRA))
+        assertNull(open("/profile/ben/~edit").getStringExtra(PROFILE_EXTRA))
+
+        val directory = open("/profiles?query=carla")
+        assertEquals(UserDirectoryActivity::class.java.name, directory.component?.className)
+        assertEquals("carla", directory.getStringExtra("ch.beekeeper.sdk.ui.activities.UserDirectoryActivity.search"))
+    }
+
+    @Test
     fun `other links go to the system unless marked in-app, and a tenant link marked external too`() {
         listOf(
             "https://example.org/page",
@@ -80,5 +95,6 @@ class LinkRoutingTest {
 
     private companion object {
         const val DOMAIN = "localhost:8080"
+        const val PROFILE_EXTRA = "ch.beekeeper.sdk.ui.activities.ProfileActivity.usernameOrId"
     }
 }
