@@ -32,6 +32,9 @@ class RoutingInitializer : BaseInitializer {
             InviteUserUrl.PATH_EXPRESSION to { matchResult: MatchResult -> InviteUserUrl(matchResult) },
             ProfilesUrl.PATH_EXPRESSION to { matchResult: MatchResult -> ProfilesUrl(matchResult) },
             ProfileUrl.PATH_EXPRESSIONS to { matchResult: MatchResult -> ProfileUrl(matchResult) },
+            ArtifactUrl.PATH_EXPRESSION to { matchResult: MatchResult -> ArtifactUrl(matchResult) },
+            AttachmentUrl.PATH_EXPRESSIONS to { matchResult: MatchResult -> AttachmentUrl(matchResult) },
+            FileUrl.PATH_EXPRESSION to { matchResult: MatchResult -> FileUrl(matchResult) },
         )
 
         fun registerRoutes(router: BeekeeperRouter) {
