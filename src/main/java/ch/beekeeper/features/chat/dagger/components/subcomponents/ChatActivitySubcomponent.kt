@@ -1,9 +1,14 @@
 package ch.beekeeper.features.chat.dagger.components.subcomponents
 
+import ch.beekeeper.features.chat.ui.chatdetails.AddChatMemberActivity
+import ch.beekeeper.features.chat.ui.messageinfo.MessageInfoActivity
 import dagger.Subcomponent
 
 /**
  * Injects the chat's activities; each activity adds its inject method as it comes in.
  */
 @Subcomponent
-internal interface ChatActivitySubcomponent
+internal interface ChatActivitySubcomponent {
+    fun inject(addChatMemberActivity: AddChatMemberActivity)
+    fun inject(messageInfoActivity: MessageInfoActivity)
+}
