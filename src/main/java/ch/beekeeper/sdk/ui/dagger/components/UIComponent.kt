@@ -148,6 +148,11 @@ interface UIComponent {
     // Streams
     fun inject(mediumView: MediumView)
 
+    // Foundation: file and link attachments
+    fun inject(fileAttachmentView: ch.beekeeper.sdk.ui.customviews.FileAttachmentView)
+    fun inject(fileView: ch.beekeeper.sdk.ui.customviews.FileView)
+    fun inject(linkView: ch.beekeeper.sdk.ui.customviews.LinkView)
+
     fun getUiActivitySubcomponent(): UIActivitySubcomponent
     fun getUiFragmentSubcomponent(): UIFragmentSubcomponent
     fun getUiServiceSubcomponent(): UIServiceSubcomponent
