@@ -1,6 +1,7 @@
 package ch.beekeeper.sdk.ui.domains.more
 
 import android.app.Application
+import android.net.ConnectivityManager
 import android.os.Looper.getMainLooper
 import ch.beekeeper.sdk.core.analytics.domains.NavigationExtensionsAnalytics
 import ch.beekeeper.sdk.core.dagger.components.CoreComponent
@@ -30,6 +31,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowNetwork
 import standin.rest.RestStandIn
 
 /**
@@ -51,10 +53,14 @@ class MoreViewModelTest {
             component.featureFlags(),
             GetMoreAdapterItemsUseCase(component.featureFlags(), component.configRepository(), extensions, component.schedulerProvider()),
             ClickNavigationExtensionUseCase(extensions, NavigationExtensionsAnalytics()),
-            UpdateNavigationExtensionsIfNeededUseCase(extensions),
+            UpdateNavigationExtensionsIfNeededUseCase(extensions, component.connectivityService()),
             FetchNavigationExtensionsUseCase(extensions),
             component.userPreferences(),
-        )
+        ).also {
+            // The host reports the network, as the extensions are fetched only online.
+            val connectivityManager = app.getSystemService(ConnectivityManager::class.java)
+            shadowOf(connectivityManager).networkCallbacks.forEach { it.onAvailable(ShadowNetwork.newInstance(1)) }
+        }
     }
 
     init {

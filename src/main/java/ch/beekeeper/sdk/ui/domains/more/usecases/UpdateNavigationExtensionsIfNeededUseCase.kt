@@ -1,18 +1,26 @@
 package ch.beekeeper.sdk.ui.domains.more.usecases
 
 import ch.beekeeper.sdk.core.domains.navigationextensions.NavigationExtensionRepository
-import ch.beekeeper.sdk.ui.viewmodels.usecases.UseCase
+import ch.beekeeper.sdk.core.network.ConnectivityService
+import ch.beekeeper.sdk.ui.viewmodels.usecases.UpdateIfNeededUseCase
 import io.reactivex.Maybe
+import io.reactivex.Single
 import javax.inject.Inject
 
 /**
- * Emits once when the stored navigation extensions are due for an update, else completes empty;
- * the caller then fetches them.
+ * Emits once when the stored navigation extensions are due for an update and the device is
+ * online, else completes empty; the caller then fetches them.
  */
 class UpdateNavigationExtensionsIfNeededUseCase @Inject constructor(
     private val navigationExtensionRepository: NavigationExtensionRepository,
-) : UseCase<Maybe<Boolean>>() {
+    connectivityService: ConnectivityService,
+) : UpdateIfNeededUseCase<Unit>(connectivityService) {
 
-    override fun buildUseCase(): Maybe<Boolean> =
-        navigationExtensionRepository.shouldUpdateNavigationExtensions().filter { it }
+    /**
+     * Its callers take it without parameters.
+     */
+    operator fun invoke(): Maybe<Unit> = invoke(Unit)
+
+    override fun shouldUpdate(params: Unit): Single<Boolean> =
+        navigationExtensionRepository.shouldUpdateNavigationExtensions()
 }
