@@ -31,6 +31,7 @@ class RoutingInitializer : BaseInitializer {
             InformationUrl.PATH_EXPRESSION to { matchResult: MatchResult -> InformationUrl(matchResult) },
             InviteUserUrl.PATH_EXPRESSION to { matchResult: MatchResult -> InviteUserUrl(matchResult) },
             ProfilesUrl.PATH_EXPRESSION to { matchResult: MatchResult -> ProfilesUrl(matchResult) },
+            SupportUrl.PATH_EXPRESSION to { matchResult: MatchResult -> SupportUrl(matchResult) },
         )
 
         fun registerRoutes(router: BeekeeperRouter) {

@@ -8,6 +8,7 @@ import ch.beekeeper.sdk.core.utils.extensions.provideCoreComponent
 import ch.beekeeper.sdk.core.utils.extensions.toUri
 import ch.beekeeper.sdk.ui.activities.InformationActivity
 import ch.beekeeper.sdk.ui.activities.InternalBrowserActivity
+import ch.beekeeper.sdk.ui.activities.SupportActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -57,6 +58,7 @@ class LinkRoutingTest {
 
         assertEquals("Privacy policy", open("http://$DOMAIN/privacy-policy").browserUri?.getQueryParameter("bkpr_title"))
         assertEquals(InformationActivity::class.java.name, open("/information").component?.className)
+        assertEquals(SupportActivity::class.java.name, open("/support").component?.className)
 
         val page = open("http://$DOMAIN/handbook?bkpr-in-app=true&bkpr_title=Handbook")
         assertEquals(InternalBrowserActivity::class.java.name, page.component?.className)

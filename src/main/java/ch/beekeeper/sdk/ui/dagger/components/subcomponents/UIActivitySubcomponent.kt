@@ -44,6 +44,7 @@ interface UIActivitySubcomponent {
     fun inject(activity: ch.beekeeper.sdk.ui.activities.SettingsActivity)
     fun inject(activity: ch.beekeeper.sdk.ui.domains.settings.NotificationSettingsActivity)
     fun inject(activity: ch.beekeeper.sdk.ui.activities.UserDirectoryActivity)
+    fun inject(activity: ch.beekeeper.sdk.ui.activities.SupportActivity)
 
     // Legacy conversations
     fun inject(activity: MessageInfoActivity)
