@@ -3,6 +3,7 @@ package ch.beekeeper.sdk.ui.activities
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
+import android.view.View
 import androidx.viewpager.widget.ViewPager
 import ch.beekeeper.sdk.core.analytics.domains.OnboardingAnalytics
 import ch.beekeeper.sdk.core.data.SingleItemData
@@ -40,8 +41,8 @@ import kotterknife.bindView
  * The launcher: the home shell with one tab per registered [HomeTabProvider.Tab] whose flag holds,
  * a bottom bar showing the unread counts, and the app's entry intents (links, shares, the composer
  * shortcut, sign-in links, opened push notifications). While signed in it polls the status
- * (badges, app update, announcement), syncs (flag `sync_endpoint`), shows the tenant's prompts and
- * the onboarding tour.
+ * (badges, app update, announcement), syncs (flag `sync_endpoint`), shows the tenant's prompts,
+ * the onboarding video and the onboarding tour.
  */
 class HomeActivity : BaseActivity(), IntentHandler.Performer, MoreFragment.TabHost {
 
@@ -171,6 +172,7 @@ class HomeActivity : BaseActivity(), IntentHandler.Performer, MoreFragment.TabHo
     }
 
     private fun showOnboardingIfNeeded() {
+        showOnboardingVideoIfNeeded()
         if (featureFlags.isOnboardingExperienceEnabled()) {
             onboardingUtils.showOnboardingTour(this, navigationBar)
         }
@@ -179,7 +181,27 @@ class HomeActivity : BaseActivity(), IntentHandler.Performer, MoreFragment.TabHo
     override fun showOnboarding() {
         onboardingUtils.resetOnboarding()
         onboardingUtils.trackOnboardingRestart()
+        showOnboardingVideoIfNeeded()
         onboardingUtils.showOnboardingTour(this, navigationBar)
+    }
+
+    /**
+     * Offers the onboarding video (flag `onboarding_video_v2`) until it was watched or skipped.
+     */
+    private fun showOnboardingVideoIfNeeded() {
+        if (!featureFlags.isOnboardingVideoEnabled() || appPreferences.onboardingVideoShown) return
+        val dialog = onboardingUtils.createOnboardingVideoDialog(this)
+        dialog.show()
+        dialog.findViewById<View>(R.id.start_video_onboarding_video_button)?.setOnClickListener {
+            dialog.dismiss()
+            OnboardingVideoActivity.IntentBuilder(this).startActivity(this)
+            overridePendingTransition(OnboardingVideoActivity.transitionIn, 0)
+        }
+        dialog.findViewById<View>(R.id.skip_video_onboarding_video_button)?.setOnClickListener {
+            dialog.dismiss()
+            onboardingAnalytics.trackOnboardingVideoSkipped()
+            appPreferences.onboardingVideoShown = true
+        }
     }
 
     // Session

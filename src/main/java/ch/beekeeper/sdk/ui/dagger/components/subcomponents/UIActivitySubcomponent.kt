@@ -27,6 +27,7 @@ interface UIActivitySubcomponent {
     fun inject(activity: ch.beekeeper.sdk.ui.domains.prompts.UrlPromptActivity)
     fun inject(activity: ch.beekeeper.sdk.ui.activities.AnnouncementActivity)
     fun inject(activity: ch.beekeeper.sdk.ui.activities.HomeActivity)
+    fun inject(activity: ch.beekeeper.sdk.ui.activities.OnboardingVideoActivity)
 
     // Profiles, notifications, settings and the app lock
     fun inject(activity: EnableBiometricsActivity)

@@ -62,11 +62,11 @@ class OnboardingVideoActivity : BaseActivity() {
         LoadingContentFragment.Builder()
                 .build()
                 .apply {
-                    setListener(object : LoadingContentFragment.LoadingContentListener {
-                        override fun onRetryClicked() {
+                    listener = object : LoadingContentFragment.LoadingContentListener {
+                        override fun cancelLoading() {
                             skipPlayingVideo()
                         }
-                    })
+                    }
                 }
     }
 
@@ -80,9 +80,9 @@ class OnboardingVideoActivity : BaseActivity() {
         setContentView(R.layout.onboarding_video_activity)
         showLoadingFragment()
         setupVideoPlayer()
-        loadVideo(onboardingUtil.getVideoUrl())
+        loadVideo(onboardingUtil.videoUrl)
         skipButton.setOnClickListener { stopAndSkipVideo() }
-        appPreferences.setOnboardingVideoShown(true)
+        appPreferences.onboardingVideoShown = true
     }
 
     override fun onResume() {
@@ -120,7 +120,7 @@ class OnboardingVideoActivity : BaseActivity() {
 
     private fun setupVideoPlayer() {
         val bandwidthMeter = DefaultBandwidthMeter()
-        val videoTrackSelectionFactory = AdaptiveTrackSelection.Factory(bandwidthMeter)
+        val videoTrackSelectionFactory = AdaptiveTrackSelection.Factory()
         val trackSelector = DefaultTrackSelector(videoTrackSelectionFactory)
         videoView.player = ExoPlayerFactory.newSimpleInstance(context, trackSelector)
         videoView.useController = false
@@ -141,7 +141,7 @@ class OnboardingVideoActivity : BaseActivity() {
             }
 
             override fun onPlayerError(error: ExoPlaybackException) {
-                loadingFragment.setContentType(LoadingContentFragment.ContentType.FAILED)
+                loadingFragment.contentType = LoadingContentFragment.ContentType.FAILED
                 showLoadingFragment()
             }
         })
@@ -159,7 +159,7 @@ class OnboardingVideoActivity : BaseActivity() {
 
     fun skipPlayingVideo() {
         onboardingAnalytics.trackOnboardingVideoSkipped()
-        appPreferences.setOnboardingVideoShown(true)
+        appPreferences.onboardingVideoShown = true
         finish()
     }
 
