@@ -28,6 +28,7 @@ interface UIActivitySubcomponent {
     fun inject(activity: ch.beekeeper.sdk.ui.activities.AnnouncementActivity)
     fun inject(activity: ch.beekeeper.sdk.ui.activities.HomeActivity)
     fun inject(activity: ch.beekeeper.sdk.ui.activities.OnboardingVideoActivity)
+    fun inject(activity: ch.beekeeper.sdk.ui.activities.QrOnboardingActivity)
 
     // Profiles, notifications, settings and the app lock
     fun inject(activity: EnableBiometricsActivity)

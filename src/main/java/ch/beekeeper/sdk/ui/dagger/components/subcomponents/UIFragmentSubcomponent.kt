@@ -27,6 +27,7 @@ interface UIFragmentSubcomponent {
 
     // Sign-in, session and app shell
     fun inject(fragment: OnboardingStartFragment)
+    fun inject(fragment: ch.beekeeper.sdk.ui.fragments.QrOnboardingFragment)
     fun inject(fragment: ch.beekeeper.sdk.ui.fragments.UrlPromptFragment)
 
     // Profiles, notifications, settings and the app lock

@@ -8,7 +8,7 @@ import ch.beekeeper.sdk.ui.utils.extensions.provideUIActivitySubcomponent
 /**
  * Hosts the QR onboarding fragment for the user whose id is passed through IntentBuilder.
  */
-internal class QrOnboardingActivity : BaseFragmentActivity<QrOnboardingFragment>() {
+class QrOnboardingActivity : BaseFragmentActivity<QrOnboardingFragment>() {
 
     /**
      * Read from the launch intent; the extra is always set by IntentBuilder, so start this

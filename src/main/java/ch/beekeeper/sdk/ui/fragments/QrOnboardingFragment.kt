@@ -15,7 +15,7 @@ import ch.beekeeper.sdk.ui.utils.restarter.RestarterUtil
 import javax.inject.Inject
 import kotterknife.bindView
 
-internal class QrOnboardingFragment : BaseFragment() {
+class QrOnboardingFragment : BaseFragment() {
 
     override val layoutResource: Int = R.layout.qr_onboarding_fragment
 
