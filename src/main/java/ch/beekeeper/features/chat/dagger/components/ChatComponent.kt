@@ -6,9 +6,13 @@ import ch.beekeeper.features.chat.dagger.components.subcomponents.ChatActivitySu
 import ch.beekeeper.features.chat.dagger.components.subcomponents.ChatFragmentSubcomponent
 import ch.beekeeper.features.chat.dagger.components.subcomponents.ChatServiceSubcomponent
 import ch.beekeeper.features.chat.dagger.modules.ChatModule
+import ch.beekeeper.features.chat.dagger.modules.ChatViewModelModule
 import ch.beekeeper.features.chat.dagger.scopes.ChatScope
 import ch.beekeeper.features.chat.data.ChatDAO
 import ch.beekeeper.features.chat.services.sending.usecases.ServiceSchedulerUseCase
+import ch.beekeeper.features.chat.ui.chat.views.MessageVoiceRecordingPlayButton
+import ch.beekeeper.features.chat.ui.chat.views.MessageVoiceRecordingView
+import ch.beekeeper.features.chat.ui.chat.views.ProgressBar
 import ch.beekeeper.features.chat.xmpp.ChatActions
 import ch.beekeeper.sdk.ui.dagger.components.UIComponent
 import dagger.BindsInstance
@@ -19,7 +23,7 @@ import dagger.Component
  * DaggerChatComponent (pending/) implements it once every chat class it names is in.
  */
 @ChatScope
-@Component(dependencies = [UIComponent::class], modules = [ChatModule::class])
+@Component(dependencies = [UIComponent::class], modules = [ChatModule::class, ChatViewModelModule::class])
 interface ChatComponent {
 
     fun chatActions(): ChatActions
@@ -27,6 +31,12 @@ interface ChatComponent {
     fun chatDAO(): ChatDAO
 
     fun chatViewModelProviderFactory(): ChatViewModelProviderFactory
+
+    fun inject(messageVoiceRecordingPlayButton: MessageVoiceRecordingPlayButton)
+
+    fun inject(messageVoiceRecordingView: MessageVoiceRecordingView)
+
+    fun inject(progressBar: ProgressBar)
 
     fun inject(startMessageSendingServiceWorker: ServiceSchedulerUseCase.StartMessageSendingServiceWorker)
 

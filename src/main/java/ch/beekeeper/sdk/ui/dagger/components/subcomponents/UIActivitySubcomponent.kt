@@ -46,6 +46,8 @@ interface UIActivitySubcomponent {
     fun inject(activity: ch.beekeeper.sdk.ui.activities.SettingsActivity)
     fun inject(activity: ch.beekeeper.sdk.ui.domains.settings.NotificationSettingsActivity)
     fun inject(activity: ch.beekeeper.sdk.ui.activities.UserDirectoryActivity)
+    fun inject(activity: ch.beekeeper.sdk.ui.activities.ProfileActivity)
+    fun inject(activity: ch.beekeeper.sdk.ui.activities.UserSelectorActivity)
     fun inject(activity: ch.beekeeper.sdk.ui.activities.SupportActivity)
 
     // Legacy conversations
@@ -59,4 +61,7 @@ interface UIActivitySubcomponent {
     fun inject(activity: ImagesActivity)
     fun inject(activity: MovePostStreamSelectorActivity)
     fun inject(activity: VideoActivity)
+    fun inject(activity: ch.beekeeper.sdk.ui.activities.ArtifactActivity)
+    fun inject(activity: ch.beekeeper.sdk.ui.activities.StreamCommentLikesActivity)
+    fun inject(activity: ch.beekeeper.sdk.ui.activities.StreamPostLikesActivity)
 }
