@@ -35,6 +35,7 @@ class RoutingInitializer : BaseInitializer {
             ArtifactUrl.PATH_EXPRESSION to { matchResult: MatchResult -> ArtifactUrl(matchResult) },
             AttachmentUrl.PATH_EXPRESSIONS to { matchResult: MatchResult -> AttachmentUrl(matchResult) },
             FileUrl.PATH_EXPRESSION to { matchResult: MatchResult -> FileUrl(matchResult) },
+            SupportUrl.PATH_EXPRESSION to { matchResult: MatchResult -> SupportUrl(matchResult) },
         )
 
         fun registerRoutes(router: BeekeeperRouter) {
