@@ -30,7 +30,7 @@ class ProcessOutgoingMessageUseCase @Inject constructor(
                 val fileUpload = runCatching { fileRepository.getFileUpload(fileUploadId).blockingGet() }.getOrNull()
                 when {
                     fileUpload == null || fileUpload.hasFailed -> return Result.FAILED
-                    !fileUpload.isSuccessful() -> return Result.WAITING_FOR_UPLOAD
+                    !fileUpload.isSuccessful -> return Result.WAITING_FOR_UPLOAD
                     else -> fileUploadToAttachmentUseCase(fileUpload) ?: return Result.FAILED
                 }
             }

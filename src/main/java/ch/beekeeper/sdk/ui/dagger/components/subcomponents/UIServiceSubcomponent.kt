@@ -2,6 +2,8 @@ package ch.beekeeper.sdk.ui.dagger.components.subcomponents
 
 import ch.beekeeper.sdk.ui.domains.more.workers.NavigationExtensionSyncWorker
 import ch.beekeeper.sdk.ui.services.FileDownloadService
+import ch.beekeeper.sdk.ui.services.MessageSendingService
+import ch.beekeeper.sdk.ui.services.upload.FileUploadService
 import dagger.Subcomponent
 
 /**
@@ -11,6 +13,8 @@ import dagger.Subcomponent
 @Subcomponent
 interface UIServiceSubcomponent {
     fun inject(fileDownloadService: FileDownloadService)
+    fun inject(fileUploadService: FileUploadService)
+    fun inject(messageSendingService: MessageSendingService)
     fun inject(pushNotificationService: ch.beekeeper.sdk.ui.pushnotifications.PushNotificationService)
 
     // Web views, links, More and downloads

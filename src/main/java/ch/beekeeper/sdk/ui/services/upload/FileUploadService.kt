@@ -16,6 +16,7 @@ import ch.beekeeper.sdk.core.utils.extensions.logDebug
 import ch.beekeeper.sdk.core.utils.extensions.logException
 import ch.beekeeper.sdk.core.utils.extensions.logInfo
 import ch.beekeeper.sdk.ui.services.BackgroundRealmService
+import ch.beekeeper.sdk.ui.services.BackgroundRealmService.BackgroundProcessor.ProcessorResult
 import ch.beekeeper.sdk.ui.services.upload.handlers.ConversationUploadHandler
 import ch.beekeeper.sdk.ui.services.upload.handlers.DefaultUploadHandler
 import ch.beekeeper.sdk.ui.services.upload.handlers.PostUploadHandler
@@ -33,6 +34,7 @@ import javax.inject.Inject
 import net.gotev.uploadservice.MultipartUploadRequest
 import net.gotev.uploadservice.UploadNotificationConfig
 import net.gotev.uploadservice.UploadService
+import net.gotev.uploadservice.setNotificationChannelId
 
 class FileUploadService : BackgroundRealmService<FileUpload>(FileUploadService::class.java.simpleName) {
 

@@ -173,7 +173,7 @@ class MessageSendingService : BackgroundRealmService<PendingMessage>(MessageSend
         }
 
         private fun startFileUpload(realm: Realm, pendingMessage: PendingMessage, localUri: Uri) {
-            val mimeType: String
+            val mimeType: String?
             // Throws if a pending message has a local file but no usage type; the outer catch
             // turns that into FAILURE.
             val fileUsageType = pendingMessage.fileUsageType!!
@@ -188,13 +188,13 @@ class MessageSendingService : BackgroundRealmService<PendingMessage>(MessageSend
 
             // Create and persist file upload
             val fileUpload = FileUpload(
-                localUri = localUri,
+                originalFileUri = localUri,
                 fileName = pendingMessage.fileName,
                 mimeType = mimeType,
-                pictureSize = pictureSize,
+                maxPixelSize = pictureSize,
                 mediaDuration = pendingMessage.fileMediaDuration,
                 usageType = fileUsageType,
-                tenantType = "conversation"
+                origin = "conversation"
             )
             realm.executeSafeTransaction {
                 if (pendingMessage.isValid) {
