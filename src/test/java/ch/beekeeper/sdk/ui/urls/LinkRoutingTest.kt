@@ -6,9 +6,15 @@ import android.net.Uri
 import ch.beekeeper.sdk.core.dagger.components.CoreComponent
 import ch.beekeeper.sdk.core.utils.extensions.provideCoreComponent
 import ch.beekeeper.sdk.core.utils.extensions.toUri
+import android.util.Base64
+import ch.beekeeper.sdk.ui.activities.ArtifactActivity
+import ch.beekeeper.sdk.ui.activities.AttachmentActivity
 import ch.beekeeper.sdk.ui.activities.InformationActivity
 import ch.beekeeper.sdk.ui.activities.InternalBrowserActivity
+import ch.beekeeper.sdk.ui.activities.ProfileActivity
+import ch.beekeeper.sdk.ui.activities.UserDirectoryActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -64,6 +70,18 @@ class LinkRoutingTest {
     }
 
     @Test
+    fun `a profile link opens that profile, its edit link one's own, and the directory link the directory on its search`() {
+        val profile = open("/profiles/ben")
+        assertEquals(ProfileActivity::class.java.name, profile.component?.className)
+        assertEquals("ben", profile.getStringExtra(PROFILE_EXTRA))
+        assertNull(open("/profile/ben/~edit").getStringExtra(PROFILE_EXTRA))
+
+        val directory = open("/profiles?query=carla")
+        assertEquals(UserDirectoryActivity::class.java.name, directory.component?.className)
+        assertEquals("carla", directory.getStringExtra("ch.beekeeper.sdk.ui.activities.UserDirectoryActivity.search"))
+    }
+
+    @Test
     fun `other links go to the system unless marked in-app, and a tenant link marked external too`() {
         listOf(
             "https://example.org/page",
@@ -78,7 +96,27 @@ class LinkRoutingTest {
         assertEquals("http://$DOMAIN/dashboard", decide("http://$DOMAIN/dashboard?bkpr-external=true").targetUri.toString())
     }
 
+    private fun Intent.uriExtra(activity: Class<*>): Uri? {
+        assertEquals(activity.name, component?.className)
+        return getParcelableExtra("${activity.name}.url")
+    }
+
+    @Test
+    fun `file, attachment and artifact links open the attachment and artifact screens`() {
+        val file = "http://$DOMAIN/api/2/files/fIrEfiRe"
+        assertEquals(file, open(file).uriExtra(AttachmentActivity::class.java).toString())
+
+        val target = Base64.encodeToString("https://files.example.org/a/report".toByteArray(), Base64.URL_SAFE or Base64.NO_WRAP)
+        assertEquals(
+            "https://files.example.org/a/report?file-name=report.pdf",
+            open("/attachments/$target?file-name=report.pdf").uriExtra(AttachmentActivity::class.java).toString(),
+        )
+
+        assertEquals("/artifacts/42", open("/artifacts/42").uriExtra(ArtifactActivity::class.java)?.path)
+    }
+
     private companion object {
         const val DOMAIN = "localhost:8080"
+        const val PROFILE_EXTRA = "ch.beekeeper.sdk.ui.activities.ProfileActivity.usernameOrId"
     }
 }

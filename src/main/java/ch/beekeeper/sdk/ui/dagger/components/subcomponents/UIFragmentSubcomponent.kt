@@ -33,6 +33,8 @@ interface UIFragmentSubcomponent {
     fun inject(fragment: InviteUserFragment)
     fun inject(fragment: InviteUserSuccessFragment)
     fun inject(fragment: ch.beekeeper.sdk.ui.fragments.UserDirectoryFragment)
+    fun inject(fragment: ch.beekeeper.sdk.ui.fragments.UserSelectorFragment)
+    fun inject(fragment: ch.beekeeper.sdk.ui.domains.notifications.NotificationsFragment)
 
     // Web views, links, More and downloads
     fun inject(fragment: ch.beekeeper.sdk.ui.domains.more.MoreFragment)
@@ -51,4 +53,6 @@ interface UIFragmentSubcomponent {
     @Suppress("EXPOSED_PARAMETER_TYPE")
     fun inject(fragment: ImageFragment)
     fun inject(fragment: StreamSelectorFragment)
+    fun inject(fragment: ch.beekeeper.sdk.ui.fragments.StreamCommentLikesFragment)
+    fun inject(fragment: ch.beekeeper.sdk.ui.fragments.StreamPostLikesFragment)
 }
