@@ -34,6 +34,7 @@ class RoutingInitializer : BaseInitializer {
             ArtifactUrl.PATH_EXPRESSION to { matchResult: MatchResult -> ArtifactUrl(matchResult) },
             AttachmentUrl.PATH_EXPRESSIONS to { matchResult: MatchResult -> AttachmentUrl(matchResult) },
             FileUrl.PATH_EXPRESSION to { matchResult: MatchResult -> FileUrl(matchResult) },
+            ProfileUrl.PATH_EXPRESSIONS to { matchResult: MatchResult -> ProfileUrl(matchResult) },
         )
 
         fun registerRoutes(router: BeekeeperRouter) {
