@@ -1,5 +1,6 @@
 package ch.beekeeper.sdk.ui.utils.extensions
 
+import android.app.Activity
 import androidx.fragment.app.Fragment
 import ch.beekeeper.sdk.ui.utils.LazyWithTarget
 import kotlin.properties.ReadOnlyProperty
@@ -14,4 +15,16 @@ fun <A, T> Fragment.bindOptionalArgumentWithTransformation(
 ): ReadOnlyProperty<Fragment, T?> = LazyWithTarget { fragment: Fragment, _ ->
     @Suppress("UNCHECKED_CAST", "DEPRECATION")
     (fragment.arguments?.get(key) as A?)?.let(transformation)
+}
+
+/**
+ * An optional extra of the activity's intent, read on first use and passed through
+ * [transformation]; null when the extra is absent.
+ */
+fun <A, T> Activity.bindOptionalExtraWithTransformation(
+    key: String,
+    transformation: (A) -> T?
+): ReadOnlyProperty<Activity, T?> = LazyWithTarget { activity: Activity, _ ->
+    @Suppress("UNCHECKED_CAST", "DEPRECATION")
+    (activity.intent?.extras?.get(key) as A?)?.let(transformation)
 }

@@ -25,3 +25,22 @@ fun SpannableStringBuilder.setMultipleSpans(spanList: List<Any>, start: Int, end
 fun TextView.setText(localizable: Localizable?) {
     text = localizable?.localize(context)
 }
+
+/**
+ * Runs [listener] when the keyboard's [actionId] (or Enter) is pressed in this field; destroying
+ * the result removes the listener.
+ */
+fun android.widget.TextView.bindEditorActionListener(
+    actionId: Int,
+    listener: () -> Unit
+): ch.beekeeper.sdk.core.utils.destroyer.Destroyable {
+    setOnEditorActionListener { _, id, event ->
+        val handled = id == actionId ||
+            (event?.keyCode == android.view.KeyEvent.KEYCODE_ENTER && event.action == android.view.KeyEvent.ACTION_DOWN)
+        if (handled) listener()
+        handled
+    }
+    return object : ch.beekeeper.sdk.core.utils.destroyer.Destroyable {
+        override fun destroy() = setOnEditorActionListener(null)
+    }
+}
