@@ -31,6 +31,13 @@ public abstract class SingleItemData<T> {
         return getItem() != null;
     }
 
+    /**
+     * Whether the item is there to be read yet.
+     */
+    public boolean isLoaded() {
+        return true;
+    }
+
     public Function0<Completable> getUpdater() {
         return updater;
     }

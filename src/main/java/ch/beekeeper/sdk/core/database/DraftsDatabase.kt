@@ -2,6 +2,7 @@ package ch.beekeeper.sdk.core.database
 
 import ch.beekeeper.sdk.core.database.transactions.CreateOrUpdateTransaction
 import ch.beekeeper.sdk.core.domains.shared.dbmodels.Draft
+import ch.beekeeper.sdk.core.utils.destroyer.Destroyable
 import io.reactivex.Completable
 import javax.inject.Inject
 
@@ -12,7 +13,11 @@ import javax.inject.Inject
 class DraftsDatabase @Inject constructor(
     private val realmFactory: RealmFactory,
     private val realmTransactionHandler: RealmTransactionHandler,
-) {
+) : Destroyable {
+
+    /** Each call opens and closes its own realm, so nothing stays open. */
+    override fun destroy() = Unit
+
 
     /**
      * Read at once on the calling thread; null when no draft was saved under this type and id.

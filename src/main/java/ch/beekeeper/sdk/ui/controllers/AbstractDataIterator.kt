@@ -26,6 +26,13 @@ abstract class AbstractDataIterator : DataIterator {
         errorListeners.add(listener)
     }
 
+    override fun clearCallbacks() {
+        resetListeners.clear()
+        nextListeners.clear()
+        prevListeners.clear()
+        errorListeners.clear()
+    }
+
     protected fun notifyReset() = resetListeners.toList().forEach { it() }
 
     protected fun notifyNext() = nextListeners.toList().forEach { it() }

@@ -19,4 +19,6 @@ interface DataIterator {
     fun onNext(listener: () -> Unit)
     fun onPrev(listener: () -> Unit)
     fun onError(listener: (Throwable) -> Unit)
+    /** Drops every listener. */
+    fun clearCallbacks()
 }

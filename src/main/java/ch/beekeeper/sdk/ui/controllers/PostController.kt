@@ -61,6 +61,13 @@ class PostController(context: Context) : BaseController(context) {
         }
 
     /**
+     * Fetches the newest page of the feed again, as its first load does. The unread-label flag is
+     * taken as the feed hands it; nothing in the post views reads it yet.
+     */
+    @Suppress("UNUSED_PARAMETER")
+    fun update(posts: ListData<Post>, showUnreadLabel: Boolean): Completable = update(posts).ignoreElement()
+
+    /**
      * The stream's posts that are still being prepared (their media are processed) are stored
      * beside the published ones.
      */

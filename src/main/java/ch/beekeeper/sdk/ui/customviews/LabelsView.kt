@@ -13,7 +13,19 @@ class LabelsView @JvmOverloads constructor(
     attrs: AttributeSet? = null,
 ) : FlowLayout(context, attrs) {
 
+    /**
+     * Draws attention to the label at the index (one typed again): it blinks once.
+     */
+    fun highlightLabel(index: Int) {
+        val label = getChildAt(index) ?: return
+        label.animate().cancel()
+        label.alpha = 0.2f
+        label.animate().alpha(1f).setDuration(HIGHLIGHT_DURATION_MS).start()
+    }
+
     companion object {
+        private const val HIGHLIGHT_DURATION_MS = 400L
+
         fun getTextViewFromLabel(label: View): TextView? = label as? TextView
     }
 }

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 
 import ch.beekeeper.sdk.ui.R
 
-internal class PostLikeButton @JvmOverloads constructor(
+class PostLikeButton @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : CircularButton(context, attrs, defStyleAttr) {
 

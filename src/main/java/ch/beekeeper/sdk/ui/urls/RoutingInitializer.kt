@@ -35,6 +35,12 @@ class RoutingInitializer : BaseInitializer {
             AttachmentUrl.PATH_EXPRESSIONS to { matchResult: MatchResult -> AttachmentUrl(matchResult) },
             FileUrl.PATH_EXPRESSION to { matchResult: MatchResult -> FileUrl(matchResult) },
             ProfileUrl.PATH_EXPRESSIONS to { matchResult: MatchResult -> ProfileUrl(matchResult) },
+            CommentUrl.PATH_EXPRESSIONS to { matchResult: MatchResult -> CommentUrl(matchResult) },
+            CommentsUrl.PATH_EXPRESSIONS to { matchResult: MatchResult -> CommentsUrl(matchResult) },
+            EditPostUrl.PATH_EXPRESSIONS to { matchResult: MatchResult -> EditPostUrl(matchResult) },
+            DeletePostUrl.PATH_EXPRESSIONS to { matchResult: MatchResult -> DeletePostUrl(matchResult) },
+            MovePostUrl.PATH_EXPRESSIONS to { matchResult: MatchResult -> MovePostUrl(matchResult) },
+            PostUrl.PATH_EXPRESSIONS to { matchResult: MatchResult -> PostUrl(matchResult) },
         )
 
         fun registerRoutes(router: BeekeeperRouter) {

@@ -147,6 +147,12 @@ interface UIComponent {
 
     // Streams
     fun inject(mediumView: MediumView)
+    fun inject(postAdapter: ch.beekeeper.sdk.ui.adapters.PostAdapter)
+    fun inject(postView: ch.beekeeper.sdk.ui.customviews.PostView)
+    fun inject(postActionListDialog: ch.beekeeper.sdk.ui.dialogs.PostActionListDialog)
+    fun inject(fileAttachmentView: ch.beekeeper.sdk.ui.customviews.FileAttachmentView)
+    fun inject(fileView: ch.beekeeper.sdk.ui.customviews.FileView)
+    fun inject(linkView: ch.beekeeper.sdk.ui.customviews.LinkView)
 
     fun getUiActivitySubcomponent(): UIActivitySubcomponent
     fun getUiFragmentSubcomponent(): UIFragmentSubcomponent

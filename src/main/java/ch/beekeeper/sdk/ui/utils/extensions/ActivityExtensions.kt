@@ -39,3 +39,10 @@ fun Activity.showErrorDialog(@StringRes message: Int? = null) {
 fun Activity?.isOperational(): Boolean {
     return this != null && !isFinishing && !isDestroyed
 }
+
+/**
+ * Null-safe like the activity's: false when null, not added, being removed or its activity is not
+ * operational.
+ */
+fun androidx.fragment.app.Fragment?.isOperational(): Boolean =
+    this != null && isAdded && !isRemoving && activity.isOperational()

@@ -49,3 +49,10 @@ fun <T> Observable<T>.observe(owner: LifecycleOwner, onNext: (T) -> Unit) {
         }
     })
 }
+
+/**
+ * Blocks the activity's screen with its loading state while this runs.
+ */
+fun <T> io.reactivex.Single<T>.bindBlocking(activity: BaseActivity): io.reactivex.Single<T> =
+    doOnSubscribe { activity.setBlockingLoading(true) }
+        .doFinally { activity.setBlockingLoading(false) }

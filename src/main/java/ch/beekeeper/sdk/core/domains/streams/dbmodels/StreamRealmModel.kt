@@ -42,6 +42,8 @@ open class StreamRealmModel : RealmObject(), Updatable, Transformable {
     var isReadOnly: Boolean = false
     var localPosition: Int = 0
     var unreadCount: Int = 0
+    /** Whether the server tracks what the user has read in this stream; the feed then shows no unread label. */
+    var readAccess: Boolean = false
 
     /**
      * False when there is no cover image, no url, or a blank url.

@@ -61,4 +61,9 @@ interface UIActivitySubcomponent {
     fun inject(activity: ch.beekeeper.sdk.ui.activities.ArtifactActivity)
     fun inject(activity: ch.beekeeper.sdk.ui.activities.StreamCommentLikesActivity)
     fun inject(activity: ch.beekeeper.sdk.ui.activities.StreamPostLikesActivity)
+    fun inject(activity: ch.beekeeper.sdk.ui.activities.CommentEditorActivity)
+    fun inject(activity: ch.beekeeper.sdk.ui.activities.StreamActivity)
+    fun inject(activity: ch.beekeeper.sdk.ui.activities.StreamPostActivity)
+    fun inject(activity: ch.beekeeper.sdk.ui.activities.StreamPostEditorActivity)
+    fun inject(activity: ch.beekeeper.sdk.ui.domains.streams.streamdetails.StreamDetailsActivity)
 }

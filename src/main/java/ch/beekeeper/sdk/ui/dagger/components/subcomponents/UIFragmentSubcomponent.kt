@@ -55,4 +55,8 @@ interface UIFragmentSubcomponent {
     fun inject(fragment: StreamSelectorFragment)
     fun inject(fragment: ch.beekeeper.sdk.ui.fragments.StreamCommentLikesFragment)
     fun inject(fragment: ch.beekeeper.sdk.ui.fragments.StreamPostLikesFragment)
+    fun inject(fragment: ch.beekeeper.sdk.ui.domains.streams.streamdetails.StreamDetailsFragment)
+    fun inject(fragment: ch.beekeeper.sdk.ui.fragments.CommentEditorFragment)
+    fun inject(fragment: ch.beekeeper.sdk.ui.fragments.StreamFragment)
+    fun inject(fragment: ch.beekeeper.sdk.ui.fragments.StreamPostEditorFragment)
 }

@@ -38,6 +38,6 @@ class FileAttachmentView @JvmOverloads constructor(
         }
 
     init {
-        setContentView(R.layout.file_attachment_view)
+        setContentView(R.layout.file_attachment_row)
     }
 }

@@ -229,7 +229,7 @@ class StreamPostEditorFragment : BaseFragment() {
         labels.paddingVertical = verticalLabelSpacing
         labelInput.setAdapter(labelSuggestionAdapter)
         labelInput.setLabelAdapter(labelAdapter)
-        labels.setTailView(labelInput)
+        labels.tailView = labelInput
         labels.stretchTailView = true
         viewRestarter.own(RestarterUtil.attach(labelAdapter.highlightedIndexes) {
             labels.highlightLabel(it)
@@ -290,7 +290,7 @@ class StreamPostEditorFragment : BaseFragment() {
     private fun openUserDirectoryForMentions(requestCode: Int, searchQuery: String?) {
         UserSelectorActivity.IntentBuilder(context!!)
                 .title(getString(R.string.title_mention_users))
-                .search(searchQuery)
+                .search(searchQuery.orEmpty())
                 .startActivity(this, requestCode)
     }
 
@@ -446,7 +446,7 @@ class StreamPostEditorFragment : BaseFragment() {
                                             .dialog()
                                             .message(
                                                     if (e is BeekeeperServiceException && e.isBadRequest) {
-                                                        e.message
+                                                        e.message ?: getString(R.string.error_failed_to_save_post)
                                                     } else {
                                                         getString(R.string.error_failed_to_save_post)
                                                     }

@@ -6,7 +6,7 @@ import ch.beekeeper.sdk.ui.activities.StreamPostActivity
 /**
  * Base for the post action URLs; these patterns open the post with no initial action.
  */
-internal open class PostUrl(result: MatchResult) : MatchedInternalUrl(result) {
+open class PostUrl(result: MatchResult) : MatchedInternalUrl(result) {
 
     val postId: Int
         get() = result.getMatchedInt(PARAM_POST_ID)

@@ -15,7 +15,7 @@ import com.bumptech.glide.RequestManager
 
 import kotterknife.bindView
 
-internal open class PostPreviewView(
+open class PostPreviewView(
     context: Context,
     translationController: TranslationController,
     glide: RequestManager
@@ -102,6 +102,6 @@ internal open class PostPreviewView(
     init {
         text.visible = false
         commentsHeader.visible = false
-        labelView.setSingleLine(true)
+        labelView.singleLine = true
     }
 }

@@ -138,8 +138,8 @@ class PostAdapter(
                     currentIndexMap[post.id] = getInitialGalleryOffset(post)
                 }
             }
-            postView.firstStickyPostInStream = isFirstStickyPost
-            postView.firstNonStickyPostInStream = isFirstNonStickyPost
+            postView.isFirstStickyPostInStream = isFirstStickyPost
+            postView.isFirstNonStickyPostInStream = isFirstNonStickyPost
             postView.setPostData(post)
             // markedLabel must be set before any bind; the !! throws if it is still null.
             postView.setMarkedLabel(markedLabel!!)

@@ -18,7 +18,7 @@ class StreamPostActivityActionListDialog(
         baseActivity: BaseActivity,
         postId: Int,
         loadingIndicator: LoadingIndicator,
-        stream: () -> StreamRealmModel
+        stream: () -> StreamRealmModel?
 ) : PostActionListDialog(baseActivity, postId, loadingIndicator, stream) {
 
     override fun onPostDeleted() {
@@ -39,6 +39,6 @@ class StreamPostActivityActionListDialog(
         activity?.let { intent.startActivity(it, requestCode) }
     }
 
-    override fun getActivityRequestMovePost() = 2
+    override val activityRequestMovePost = 2
 
 }

@@ -8,7 +8,7 @@ import ch.beekeeper.sdk.ui.activities.BaseFragmentActivity
 import ch.beekeeper.sdk.ui.utils.extensions.bindExtra
 import ch.beekeeper.sdk.ui.utils.extensions.provideUIActivitySubcomponent
 
-internal class StreamDetailsActivity : BaseFragmentActivity<StreamDetailsFragment>() {
+class StreamDetailsActivity : BaseFragmentActivity<StreamDetailsFragment>() {
 
     /**
      * Read from the intent extra. It is always put there by IntentBuilder, so start this activity

@@ -139,9 +139,9 @@ open class PostView(
         // holds an item.
         setVisible(false)
 
-        labelView.setAdapter(labelAdapter)
-        labelView.setPaddingHorizontal(dimen(R.dimen.label_spacing_horizontal))
-        labelView.setPaddingVertical(dimen(R.dimen.label_spacing_vertical))
+        labelView.adapter = labelAdapter
+        labelView.paddingHorizontal = dimen(R.dimen.label_spacing_horizontal)
+        labelView.paddingVertical = dimen(R.dimen.label_spacing_vertical)
 
         photoAdapter = PostGalleryAdapter(context, glide, 0f)
         // Each subscription is owned by the restarter, so it only runs while the view is attached.
@@ -267,14 +267,14 @@ open class PostView(
      * updatePhotos reads the post.
      */
     fun setCurrentImageMap(currentImageMap: Map<Int, Int>) {
-        photoAdapter.setCurrentImageMap(currentImageMap)
+        photoAdapter.currentImageMap = currentImageMap as MutableMap<Int, Int>
         if (postData.hasItem()) {
             updatePhotos()
         }
     }
 
     fun setMarkedLabel(markedLabel: String) {
-        labelAdapter.setMarkedLabel(markedLabel)
+        labelAdapter.markedLabel = markedLabel
     }
 
     fun setCommentsHeaderVisible(visible: Boolean) {
@@ -301,8 +301,8 @@ open class PostView(
             applyAttachmentsToContainer(AttachmentType.FILE, fileListView, post.files)
             applyAttachmentsToContainer(AttachmentType.LINK, linkListView, post.links)
 
-            labelAdapter.setStreamId(post.streamId)
-            labelAdapter.setLabels(post.labels)
+            labelAdapter.streamId = post.streamId
+            labelAdapter.labels = post.labels
             labelView.setVisible(post.labels.isNotEmpty())
             commentButton.setVisible(!post.isLocked)
         }
@@ -460,7 +460,7 @@ open class PostView(
                     // With nothing checked, findViewById(-1) returns null and the call throws. The
                     // button is only made clickable once an option is checked.
                     val optionId = (pollView.findViewById<View>(pollView.checkedRadioButtonId)
-                        .tag as PollOption).id
+                        !!.tag as PollOption).id
                     pollListener?.invoke(optionId)
                 }
 
@@ -576,12 +576,12 @@ open class PostView(
         // The like counter opens the list of likers only when the feature flag allows it.
         // Otherwise the counter has no listener.
         if (featureFlags.canViewListOfLikes()) {
-            ViewUtils.setOnClickListener(likeCounter) {
+            ViewUtils.setOnClickListener(likeCounter, {
                 postData.item?.run {
                     StreamPostLikesActivity.IntentBuilder(context, id)
                         .startActivity(context)
                 }
-            }
+            })
         }
         avatarView.setOnClickListener {
             postData.item?.userId?.let { userId ->
@@ -761,7 +761,7 @@ open class PostView(
 
     protected val pollButtonBackground by lazy {
         drawable(R.drawable.poll_button).apply {
-            (this as GradientDrawable).setStroke(dimen(R.dimen.cell_stroke_width), colors.link)
+            (this as GradientDrawable).setStroke(dimen(R.dimen.cell_stroke_width), this@PostView.colors.link)
         }
     }
 }

@@ -92,7 +92,7 @@ class StreamFragment : BaseFragment() {
     private lateinit var highlightedLabelsView: FlowLayout
     private lateinit var progressBar: ThemedSmoothProgressBar
 
-    private val postIterator: DataIterator<Post> by lazy { DataIteratorWithLoadingIndicator(postController, posts, loadingIndicator) }
+    private val postIterator: DataIterator by lazy { DataIteratorWithLoadingIndicator(postController, posts, loadingIndicator) }
 
     /**
      * Only the first few rows count as near the top, so postsLoader refreshes posts while the user
@@ -186,7 +186,7 @@ class StreamFragment : BaseFragment() {
         streamData.item?.channelCredentials?.let {
             // A stream without channel credentials leaves the current channel configuration
             // unchanged.
-            streamChannelConnection?.setChannelConfiguration(it.channelName, it.key)
+            streamChannelConnection?.setChannelConfiguration(it.channelName, it.getKey())
         }
     }
 
@@ -230,8 +230,8 @@ class StreamFragment : BaseFragment() {
         }))
             .apply {
                 setItems(posts)
-                setLoadingIndicator(loadingIndicator)
-                setPostClickListener { post, imageIndex, openCommentsTab ->
+                loadingIndicator = this@StreamFragment.loadingIndicator
+                postClickListener = { post, imageIndex, openCommentsTab ->
                     if (post.isPublished) {
                         val builder = StreamPostActivity.IntentBuilder(this@StreamFragment.context!!, post.id)
                             .currentImage(imageIndex)
@@ -241,7 +241,7 @@ class StreamFragment : BaseFragment() {
                         showPendingPostDialog(post)
                     }
                 }
-                setMarkedLabel(filterLabel)
+                markedLabel = filterLabel
             }
     }
 
@@ -317,19 +317,19 @@ class StreamFragment : BaseFragment() {
 
         header = layoutInflater.inflate(R.layout.stream_header, list, false)
         adapter.headerView = header
-        infoView = header.findViewById(R.id.stream_header_info)
-        coverImageView = header.findViewById(R.id.stream_image)
-        descriptionView = header.findViewById(R.id.stream_description)
-        highlightedLabelsView = header.findViewById(R.id.stream_highlighted_labels)
-        progressBar = header.findViewById(R.id.progress_bar)
+        infoView = header.findViewById(R.id.stream_header_info)!!
+        coverImageView = header.findViewById(R.id.stream_image)!!
+        descriptionView = header.findViewById(R.id.stream_description)!!
+        highlightedLabelsView = header.findViewById(R.id.stream_highlighted_labels)!!
+        progressBar = header.findViewById(R.id.progress_bar)!!
 
         coverImageView.setOnClickListener { showStreamDetails() }
         descriptionView.setOnClickListener { showStreamDetails() }
-        labelAdapter.setAbbreviationViewClickListener { showStreamDetails() }
+        labelAdapter.abbreviationViewClickListener = { showStreamDetails() }
         highlightedLabelsView.adapter = labelAdapter
-        highlightedLabelsView.setPaddingHorizontal(dimen(R.dimen.label_spacing_horizontal))
-        highlightedLabelsView.setPaddingVertical(dimen(R.dimen.label_spacing_vertical))
-        highlightedLabelsView.setSingleLine(true)
+        highlightedLabelsView.paddingHorizontal = dimen(R.dimen.label_spacing_horizontal)
+        highlightedLabelsView.paddingVertical = dimen(R.dimen.label_spacing_vertical)
+        highlightedLabelsView.singleLine = true
 
         destroyer.own(progressBar.attachLoadingIndicator(loadingIndicator))
     }
@@ -361,7 +361,7 @@ class StreamFragment : BaseFragment() {
             labelAdapter.streamId = streamId
             // Null labels are treated as an empty list, and the label row is hidden when there are
             // none.
-            labelAdapter.setLabels(labels ?: emptyList())
+            labelAdapter.labels = labels ?: emptyList()
             highlightedLabelsView.setVisible(!labels.isNullOrEmpty())
 
             updateStreamImage()

@@ -5,7 +5,7 @@ import ch.beekeeper.sdk.ui.fragments.CommentEditorFragment
 import ch.beekeeper.sdk.ui.utils.extensions.bindExtra
 import ch.beekeeper.sdk.ui.utils.extensions.provideUIActivitySubcomponent
 
-internal class CommentEditorActivity : BaseFragmentActivity<CommentEditorFragment>() {
+class CommentEditorActivity : BaseFragmentActivity<CommentEditorFragment>() {
     companion object {
         /**
          * Public so a caller can apply the matching enter animation when starting this activity.

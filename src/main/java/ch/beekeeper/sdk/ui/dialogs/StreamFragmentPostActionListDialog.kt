@@ -20,7 +20,7 @@ class StreamFragmentPostActionListDialog constructor(
     baseActivity: BaseActivity,
     postId: Int,
     loadingIndicator: LoadingIndicator,
-    stream: () -> StreamRealmModel
+    stream: () -> StreamRealmModel?
 ) : PostActionListDialog(
     baseActivity,
     postId,

@@ -72,14 +72,14 @@ abstract class PostActionListDialog(
      * action runs, not at construction.
      */
     private val postData by lazy { postController.getPost(postId) }
-    private val userData by lazy { userController.getCurrentUser() }
+    private val userData by lazy { userController.currentUser }
 
     /**
      * Lazy because featureFlags is injected in init; touching it from a property initializer would
      * hit an uninitialized lateinit.
      */
     private val postActionListBuilder by lazy {
-        PostActionListBuilder(featureFlags.isMovePostBetweenStreamsEnabled, hasStreamModeratorPermissions)
+        PostActionListBuilder(featureFlags.isMovePostBetweenStreamsEnabled(), hasStreamModeratorPermissions)
     }
 
     abstract fun startActivityForResult(intent: Intent, requestCode: Int)

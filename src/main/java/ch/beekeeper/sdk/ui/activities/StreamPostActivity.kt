@@ -112,7 +112,7 @@ class StreamPostActivity : BaseActivity() {
     private val postData by lazy { postController.getPost(postId) }
     private val comments by lazy { commentController.getComments(postId) }
     private val streamData = SingleItemWrapper<StreamRealmModel>()
-    private val userData by lazy { userController.getCurrentUser() }
+    private val userData by lazy { userController.currentUser }
 
     private val commentAdapter: CommentAdapter by lazy { destroyer.own(restarter.own(CommentAdapter(context, translationController, glide))) }
 
@@ -152,7 +152,7 @@ class StreamPostActivity : BaseActivity() {
 
     private val resetScrollToComment = { scrollToComment = null }
     private val postActionListDialog: StreamPostActivityActionListDialog by lazy {
-        destroyer.own(StreamPostActivityActionListDialog(this, postId, loadingIndicator, { finish() }))
+        destroyer.own(StreamPostActivityActionListDialog(this, postId, loadingIndicator, { streamData.item }))
     }
 
     private val streamChannelConnection by lazy {
@@ -226,11 +226,11 @@ class StreamPostActivity : BaseActivity() {
         })
 
         commentList.layoutManager = layoutManager
-        commentAdapter.setHeaderView(postView)
+        commentAdapter.headerView = postView
         commentList.adapter = commentAdapter
         // The comment id from the intent is highlighted and becomes the first scroll target.
         if (commentId != null) {
-            commentAdapter.setHighlightedCommentId(commentId)
+            commentAdapter.highlightedCommentId = commentId
             scrollToComment = commentId
         }
         commentAdapter.setItems(comments)
@@ -268,7 +268,7 @@ class StreamPostActivity : BaseActivity() {
                 }
                 // The author moves the post as themselves. A moderator moves someone else's post
                 // with moderator rights (true). Anyone else gets nothing.
-                InitialAction.MOVE -> if (featureFlags.isMovePostBetweenStreamsEnabled) {
+                InitialAction.MOVE -> if (featureFlags.isMovePostBetweenStreamsEnabled()) {
                     if (isPostedByUser) {
                         postActionListDialog.openMoveToStreamPicker(false)
                     } else if (hasStreamModeratorPermissions) {
@@ -299,7 +299,7 @@ class StreamPostActivity : BaseActivity() {
      */
     private fun updateStreamChannelConnection() {
         streamData.item?.channelCredentials?.let {
-            streamChannelConnection.setChannelConfiguration(it.channelName, it.key)
+            streamChannelConnection.setChannelConfiguration(it.channelName, it.getKey())
         }
     }
 
@@ -356,7 +356,7 @@ class StreamPostActivity : BaseActivity() {
         postView.setOnCommentButtonClickListener {
             startWritingComment()
         }
-        commentAdapter.setAvatarClickListener { userId ->
+        commentAdapter.avatarClickListener = { userId ->
             LinkHandler.handle(context, UrlRepository.profileUrl(userId))
         }
         postView.setActionButtonClickListener {
@@ -443,12 +443,12 @@ class StreamPostActivity : BaseActivity() {
         } else {
             hideLoading()
         }
-        commentAdapter.setFooterView(when {
+        commentAdapter.footerView = when {
             commentLoadingIndicator.isInProgress && postData.hasItem() -> loadingView
             // A locked post with no comments shows no empty hint, since no one can add one.
             postData.item?.isLocked == false && comments.isLoaded && comments.isEmpty() -> emptyCommentsView
             else -> null
-        })
+        }
     }
 
     /**
@@ -456,14 +456,14 @@ class StreamPostActivity : BaseActivity() {
      * already has comments.
      */
     private fun updateCommentsView() {
-        postView.isCommentsHeaderVisible = postData.item?.isLocked == false || comments.isLoaded && !comments.isEmpty()
+        postView.setCommentsHeaderVisible(postData.item?.isLocked == false || comments.isLoaded && !comments.isEmpty())
     }
 
     private fun setupCommentClickListeners() {
         // The menu is built in three steps. Authors get edit and delete. Non-moderators can report
         // a reportable comment, shown as a disabled "reported" entry if already reported.
         // Moderators get an admin remove for others' comments.
-        commentAdapter.setActionButtonClickListener { comment ->
+        commentAdapter.actionButtonClickListener = { comment ->
             MenuDialogBuilder(context)
                     .run {
                         if (comment.isPostedByUser) {
@@ -501,11 +501,11 @@ class StreamPostActivity : BaseActivity() {
                     .setTitle(R.string.title_comment_options)
                     .showIfPossible()
         }
-        commentAdapter.setLikeCounterClickListener { comment ->
+        commentAdapter.likeCounterClickListener = { comment ->
             StreamCommentLikesActivity.IntentBuilder(context, comment.id)
                     .startActivity(this)
         }
-        commentAdapter.setLikeButtonClickListener { comment ->
+        commentAdapter.likeButtonClickListener = { comment ->
             val isChecked = !comment.isLikedByUser
             if (isChecked) {
                 streamsAnalytics.trackCommentLiked(comment)
@@ -523,7 +523,7 @@ class StreamPostActivity : BaseActivity() {
     }
 
     private fun setupPollListener() {
-        postView.setPollListener { optionId ->
+        postView.pollListener = { optionId ->
             postData.item?.let { post ->
                 streamsAnalytics.trackPostVotedOnPoll(post)
                 // The poll transformer on the post view wraps the vote request. Errors are

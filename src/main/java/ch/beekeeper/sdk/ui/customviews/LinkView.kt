@@ -23,7 +23,7 @@ import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import javax.inject.Inject
 import kotterknife.bindView
 
-internal class LinkView(context: Context, private val glide: RequestManager) : AttachmentView<Link>(context) {
+class LinkView(context: Context, private val glide: RequestManager) : AttachmentView<Link>(context) {
 
     @Inject
     lateinit var colors: BeekeeperColors

@@ -15,6 +15,7 @@ import ch.beekeeper.sdk.ui.domains.streams.streamdetails.viewmodels.StreamDetail
 import ch.beekeeper.sdk.ui.fragments.BaseFragment
 import ch.beekeeper.sdk.ui.fragments.FragmentBuilder
 import ch.beekeeper.sdk.ui.utils.extensions.bindArgument
+import ch.beekeeper.sdk.ui.utils.extensions.bindInjectableViewModel
 import ch.beekeeper.sdk.ui.utils.extensions.dimen
 import ch.beekeeper.sdk.ui.utils.extensions.observe
 import ch.beekeeper.sdk.ui.utils.extensions.provideUIFragmentSubcomponent
@@ -87,9 +88,9 @@ class StreamDetailsFragment : BaseFragment() {
         // Created here rather than in onCreate because a recreated view needs an adapter bound to
         // its new FlowLayout.
         labelAdapter = PostLabelAdapter(requireContext())
-        highlightedLabelsView.setAdapter(labelAdapter)
-        highlightedLabelsView.setPaddingHorizontal(horizontalLabelSpacing)
-        highlightedLabelsView.setPaddingVertical(verticalLabelSpacing)
+        highlightedLabelsView.adapter = labelAdapter
+        highlightedLabelsView.paddingHorizontal = horizontalLabelSpacing
+        highlightedLabelsView.paddingVertical = verticalLabelSpacing
     }
 
     private fun bindUserInputListeners() {
@@ -104,7 +105,7 @@ class StreamDetailsFragment : BaseFragment() {
     private fun subscribeObservers() {
         // View state is tied to the view lifecycle because every handler here touches bound views.
         viewModel.viewState.observe(viewLifecycleOwner) { viewState ->
-            progressBar.setInProgress(viewState.loading.data)
+            progressBar.isInProgress = viewState.loading.data
 
             // While the stream is still null only the progress bar updates, and the previous
             // content stays on screen.
@@ -118,7 +119,7 @@ class StreamDetailsFragment : BaseFragment() {
                 // The adapter needs the stream id before setLabels, so labels built from this list
                 // carry the right stream.
                 labelAdapter.streamId = streamId
-                labelAdapter.setLabels(stream.highlightedLabels)
+                labelAdapter.labels = stream.highlightedLabels
 
                 highlightedLabelsContainer.setVisible(stream.highlightedLabels.isNotEmpty())
 
@@ -137,7 +138,7 @@ class StreamDetailsFragment : BaseFragment() {
      */
     private fun setNotificationButtonState(subscribed: Boolean) {
         notificationsButton.setMainText(
-            stringResId = if (subscribed) {
+            text = if (subscribed) {
                 R.string.btn_mute_notifications
             } else {
                 R.string.btn_unmute_notifications
@@ -145,7 +146,7 @@ class StreamDetailsFragment : BaseFragment() {
         )
 
         notificationsButton.setIcon(
-            drawableResId = if (subscribed) {
+            iconResId = if (subscribed) {
                 R.drawable.ic_bell_off_filled
             } else {
                 R.drawable.ic_bell_filled
