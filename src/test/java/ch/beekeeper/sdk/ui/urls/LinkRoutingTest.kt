@@ -12,6 +12,7 @@ import ch.beekeeper.sdk.ui.activities.AttachmentActivity
 import ch.beekeeper.sdk.ui.activities.InformationActivity
 import ch.beekeeper.sdk.ui.activities.InternalBrowserActivity
 import ch.beekeeper.sdk.ui.activities.ProfileActivity
+import ch.beekeeper.sdk.ui.activities.StreamPostActivity
 import ch.beekeeper.sdk.ui.activities.UserDirectoryActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -115,8 +116,23 @@ class LinkRoutingTest {
         assertEquals("/artifacts/42", open("/artifacts/42").uriExtra(ArtifactActivity::class.java)?.path)
     }
 
+    @Test
+    fun `a post link opens the post, a comment link the post at that comment`() {
+        val post = open("http://$DOMAIN/posts/42")
+        assertEquals(StreamPostActivity::class.java.name, post.component?.className)
+        assertEquals(42, post.getIntExtra(POST_EXTRA, 0))
+        assertEquals(0, post.getIntExtra(COMMENT_EXTRA, 0))
+
+        val comment = open("/posts/42/comments/7")
+        assertEquals(StreamPostActivity::class.java.name, comment.component?.className)
+        assertEquals(42, comment.getIntExtra(POST_EXTRA, 0))
+        assertEquals(7, comment.getIntExtra(COMMENT_EXTRA, 0))
+    }
+
     private companion object {
         const val DOMAIN = "localhost:8080"
         const val PROFILE_EXTRA = "ch.beekeeper.sdk.ui.activities.ProfileActivity.usernameOrId"
+        const val POST_EXTRA = "ch.beekeeper.sdk.ui.activities.StreamPostEditorActivity.postId"
+        const val COMMENT_EXTRA = "ch.beekeeper.sdk.ui.activities.StreamPostEditorActivity.commentId"
     }
 }
