@@ -320,7 +320,8 @@ open class PostView(
         } else {
             container.removeAllViews()
             attachments.indices.forEach {
-                val createdView = type.createView(context, glide)
+                @Suppress("UNCHECKED_CAST")
+                val createdView = type.createView(context, glide) as AttachmentView<T>
                 createdView.setAttachment(attachments[it])
                 container.addView(createdView)
             }

@@ -1,7 +1,11 @@
 package ch.beekeeper.sdk.ui.utils
 
 import android.content.Context
+import android.view.ViewGroup
 
+import ch.beekeeper.sdk.core.domains.files.dbmodels.FileAttachment
+import ch.beekeeper.sdk.core.domains.files.dbmodels.Medium
+import ch.beekeeper.sdk.core.domains.shared.dbmodels.Link
 import ch.beekeeper.sdk.ui.customviews.AttachmentView
 import ch.beekeeper.sdk.ui.customviews.FileAttachmentView
 import ch.beekeeper.sdk.ui.customviews.LinkView
@@ -10,29 +14,25 @@ import ch.beekeeper.sdk.ui.customviews.VoiceRecordingView
 
 import com.bumptech.glide.RequestManager
 
-/**
- * The kinds of attachment a message or post shows, each with the view that shows one.
- */
-enum class AttachmentType {
-    PHOTO {
-        override fun createAttachmentView(context: Context, glide: RequestManager) = MediumView(context, glide)
-    },
-    VOICE {
-        override fun createAttachmentView(context: Context, glide: RequestManager) = VoiceRecordingView(context, false)
-    },
+internal enum class AttachmentType {
     FILE {
-        override fun createAttachmentView(context: Context, glide: RequestManager) = FileAttachmentView(context)
+        override fun createView(context: Context, glide: RequestManager, isOnLinkColor: Boolean): AttachmentView<FileAttachment> =
+            FileAttachmentView(context)
     },
     LINK {
-        override fun createAttachmentView(context: Context, glide: RequestManager) = LinkView(context, glide)
+        override fun createView(context: Context, glide: RequestManager, isOnLinkColor: Boolean): AttachmentView<Link> =
+            LinkView(context, glide)
+    },
+    PHOTO {
+        override fun createView(context: Context, glide: RequestManager, isOnLinkColor: Boolean): AttachmentView<Medium> =
+            MediumView(context, glide).apply {
+                layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+            }
+    },
+    VOICE {
+        override fun createView(context: Context, glide: RequestManager, isOnLinkColor: Boolean): AttachmentView<Medium> =
+            VoiceRecordingView(context, isOnLinkColor)
     };
 
-    protected abstract fun createAttachmentView(context: Context, glide: RequestManager): AttachmentView<*>
-
-    /**
-     * A new view for this kind; the caller hands it attachments of the matching class.
-     */
-    @Suppress("UNCHECKED_CAST")
-    fun createView(context: Context, glide: RequestManager): AttachmentView<Any?> =
-        createAttachmentView(context, glide) as AttachmentView<Any?>
+    abstract fun createView(context: Context, glide: RequestManager, isOnLinkColor: Boolean = false): AttachmentView<*>
 }

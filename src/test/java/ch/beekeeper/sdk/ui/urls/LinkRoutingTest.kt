@@ -14,6 +14,7 @@ import ch.beekeeper.sdk.ui.activities.InternalBrowserActivity
 import ch.beekeeper.sdk.ui.activities.ProfileActivity
 import ch.beekeeper.sdk.ui.activities.StreamPostActivity
 import ch.beekeeper.sdk.ui.activities.UserDirectoryActivity
+import ch.beekeeper.sdk.ui.activities.SupportActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -64,6 +65,7 @@ class LinkRoutingTest {
 
         assertEquals("Privacy policy", open("http://$DOMAIN/privacy-policy").browserUri?.getQueryParameter("bkpr_title"))
         assertEquals(InformationActivity::class.java.name, open("/information").component?.className)
+        assertEquals(SupportActivity::class.java.name, open("/support").component?.className)
 
         val page = open("http://$DOMAIN/handbook?bkpr-in-app=true&bkpr_title=Handbook")
         assertEquals(InternalBrowserActivity::class.java.name, page.component?.className)

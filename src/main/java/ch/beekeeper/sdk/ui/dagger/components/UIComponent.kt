@@ -150,6 +150,8 @@ interface UIComponent {
     fun inject(postAdapter: ch.beekeeper.sdk.ui.adapters.PostAdapter)
     fun inject(postView: ch.beekeeper.sdk.ui.customviews.PostView)
     fun inject(postActionListDialog: ch.beekeeper.sdk.ui.dialogs.PostActionListDialog)
+
+    // Foundation: file and link attachments
     fun inject(fileAttachmentView: ch.beekeeper.sdk.ui.customviews.FileAttachmentView)
     fun inject(fileView: ch.beekeeper.sdk.ui.customviews.FileView)
     fun inject(linkView: ch.beekeeper.sdk.ui.customviews.LinkView)

@@ -27,6 +27,8 @@ interface UIActivitySubcomponent {
     fun inject(activity: ch.beekeeper.sdk.ui.domains.prompts.UrlPromptActivity)
     fun inject(activity: ch.beekeeper.sdk.ui.activities.AnnouncementActivity)
     fun inject(activity: ch.beekeeper.sdk.ui.activities.HomeActivity)
+    fun inject(activity: ch.beekeeper.sdk.ui.activities.OnboardingVideoActivity)
+    fun inject(activity: ch.beekeeper.sdk.ui.activities.QrOnboardingActivity)
 
     // Profiles, notifications, settings and the app lock
     fun inject(activity: EnableBiometricsActivity)
@@ -46,6 +48,7 @@ interface UIActivitySubcomponent {
     fun inject(activity: ch.beekeeper.sdk.ui.activities.UserDirectoryActivity)
     fun inject(activity: ch.beekeeper.sdk.ui.activities.ProfileActivity)
     fun inject(activity: ch.beekeeper.sdk.ui.activities.UserSelectorActivity)
+    fun inject(activity: ch.beekeeper.sdk.ui.activities.SupportActivity)
 
     // Legacy conversations
     fun inject(activity: MessageInfoActivity)
