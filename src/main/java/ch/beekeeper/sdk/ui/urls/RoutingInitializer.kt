@@ -31,10 +31,16 @@ class RoutingInitializer : BaseInitializer {
             InformationUrl.PATH_EXPRESSION to { matchResult: MatchResult -> InformationUrl(matchResult) },
             InviteUserUrl.PATH_EXPRESSION to { matchResult: MatchResult -> InviteUserUrl(matchResult) },
             ProfilesUrl.PATH_EXPRESSION to { matchResult: MatchResult -> ProfilesUrl(matchResult) },
-            ProfileUrl.PATH_EXPRESSIONS to { matchResult: MatchResult -> ProfileUrl(matchResult) },
             ArtifactUrl.PATH_EXPRESSION to { matchResult: MatchResult -> ArtifactUrl(matchResult) },
             AttachmentUrl.PATH_EXPRESSIONS to { matchResult: MatchResult -> AttachmentUrl(matchResult) },
             FileUrl.PATH_EXPRESSION to { matchResult: MatchResult -> FileUrl(matchResult) },
+            ProfileUrl.PATH_EXPRESSIONS to { matchResult: MatchResult -> ProfileUrl(matchResult) },
+            CommentUrl.PATH_EXPRESSIONS to { matchResult: MatchResult -> CommentUrl(matchResult) },
+            CommentsUrl.PATH_EXPRESSIONS to { matchResult: MatchResult -> CommentsUrl(matchResult) },
+            EditPostUrl.PATH_EXPRESSIONS to { matchResult: MatchResult -> EditPostUrl(matchResult) },
+            DeletePostUrl.PATH_EXPRESSIONS to { matchResult: MatchResult -> DeletePostUrl(matchResult) },
+            MovePostUrl.PATH_EXPRESSIONS to { matchResult: MatchResult -> MovePostUrl(matchResult) },
+            PostUrl.PATH_EXPRESSIONS to { matchResult: MatchResult -> PostUrl(matchResult) },
             SupportUrl.PATH_EXPRESSION to { matchResult: MatchResult -> SupportUrl(matchResult) },
         )
 

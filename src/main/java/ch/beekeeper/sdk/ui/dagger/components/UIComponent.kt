@@ -147,6 +147,9 @@ interface UIComponent {
 
     // Streams
     fun inject(mediumView: MediumView)
+    fun inject(postAdapter: ch.beekeeper.sdk.ui.adapters.PostAdapter)
+    fun inject(postView: ch.beekeeper.sdk.ui.customviews.PostView)
+    fun inject(postActionListDialog: ch.beekeeper.sdk.ui.dialogs.PostActionListDialog)
 
     // Foundation: file and link attachments
     fun inject(fileAttachmentView: ch.beekeeper.sdk.ui.customviews.FileAttachmentView)
