@@ -9,6 +9,7 @@ import ch.beekeeper.features.chat.dagger.modules.ChatModule
 import ch.beekeeper.features.chat.dagger.modules.ChatViewModelModule
 import ch.beekeeper.features.chat.dagger.scopes.ChatScope
 import ch.beekeeper.features.chat.data.ChatDAO
+import ch.beekeeper.features.chat.initialization.TabRegistrator
 import ch.beekeeper.features.chat.services.sending.usecases.ServiceSchedulerUseCase
 import ch.beekeeper.features.chat.ui.chat.views.MessageVoiceRecordingPlayButton
 import ch.beekeeper.features.chat.ui.chat.views.MessageVoiceRecordingView
@@ -37,6 +38,8 @@ interface ChatComponent {
     fun inject(messageVoiceRecordingView: MessageVoiceRecordingView)
 
     fun inject(progressBar: ProgressBar)
+
+    fun inject(tabRegistrator: TabRegistrator)
 
     fun inject(startMessageSendingServiceWorker: ServiceSchedulerUseCase.StartMessageSendingServiceWorker)
 

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel
 import ch.beekeeper.features.chat.ui.chatdetails.viewmodels.AddChatMemberViewModel
 import ch.beekeeper.features.chat.ui.creation.viewmodels.ChatCreationViewModel
 import ch.beekeeper.features.chat.ui.inbox.viewmodels.ArchiveViewModel
+import ch.beekeeper.features.chat.ui.inbox.viewmodels.ChatsTabViewModel
 import ch.beekeeper.features.chat.ui.inbox.viewmodels.InboxViewModel
 import ch.beekeeper.features.chat.ui.messageinfo.viewmodels.MessageInfoViewModel
 import ch.beekeeper.sdk.ui.dagger.ViewModelKey
@@ -32,6 +33,11 @@ internal abstract class ChatViewModelModule {
     @IntoMap
     @ViewModelKey(ChatCreationViewModel::class)
     abstract fun bindChatCreationViewModel(viewModel: ChatCreationViewModel): ViewModel
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(ChatsTabViewModel::class)
+    abstract fun bindChatsTabViewModel(viewModel: ChatsTabViewModel): ViewModel
 
     @Binds
     @IntoMap

@@ -3,6 +3,7 @@ package ch.beekeeper.features.chat.dagger.components.subcomponents
 import ch.beekeeper.features.chat.ui.chatdetails.AddChatMemberFragment
 import ch.beekeeper.features.chat.ui.messageinfo.MessageInfoFragment
 import ch.beekeeper.features.chat.ui.inbox.ArchiveFragment
+import ch.beekeeper.features.chat.ui.inbox.ChatsTabFragment
 import ch.beekeeper.features.chat.ui.inbox.InboxFragment
 import dagger.Subcomponent
 
@@ -16,4 +17,5 @@ interface ChatFragmentSubcomponent {
     fun inject(messageInfoFragment: MessageInfoFragment)
     fun inject(archiveFragment: ArchiveFragment)
     fun inject(inboxFragment: InboxFragment)
+    fun inject(chatsTabFragment: ChatsTabFragment)
 }

@@ -31,26 +31,26 @@ class TabRegistrator : BaseInitializer {
         // Shown when both chat versions are enabled
         homeTabProvider.registerTab(
             HomeTabProvider.Tab(
-                id = 59,
-                tabName = "Inbox",
-                titleRes = R.string.title_private_messages,
-                iconRes = R.drawable.ic_chats_tab,
+                priority = 59,
+                id = "Inbox",
+                label = R.string.title_private_messages,
+                icon = R.drawable.ic_chats_tab,
                 fragmentBuilder = ChatsTabFragment.Builder(),
-                onFocusListener = chatAnalytics::trackChatsTabClicked,
-                predicate = { featureToggle -> featureToggle.isChatsV2Enabled() && featureToggle.isChatsV1Enabled() }
+                onClicked = chatAnalytics::trackChatsTabClicked,
+                condition = { featureToggle -> featureToggle.isChatsV2Enabled() && featureToggle.isChatsV1Enabled() }
             )
         )
 
         // Shown when only chats v2 is enabled
         homeTabProvider.registerTab(
             HomeTabProvider.Tab(
-                id = 59,
-                tabName = "Inbox",
-                titleRes = R.string.title_private_messages,
-                iconRes = R.drawable.ic_chats_filled,
+                priority = 59,
+                id = "Inbox",
+                label = R.string.title_private_messages,
+                icon = R.drawable.ic_chats_filled,
                 fragmentBuilder = ChatsTabFragment.Builder(),
-                onFocusListener = chatAnalytics::trackChatsTabClicked,
-                predicate = { featureToggle -> featureToggle.isChatsV2Enabled() && !featureToggle.isChatsV1Enabled() }
+                onClicked = chatAnalytics::trackChatsTabClicked,
+                condition = { featureToggle -> featureToggle.isChatsV2Enabled() && !featureToggle.isChatsV1Enabled() }
             )
         )
     }
