@@ -99,11 +99,11 @@ open class FileUpload(
     /**
      * STATUS_UPLOADED still counts as ongoing; only STATUS_DONE is treated as success.
      */
-    fun isOngoing() = status == STATUS_PENDING || status == STATUS_UPLOADING || status == STATUS_UPLOADED
+    val isOngoing get() = status == STATUS_PENDING || status == STATUS_UPLOADING || status == STATUS_UPLOADED
 
     fun isSuccessful() = status == STATUS_DONE
 
-    fun isFailed() = status == STATUS_FAILED
+    val isFailed get() = status == STATUS_FAILED
 
     var processedFile: File?
         get() = processedFilePath?.let(::File)
