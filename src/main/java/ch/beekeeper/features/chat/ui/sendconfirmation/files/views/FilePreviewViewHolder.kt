@@ -51,7 +51,7 @@ class FilePreviewViewHolder(
         // recycled row.
         fileNameView.text = filePreviewData.fileName ?: "-"
 
-        progressBar.setInProgress(filePreviewData.isLoading)
+        progressBar.isInProgress = filePreviewData.isLoading
 
         if (filePreviewData.hasError) {
             errorIcon.setVisible(true)
