@@ -11,6 +11,9 @@ import ch.beekeeper.features.chat.dagger.scopes.ChatScope
 import ch.beekeeper.features.chat.data.ChatDAO
 import ch.beekeeper.features.chat.initialization.TabRegistrator
 import ch.beekeeper.features.chat.services.sending.usecases.ServiceSchedulerUseCase
+import ch.beekeeper.features.chat.ui.chat.views.CustomKeyboard
+import ch.beekeeper.features.chat.ui.chat.views.MessageBarView
+import ch.beekeeper.features.chat.ui.chat.views.MessagePhotoView
 import ch.beekeeper.features.chat.ui.chat.views.MessageVoiceRecordingPlayButton
 import ch.beekeeper.features.chat.ui.chat.views.MessageVoiceRecordingView
 import ch.beekeeper.features.chat.ui.chat.views.ProgressBar
@@ -25,13 +28,19 @@ import dagger.Component
  */
 @ChatScope
 @Component(dependencies = [UIComponent::class], modules = [ChatModule::class, ChatViewModelModule::class])
-interface ChatComponent {
+internal interface ChatComponent {
 
     fun chatActions(): ChatActions
 
     fun chatDAO(): ChatDAO
 
     fun chatViewModelProviderFactory(): ChatViewModelProviderFactory
+
+    fun inject(customKeyboard: CustomKeyboard)
+
+    fun inject(messageBarView: MessageBarView)
+
+    fun inject(messagePhotoView: MessagePhotoView)
 
     fun inject(messageVoiceRecordingPlayButton: MessageVoiceRecordingPlayButton)
 

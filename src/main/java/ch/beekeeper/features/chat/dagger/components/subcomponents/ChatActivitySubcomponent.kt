@@ -8,8 +8,7 @@ import dagger.Subcomponent
  * Injects the chat's activities; each activity adds its inject method as it comes in.
  */
 @Subcomponent
-interface ChatActivitySubcomponent {
-    @Suppress("EXPOSED_PARAMETER_TYPE") // the internal activities compile to public classes, as Dagger sees them
+internal interface ChatActivitySubcomponent {
     fun inject(addChatMemberActivity: AddChatMemberActivity)
     fun inject(messageInfoActivity: MessageInfoActivity)
 }

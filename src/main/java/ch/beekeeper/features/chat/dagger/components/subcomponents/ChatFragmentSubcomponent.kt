@@ -11,8 +11,7 @@ import dagger.Subcomponent
  * Injects the chat's fragments; each fragment adds its inject method as it comes in.
  */
 @Subcomponent
-interface ChatFragmentSubcomponent {
-    @Suppress("EXPOSED_PARAMETER_TYPE") // the internal fragments compile to public classes, as Dagger sees them
+internal interface ChatFragmentSubcomponent {
     fun inject(addChatMemberFragment: AddChatMemberFragment)
     fun inject(messageInfoFragment: MessageInfoFragment)
     fun inject(archiveFragment: ArchiveFragment)

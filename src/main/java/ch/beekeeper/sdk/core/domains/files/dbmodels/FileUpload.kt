@@ -101,7 +101,7 @@ open class FileUpload(
      */
     val isOngoing get() = status == STATUS_PENDING || status == STATUS_UPLOADING || status == STATUS_UPLOADED
 
-    fun isSuccessful() = status == STATUS_DONE
+    val isSuccessful get() = status == STATUS_DONE
 
     val isFailed get() = status == STATUS_FAILED
 
