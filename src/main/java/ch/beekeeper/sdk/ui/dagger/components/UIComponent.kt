@@ -128,6 +128,7 @@ interface UIComponent {
     fun inject(appLockStorage: AppLockStorageImpl)
     fun inject(keypadButtonView: KeypadButtonView)
     fun inject(pushNotificationStorage: PushNotificationStorage)
+    fun inject(updatePublisherWorker: ch.beekeeper.sdk.ui.pushnotifications.UpdatePublisherWorker)
     fun inject(profileFieldView: ch.beekeeper.sdk.ui.customviews.ProfileFieldView)
     fun inject(pushNotificationPayloadHandler: ch.beekeeper.sdk.ui.pushnotifications.PushNotificationPayloadHandler)
     fun inject(pushNotificationAvailabilityChecker: ch.beekeeper.sdk.ui.pushnotifications.PushNotificationAvailabilityChecker)
