@@ -8,14 +8,14 @@ import ch.beekeeper.sdk.ui.adapters.HomeTabProvider
 import ch.beekeeper.sdk.ui.domains.more.MoreFragment
 import ch.beekeeper.sdk.ui.domains.notifications.NotificationsFragment
 import ch.beekeeper.sdk.ui.fragments.HomeScreenFragment
+import ch.beekeeper.sdk.ui.fragments.StreamsTabFragment
 import ch.beekeeper.sdk.ui.utils.extensions.provideUIComponent
 import javax.inject.Inject
 
 /**
  * Registers the home shell's own tabs, each under its screen name and ordered by priority around
- * the chat's Inbox (59): Home (flag `home_screen`, 100), Notifications (40) and More (20). The
- * Streams (80) and Conversations (60, flag `chats_v1`) tabs join here as their fragments come
- * into the build.
+ * the chat's Inbox (59): Home (flag `home_screen`, 100), Streams (80), Notifications (40) and More (20).
+ * The Conversations (60, flag `chats_v1`) tab joins here as its fragment comes into the build.
  */
 class TabRegistrator : BaseInitializer {
 
@@ -31,6 +31,10 @@ class TabRegistrator : BaseInitializer {
         homeTabProvider.registerTab(
             HomeTabProvider.Tab(100, HomeScreenFragment.SCREEN_NAME, R.string.title_home, R.drawable.ic_home_tab,
                 HomeScreenFragment.Builder(), { it.shouldShowHomeScreen() })
+        )
+        homeTabProvider.registerTab(
+            HomeTabProvider.Tab(80, StreamsTabFragment.SCREEN_NAME, R.string.title_streams, R.drawable.ic_streams_tab,
+                StreamsTabFragment.Builder())
         )
         homeTabProvider.registerTab(
             HomeTabProvider.Tab(40, NotificationsFragment.SCREEN_NAME, R.string.title_notifications,

@@ -41,6 +41,7 @@ class RoutingInitializer : BaseInitializer {
             DeletePostUrl.PATH_EXPRESSIONS to { matchResult: MatchResult -> DeletePostUrl(matchResult) },
             MovePostUrl.PATH_EXPRESSIONS to { matchResult: MatchResult -> MovePostUrl(matchResult) },
             PostUrl.PATH_EXPRESSIONS to { matchResult: MatchResult -> PostUrl(matchResult) },
+            StreamUrl.PATH_EXPRESSIONS to { matchResult: MatchResult -> StreamUrl(matchResult) },
             SupportUrl.PATH_EXPRESSION to { matchResult: MatchResult -> SupportUrl(matchResult) },
         )
 

@@ -137,6 +137,7 @@ interface UIComponent {
     // Web views, links, More and downloads
     fun inject(webView: ch.beekeeper.sdk.ui.customviews.WebView)
     fun inject(routingInitializer: ch.beekeeper.sdk.ui.urls.RoutingInitializer)
+    fun inject(streamUrl: ch.beekeeper.sdk.ui.urls.StreamUrl)
     fun inject(linkHandler: ch.beekeeper.sdk.ui.utils.LinkHandler)
     fun beekeeperRouter(): ch.beekeeper.sdk.ui.urls.BeekeeperRouter
     fun inject(fileDownloadUtils: ch.beekeeper.sdk.ui.utils.FileDownloadUtils)

@@ -60,6 +60,7 @@ interface UIActivitySubcomponent {
     fun inject(activity: ComposerMediumActivity)
     fun inject(activity: ImagesActivity)
     fun inject(activity: MovePostStreamSelectorActivity)
+    fun inject(activity: ch.beekeeper.sdk.ui.activities.StreamSelectorActivity)
     fun inject(activity: VideoActivity)
     fun inject(activity: ch.beekeeper.sdk.ui.activities.ArtifactActivity)
     fun inject(activity: ch.beekeeper.sdk.ui.activities.StreamCommentLikesActivity)

@@ -54,6 +54,8 @@ interface UIFragmentSubcomponent {
     @Suppress("EXPOSED_PARAMETER_TYPE")
     fun inject(fragment: ImageFragment)
     fun inject(fragment: StreamSelectorFragment)
+    fun inject(fragment: ch.beekeeper.sdk.ui.fragments.StreamWrapperFragment)
+    fun inject(fragment: ch.beekeeper.sdk.ui.fragments.StreamsTabFragment)
     fun inject(fragment: ch.beekeeper.sdk.ui.fragments.StreamCommentLikesFragment)
     fun inject(fragment: ch.beekeeper.sdk.ui.fragments.StreamPostLikesFragment)
     fun inject(fragment: ch.beekeeper.sdk.ui.domains.streams.streamdetails.StreamDetailsFragment)

@@ -1,0 +1,48 @@
+package ch.beekeeper.sdk.ui.fragments
+
+import android.os.Bundle
+import android.view.View
+import ch.beekeeper.sdk.ui.R
+import ch.beekeeper.sdk.ui.activities.StreamActivity
+import ch.beekeeper.sdk.ui.utils.extensions.provideUIFragmentSubcomponent
+
+/**
+ * The home screen's streams tab: the list of streams; a chosen stream opens its feed.
+ */
+class StreamsTabFragment : BaseFragment(), StreamSelectorFragment.OnSelectListener {
+
+    override val layoutResource = R.layout.streams_tab_fragment
+    override val screenName: String = SCREEN_NAME
+
+    override fun inject() {
+        provideUIFragmentSubcomponent(requireContext()).inject(this)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        childFragmentManager.addFragmentOnAttachListener { _, child ->
+            if (child is StreamSelectorFragment) child.onSelectListener = this
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        if (childFragmentManager.findFragmentById(R.id.streams_tab_container) == null) {
+            childFragmentManager.beginTransaction()
+                .replace(R.id.streams_tab_container, StreamSelectorFragment.Builder().showBadges(true).showChevrons(true).build())
+                .commitNow()
+        }
+    }
+
+    override fun onStreamSelected(streamId: Int) {
+        StreamActivity.IntentBuilder(requireContext(), streamId).startActivity(requireContext())
+    }
+
+    companion object {
+        const val SCREEN_NAME = "Streams"
+    }
+
+    class Builder : FragmentBuilder<StreamsTabFragment> {
+        override fun build() = StreamsTabFragment()
+    }
+}
