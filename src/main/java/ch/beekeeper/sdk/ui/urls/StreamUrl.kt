@@ -18,8 +18,7 @@ class StreamUrl(result: MatchResult) : MatchedInternalUrl(result) {
     lateinit var realmFactory: RealmFactory
 
     override fun execute(context: Context) {
-        context.provideUIComponent().inject(this)
-        val streamId = result.getMatchedString(PARAM_STREAM).toIntOrNull() ?: findStreamIdByPath()
+        val streamId = result.getMatchedString(PARAM_STREAM).toIntOrNull() ?: findStreamIdByPath(context)
         if (streamId != null) {
             StreamActivity.IntentBuilder(context, streamId).startActivity(context)
         } else {
@@ -27,10 +26,13 @@ class StreamUrl(result: MatchResult) : MatchedInternalUrl(result) {
         }
     }
 
-    private fun findStreamIdByPath(): Int? = realmFactory.createInstance().use { realm ->
-        realm.where(StreamRealmModel::class.java)
-            .equalTo(StreamRealmModel.FIELD_PATH, url.path)
-            .findFirst()?.id
+    private fun findStreamIdByPath(context: Context): Int? {
+        context.provideUIComponent().inject(this)
+        return realmFactory.createInstance().use { realm ->
+            realm.where(StreamRealmModel::class.java)
+                .equalTo(StreamRealmModel.FIELD_PATH, url.path)
+                .findFirst()?.id
+        }
     }
 
     companion object {

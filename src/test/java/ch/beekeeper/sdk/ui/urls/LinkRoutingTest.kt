@@ -12,6 +12,7 @@ import ch.beekeeper.sdk.ui.activities.AttachmentActivity
 import ch.beekeeper.sdk.ui.activities.InformationActivity
 import ch.beekeeper.sdk.ui.activities.InternalBrowserActivity
 import ch.beekeeper.sdk.ui.activities.ProfileActivity
+import ch.beekeeper.sdk.ui.activities.StreamActivity
 import ch.beekeeper.sdk.ui.activities.StreamPostActivity
 import ch.beekeeper.sdk.ui.activities.UserDirectoryActivity
 import ch.beekeeper.sdk.ui.activities.SupportActivity
@@ -129,6 +130,13 @@ class LinkRoutingTest {
         assertEquals(StreamPostActivity::class.java.name, comment.component?.className)
         assertEquals(42, comment.getIntExtra(POST_EXTRA, 0))
         assertEquals(7, comment.getIntExtra(COMMENT_EXTRA, 0))
+    }
+
+    @Test
+    fun `a stream link opens that stream`() {
+        val stream = open("http://$DOMAIN/streams/12")
+        assertEquals(StreamActivity::class.java.name, stream.component?.className)
+        assertEquals(12, stream.getIntExtra("ch.beekeeper.sdk.ui.activities.StreamActivity.streamId", 0))
     }
 
     private companion object {
