@@ -158,6 +158,14 @@ interface UIComponent {
     fun inject(fileView: ch.beekeeper.sdk.ui.customviews.FileView)
     fun inject(linkView: ch.beekeeper.sdk.ui.customviews.LinkView)
 
+    // The application (AppComponent)
+    fun analytics(): ch.beekeeper.sdk.core.analytics.Analytics
+    fun pendoWrapper(): ch.beekeeper.sdk.core.analytics.PendoWrapper
+    fun beekeeperConfig(): ch.beekeeper.sdk.core.config.BeekeeperConfig
+    fun beekeeperCredentials(): ch.beekeeper.sdk.core.authentication.BeekeeperCredentials
+    fun userPreferences(): ch.beekeeper.sdk.core.preferences.UserPreferences
+    fun appLifecycleObserver(): ch.beekeeper.sdk.core.utils.lifecycle.AppLifecycleObserver
+
     fun getUiActivitySubcomponent(): UIActivitySubcomponent
     fun getUiFragmentSubcomponent(): UIFragmentSubcomponent
     fun getUiServiceSubcomponent(): UIServiceSubcomponent

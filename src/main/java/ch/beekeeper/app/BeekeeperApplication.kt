@@ -104,13 +104,13 @@ class BeekeeperApplication : Application() {
 
     private fun setupLogging() {
         Logging.init(context)
-        Logging.setTenantDomain(credentials.domainName)
-        Logging.setAppLanguage(LanguageUtils.getAppLanguage(applicationContext))
-        Logging.setInstalledFromStore(InstallUtil.isAppInstalledFromStore(applicationContext))
+        Logging.tenantDomain = credentials.domainName
+        Logging.appLanguage = LanguageUtils.getAppLanguage(applicationContext)
+        Logging.installedFromStore = InstallUtil.isAppInstalledFromStore(applicationContext)
         // A user ID is attached to logs only when one is stored; with an empty ID the logs carry
         // none.
-        if (preferences.getUserId().isNotEmpty()) {
-            Logging.setUserId(preferences.getUserId())
+        if (preferences.userId.isNotEmpty()) {
+            Logging.userId = preferences.userId
         }
     }
 
