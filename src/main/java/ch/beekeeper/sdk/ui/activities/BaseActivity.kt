@@ -15,9 +15,11 @@ import androidx.annotation.StringRes
 import ch.beekeeper.sdk.core.authentication.BeekeeperCredentials
 import ch.beekeeper.sdk.core.config.BeekeeperConfig
 import ch.beekeeper.sdk.core.database.RealmFactory
+import ch.beekeeper.sdk.core.domains.config.dbmodels.ClientConfig
 import ch.beekeeper.sdk.core.network.AuthenticationErrorManager
 import ch.beekeeper.sdk.core.network.ConnectivityService
 import ch.beekeeper.sdk.core.preferences.UserPreferences
+import ch.beekeeper.sdk.core.services.realtime.RealTimeUpdateConnection
 import ch.beekeeper.sdk.core.utils.FeatureFlags
 import ch.beekeeper.sdk.core.utils.destroyer.Destroyer
 import ch.beekeeper.sdk.core.utils.extensions.logException
@@ -95,6 +97,20 @@ abstract class BaseActivity : Activity() {
     val restarter = Restarter()
 
     val glide: RequestManager by lazy { Glide.with(this) }
+
+    /**
+     * The user's real-time channel (the stored client config's `enc_channel`), bound on first use
+     * and closed with the activity.
+     */
+    private val userChannelConnection by lazy {
+        destroyer.own(RealTimeUpdateConnection(this)).apply {
+            realmFactory.createInstance().use { realm ->
+                realm.where(ClientConfig::class.java).findFirst()?.channelCredentials?.let { setChannelConfiguration(it.channelName, it.getKey()) }
+            }
+        }
+    }
+
+    fun getRealTimeUpdateServiceConnection(): RealTimeUpdateConnection = userChannelConnection
 
     internal val authenticationManager: AuthenticationManager by lazy { destroyer.own(AuthenticationManager(this)) }
 

@@ -19,8 +19,10 @@ import ch.beekeeper.sdk.core.utils.ProcessedResult
 import ch.beekeeper.sdk.core.utils.UUIDUtils
 import ch.beekeeper.sdk.ui.utils.extensions.provideUIComponent
 import io.reactivex.Completable
+import io.reactivex.Single
 import io.realm.Case
 import javax.inject.Inject
+import me.sargunvohra.lib.ktunits.TimeValue
 
 class ProfileController : BaseController {
 
@@ -36,6 +38,16 @@ class ProfileController : BaseController {
     constructor(context: Context) : super(context) {
         provideUIComponent(context).inject(this)
     }
+
+    /**
+     * Whether the profile should be fetched: while connected, when none is stored, when the stored
+     * one is older than [maxAge], or when [forceUpdate] holds for it.
+     */
+    fun shouldUpdate(data: SingleItemData<Profile>, maxAge: TimeValue, forceUpdate: (Profile) -> Boolean): Single<Boolean> =
+        shouldUpdate(data).map { connected ->
+            val profile = data.item
+            connected && (profile == null || System.currentTimeMillis() - profile.timestamp > maxAge.toMilliseconds || forceUpdate(profile))
+        }
 
     /**
      * The query matches either a case-insensitive username or an exact id, so one call serves both

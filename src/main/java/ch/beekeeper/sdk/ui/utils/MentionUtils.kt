@@ -7,7 +7,9 @@ import android.text.Spanned
 import android.text.style.ForegroundColorSpan
 import android.text.style.URLSpan
 import androidx.annotation.ColorInt
+import ch.beekeeper.sdk.core.domains.legacy_chats.dbmodels.ConversationMention
 import ch.beekeeper.sdk.core.domains.streams.dbmodels.StreamMention
+import ch.beekeeper.sdk.core.utils.UrlRepository
 import ch.beekeeper.sdk.ui.customviews.MentionReplacementSpan
 
 /**
@@ -76,6 +78,20 @@ object MentionUtils {
                 builder.setSpan(ForegroundColorSpan(linkColor), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                 start = builder.indexOf(rawMention, end)
             }
+        }
+        return builder
+    }
+
+    /**
+     * A conversation message's text with each mention (a range of the text) in the given colour,
+     * linked to the mentioned user's profile; ranges outside the text are left out.
+     */
+    fun applyConversationMentions(text: CharSequence, mentions: List<ConversationMention>, @ColorInt color: Int): CharSequence {
+        val builder = SpannableStringBuilder(text)
+        mentions.filter { it.offset >= 0 && it.length > 0 && it.offset + it.length <= text.length }.forEach { mention ->
+            val end = mention.offset + mention.length
+            mention.userId?.let { builder.setSpan(URLSpan(UrlRepository.profileUrl(it).toString()), mention.offset, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE) }
+            builder.setSpan(ForegroundColorSpan(color), mention.offset, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         }
         return builder
     }

@@ -146,6 +146,11 @@ interface UIComponent {
 
     // Legacy conversations
     fun inject(messageInfoViewModel: ch.beekeeper.sdk.ui.viewmodels.MessageInfoViewModel)
+    fun inject(messagesAdapter: ch.beekeeper.sdk.ui.adapters.messages.MessagesAdapter)
+    fun inject(messageController: ch.beekeeper.sdk.ui.controllers.MessageController)
+    fun inject(conversationProgressView: ch.beekeeper.sdk.ui.customviews.ConversationProgressView)
+    fun inject(messageBarView: ch.beekeeper.sdk.ui.customviews.MessageBarView)
+    fun inject(messageBubbleView: ch.beekeeper.sdk.ui.customviews.MessageBubbleView)
 
     // Streams
     fun inject(mediumView: MediumView)

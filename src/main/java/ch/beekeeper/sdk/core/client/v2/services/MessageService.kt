@@ -2,12 +2,14 @@ package ch.beekeeper.sdk.core.client.v2.services
 
 import ch.beekeeper.sdk.core.domains.legacy_chats.dbmodels.Message
 import ch.beekeeper.sdk.core.domains.legacy_chats.dbmodels.MessageReceipt
+import ch.beekeeper.sdk.core.domains.legacy_chats.dbmodels.MessageTranslation
 
 import retrofit2.Call
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.Path
+import retrofit2.http.Query
 
 /**
  * Messages of the legacy conversations.
@@ -30,6 +32,37 @@ internal interface MessageService {
         @Path(PATH_CONVERSATION_ID) conversationId: Int,
         @Path(PATH_MESSAGE_ID) messageId: Int,
     ): Call<List<MessageReceipt>>
+
+    /**
+     * A page of the conversation's messages, oldest first: those before or after the given ids, or
+     * without either the newest ones.
+     */
+    @GET("conversations/{$PATH_CONVERSATION_ID}/messages")
+    fun getMessages(
+        @Path(PATH_CONVERSATION_ID) conversationId: Int,
+        @Query("before") before: Int?,
+        @Query("after") after: Int?,
+        @Query("limit") limit: Int,
+    ): Call<List<Message>>
+
+    /**
+     * Marks the conversation read up to the message.
+     */
+    @POST("conversations/{$PATH_CONVERSATION_ID}/messages/{$PATH_MESSAGE_ID}/read")
+    fun markAsRead(
+        @Path(PATH_CONVERSATION_ID) conversationId: Int,
+        @Path(PATH_MESSAGE_ID) messageId: Int,
+    ): Call<Unit>
+
+    /**
+     * The message's text in the given language.
+     */
+    @GET("conversations/{$PATH_CONVERSATION_ID}/messages/{$PATH_MESSAGE_ID}/translation")
+    fun getTranslation(
+        @Path(PATH_CONVERSATION_ID) conversationId: Int,
+        @Path(PATH_MESSAGE_ID) messageId: Int,
+        @Query("language") language: String,
+    ): Call<MessageTranslation>
 
     private companion object {
         const val PATH_CONVERSATION_ID = "conversationId"

@@ -52,6 +52,8 @@ interface UIActivitySubcomponent {
 
     // Legacy conversations
     fun inject(activity: MessageInfoActivity)
+    @Suppress("EXPOSED_PARAMETER_TYPE")
+    fun inject(activity: ch.beekeeper.sdk.ui.activities.FileConfirmationActivity)
 
     // Streams
     @Suppress("EXPOSED_PARAMETER_TYPE")

@@ -172,7 +172,7 @@ abstract class MessageBubbleView @JvmOverloads constructor(
      */
     fun setVoiceRecordingState(voiceRecordingPlaybackState: VoiceRecordingPlaybackState) {
         voiceRecordingListView.children.filterIsInstance<VoiceRecordingView>().forEach { voiceRecordingView ->
-            voiceRecordingView.voiceRecordingState = voiceRecordingPlaybackState
+            voiceRecordingView.setVoiceRecordingState(voiceRecordingPlaybackState)
         }
     }
 
@@ -195,7 +195,7 @@ abstract class MessageBubbleView @JvmOverloads constructor(
         container.children.forEach { attachmentView ->
             if (attachmentsIterator.hasNext()) {
                 (attachmentView as AttachmentView<T>).apply {
-                    attachment = attachmentsIterator.next()
+                    setAttachment(attachmentsIterator.next())
                     operation?.invoke(attachmentView)
                 }
             } else (attachmentView as AttachmentView<*>).reset()

@@ -1,0 +1,38 @@
+package ch.beekeeper.sdk.ui.adapters.scrolllisteners
+
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import ch.beekeeper.sdk.core.utils.destroyer.Destroyable
+import ch.beekeeper.sdk.ui.adapters.messages.MessagesAdapter
+import io.reactivex.Observable
+import io.reactivex.subjects.PublishSubject
+
+/**
+ * Tells which stored messages are on screen, as the range of their ids, after each scroll and on
+ * [checkNow], so they can be marked read.
+ */
+class MessageReadObserver(
+    private val adapter: MessagesAdapter,
+    private val layoutManager: LinearLayoutManager,
+) : RecyclerView.OnScrollListener(), Destroyable {
+
+    private val readMessagesSubject = PublishSubject.create<IntRange>()
+
+    val readMessages: Observable<IntRange> get() = readMessagesSubject
+
+    override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+        checkNow()
+    }
+
+    fun checkNow() {
+        val first = layoutManager.findFirstVisibleItemPosition()
+        val last = layoutManager.findLastVisibleItemPosition()
+        if (first == RecyclerView.NO_POSITION || last == RecyclerView.NO_POSITION) return
+        val ids = (first..last).mapNotNull { adapter.getItem(it)?.id }
+        if (ids.isNotEmpty()) readMessagesSubject.onNext(ids.minOrNull()!!..ids.maxOrNull()!!)
+    }
+
+    override fun destroy() {
+        readMessagesSubject.onComplete()
+    }
+}
