@@ -3,10 +3,13 @@ package ch.beekeeper.features.chat.dagger.modules
 import androidx.lifecycle.ViewModel
 import ch.beekeeper.features.chat.ui.chatdetails.viewmodels.AddChatMemberViewModel
 import ch.beekeeper.features.chat.ui.creation.viewmodels.ChatCreationViewModel
+import ch.beekeeper.features.chat.ui.groupcreation.viewmodels.GroupChatCreationViewModel
 import ch.beekeeper.features.chat.ui.inbox.viewmodels.ArchiveViewModel
 import ch.beekeeper.features.chat.ui.inbox.viewmodels.ChatsTabViewModel
 import ch.beekeeper.features.chat.ui.inbox.viewmodels.InboxViewModel
 import ch.beekeeper.features.chat.ui.messageinfo.viewmodels.MessageInfoViewModel
+import ch.beekeeper.features.chat.ui.sendconfirmation.files.viewmodels.SendFilesConfirmationViewModel
+import ch.beekeeper.features.chat.ui.sendconfirmation.photos.viewmodels.SendPhotoConfirmationViewModel
 import ch.beekeeper.sdk.ui.dagger.ViewModelKey
 import dagger.Binds
 import dagger.Module
@@ -41,6 +44,11 @@ internal abstract class ChatViewModelModule {
 
     @Binds
     @IntoMap
+    @ViewModelKey(GroupChatCreationViewModel::class)
+    abstract fun bindGroupChatCreationViewModel(viewModel: GroupChatCreationViewModel): ViewModel
+
+    @Binds
+    @IntoMap
     @ViewModelKey(InboxViewModel::class)
     abstract fun bindInboxViewModel(viewModel: InboxViewModel): ViewModel
 
@@ -48,4 +56,14 @@ internal abstract class ChatViewModelModule {
     @IntoMap
     @ViewModelKey(MessageInfoViewModel::class)
     abstract fun bindMessageInfoViewModel(viewModel: MessageInfoViewModel): ViewModel
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(SendFilesConfirmationViewModel::class)
+    abstract fun bindSendFilesConfirmationViewModel(viewModel: SendFilesConfirmationViewModel): ViewModel
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(SendPhotoConfirmationViewModel::class)
+    abstract fun bindSendPhotoConfirmationViewModel(viewModel: SendPhotoConfirmationViewModel): ViewModel
 }

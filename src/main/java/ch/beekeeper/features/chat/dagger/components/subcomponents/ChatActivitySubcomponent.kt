@@ -1,7 +1,11 @@
 package ch.beekeeper.features.chat.dagger.components.subcomponents
 
 import ch.beekeeper.features.chat.ui.chatdetails.AddChatMemberActivity
+import ch.beekeeper.features.chat.ui.creation.ChatCreationActivity
+import ch.beekeeper.features.chat.ui.groupcreation.GroupChatCreationActivity
 import ch.beekeeper.features.chat.ui.messageinfo.MessageInfoActivity
+import ch.beekeeper.features.chat.ui.sendconfirmation.files.SendFilesConfirmationActivity
+import ch.beekeeper.features.chat.ui.sendconfirmation.photos.SendPhotoConfirmationActivity
 import dagger.Subcomponent
 
 /**
@@ -11,4 +15,8 @@ import dagger.Subcomponent
 internal interface ChatActivitySubcomponent {
     fun inject(addChatMemberActivity: AddChatMemberActivity)
     fun inject(messageInfoActivity: MessageInfoActivity)
+    fun inject(chatCreationActivity: ChatCreationActivity)
+    fun inject(groupChatCreationActivity: GroupChatCreationActivity)
+    fun inject(sendFilesConfirmationActivity: SendFilesConfirmationActivity)
+    fun inject(sendPhotoConfirmationActivity: SendPhotoConfirmationActivity)
 }

@@ -30,7 +30,7 @@ class FilePreviewAdapter : RecyclerView.Adapter<FilePreviewViewHolder>() {
     override fun getItemCount() = items.size
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
-        FilePreviewViewHolder(parent, userEventSubject::onNext)
+        FilePreviewViewHolder(parent, UserEventOnNext(userEventSubject))
 
     override fun onBindViewHolder(holder: FilePreviewViewHolder, position: Int) = holder.updateViews(items[position])
 

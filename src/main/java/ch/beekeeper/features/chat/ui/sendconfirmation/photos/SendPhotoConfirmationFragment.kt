@@ -36,6 +36,7 @@ import ch.beekeeper.sdk.ui.utils.extensions.setThrottledOnClickListener
 import ch.beekeeper.sdk.ui.utils.extensions.setVisible
 import ch.beekeeper.sdk.ui.utils.extensions.startActivity
 import ch.beekeeper.sdk.ui.utils.extensions.bindArgument
+import ch.beekeeper.sdk.ui.utils.extensions.bindInjectableViewModel
 import ch.beekeeper.sdk.ui.utils.intent.FilePickerIntent
 import kotterknife.bindView
 
@@ -93,7 +94,7 @@ class SendPhotoConfirmationFragment() : BaseFragment() {
         layoutManager = NPALinearLayoutManager(requireContext())
         layoutManager.orientation = LinearLayoutManager.HORIZONTAL
         photoList.layoutManager = layoutManager
-        adapter = PhotoPreviewAdapter(colors, getGlide())
+        adapter = PhotoPreviewAdapter(colors, glide)
         photoList.adapter = adapter
         // The length filter is removed so the caption accompanying the photos is not cut at the
         // message bar's usual limit.
@@ -102,8 +103,8 @@ class SendPhotoConfirmationFragment() : BaseFragment() {
         // fragment's view.
         viewDestroyer.own(messageBar)
         photoPreview.setHasPlaceholder(false)
-        photoPreview.setCrossFadeOnEachReload(true)
-        errorPhotoPreview.setScaleType(ImageView.ScaleType.CENTER_CROP)
+        photoPreview.crossFadeOnEachReload = true
+        errorPhotoPreview.scaleType = ImageView.ScaleType.CENTER_CROP
     }
 
 
@@ -148,7 +149,7 @@ class SendPhotoConfirmationFragment() : BaseFragment() {
 
             errorBarView.setError(it.errorState.error)
 
-            messageBar.setSendButtonState(it.sendButtonState)
+            messageBar.sendButtonState = it.sendButtonState
         }
 
         viewModel.events.observe(this) {
@@ -172,11 +173,11 @@ class SendPhotoConfirmationFragment() : BaseFragment() {
         // Exactly one of the two image views holds the active uri at a time; the other is cleared
         // so a stale image never shows behind the error panel or the normal preview.
         if (hasError) {
-            photoPreview.clear(getGlide())
-            errorPhotoPreview.loadUri(activePreview.uri, getGlide())
+            photoPreview.clear(glide)
+            errorPhotoPreview.loadUri(activePreview.uri, glide)
         } else {
-            photoPreview.loadUri(activePreview.uri, getGlide())
-            errorPhotoPreview.clear(getGlide())
+            photoPreview.loadUri(activePreview.uri, glide)
+            errorPhotoPreview.clear(glide)
         }
 
         errorPhotoPreviewWrapper.setVisible(activePreview.uri != null)

@@ -21,6 +21,7 @@ import ch.beekeeper.sdk.ui.fragments.BaseFragment
 import ch.beekeeper.sdk.ui.fragments.FragmentBuilder
 import ch.beekeeper.sdk.ui.utils.extensions.observe
 import ch.beekeeper.sdk.ui.utils.extensions.bindEndlessScrolling
+import ch.beekeeper.sdk.ui.utils.extensions.bindInjectableViewModel
 import ch.beekeeper.sdk.ui.utils.extensions.bindSearchView
 import ch.beekeeper.sdk.ui.utils.extensions.resetSearch
 import ch.beekeeper.sdk.ui.utils.extensions.setThrottledOnClickListener
@@ -77,14 +78,14 @@ class ChatCreationFragment : BaseFragment() {
         // The header holds the group creation button and scrolls with the list as the adapter's
         // header view, not as a separate view in the layout.
         header = inflateView(R.layout.chat_creation_header)
-        groupChatCreationButton = header.findViewById(R.id.create_group_button)
-        groupChatCreationButton.iconColor = colors.link
+        groupChatCreationButton = header.findViewById(R.id.create_group_button)!!
+        groupChatCreationButton.setIconColor(colors.link)
 
         layoutManager = OverScrollLayoutManager(requireContext())
         list.layoutManager = layoutManager
 
         adapter = ProfileAdapter(colors, glide)
-        adapter.setHeaderView(header)
+        adapter.headerView = header
         list.adapter = adapter
     }
 
@@ -115,8 +116,8 @@ class ChatCreationFragment : BaseFragment() {
      */
     private fun subscribeObservers() {
         viewModel.viewState.observe(viewLifecycleOwner) { viewState ->
-            progressBar.setInProgress(viewState.loading.data)
-            adapter.setItems(viewState.users.data)
+            progressBar.isInProgress = viewState.loading.data
+            adapter.items = viewState.users.data
             groupChatCreationButton.setVisible(viewState.groupChatCreationButtonVisible)
             emptyMarker.setVisible(viewState.emptyStateVisible)
         }

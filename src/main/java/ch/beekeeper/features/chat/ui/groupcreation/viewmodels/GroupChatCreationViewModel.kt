@@ -136,9 +136,7 @@ class GroupChatCreationViewModel @Inject constructor(
         emitEvent(GroupChatCreationEvent.SetGroupChatTitle(groupChatTitle))
     }
 
-    override fun getViewStateReducer(): GroupChatCreationViewStateReducer {
-        return GroupChatCreationViewStateReducer
-    }
+    override val viewStateReducer = GroupChatCreationViewStateReducer
 
     override fun initNewViewState(): GroupChatCreationViewState {
         return GroupChatCreationViewState(
@@ -149,7 +147,7 @@ class GroupChatCreationViewModel @Inject constructor(
             filtering = PartialGroupChatCreationViewState.Filtering(false),
             step = PartialGroupChatCreationViewState.Step(CreationStep.USER_SELECTION),
             groupChatAvatar = PartialGroupChatCreationViewState.GroupChatAvatar(null),
-            avatarUploadLoading = PartialGroupChatCreationViewState.AvatarUploadLoading(false),
+            avatarUploading = PartialGroupChatCreationViewState.AvatarUploadLoading(false),
             titleTooLong = PartialGroupChatCreationViewState.TitleTooLong(false),
         )
     }
@@ -290,7 +288,7 @@ class GroupChatCreationViewModel @Inject constructor(
     }
 
     fun onNextButtonClicked() {
-        when (getCurrentViewState().step.data) {
+        when (currentViewState.step.data) {
             CreationStep.META_DATA_INPUT -> {
                 createGroupChat()
             }
@@ -362,7 +360,7 @@ class GroupChatCreationViewModel @Inject constructor(
         when {
             // Back first returns from metadata input, then clears an active search, and only then
             // closes the window.
-            getCurrentViewState().step.data == CreationStep.META_DATA_INPUT -> {
+            currentViewState.step.data == CreationStep.META_DATA_INPUT -> {
                 updatePartialViewState(
                     PartialGroupChatCreationViewState.Step(CreationStep.USER_SELECTION),
                 )
@@ -432,13 +430,13 @@ class GroupChatCreationViewModel @Inject constructor(
         fileUploadUseCase(
             FileUploadUseCase.Params(
                 uri = fileUri,
-                fileUsageType = FileUsageType.CHAT_GROUP_IMAGE,
-                compressSizeInPixels = context.integer(R.integer.avatar_compress_size_in_pixels),
+                usageType = FileUsageType.CHAT_GROUP_IMAGE,
+                maxPixelSize = context.integer(R.integer.avatar_compress_size_in_pixels),
             ),
         ).bindLoadingIndicator(avatarUploadLoadingIndicator)
             .subscribe(
                 { fileUpload ->
-                    uploadedAvatarUrl = fileUpload.uploadedUrl
+                    uploadedAvatarUrl = fileUpload.getUploadedUrl()
                 },
                 {
                     // On failure both the stored URL and the preview are reset, so the view never

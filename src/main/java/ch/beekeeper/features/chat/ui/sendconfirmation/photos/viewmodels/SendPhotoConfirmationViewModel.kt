@@ -38,9 +38,7 @@ class SendPhotoConfirmationViewModel @Inject constructor(
     private var updatePhotoListDestroyable: Destroyable? = null
     private var messageText: String = ""
 
-    override fun getViewStateReducer(): SendPhotoConfirmationViewStateReducer {
-        return SendPhotoConfirmationViewStateReducer
-    }
+    override val viewStateReducer = SendPhotoConfirmationViewStateReducer
 
     private fun setMessageText(value: String) {
         messageText = value

@@ -27,7 +27,7 @@ class SendFilesConfirmationViewModel @Inject constructor(
     private val messageLengthValidator: MessageLengthValidator
 ) : BaseActivityViewModel<SendFilesConfirmationViewState, PartialSendFilesConfirmationViewState>(application) {
 
-    override fun getViewStateReducer() = SendFilesConfirmationViewStateReducer
+    override val viewStateReducer = SendFilesConfirmationViewStateReducer
 
     /**
      * Every assignment re-runs the length validator and pushes the result as the error state, so
@@ -74,7 +74,7 @@ class SendFilesConfirmationViewModel @Inject constructor(
             // back.
             val ids = currentViewState.filePreviews.data.mapNotNull { it.fileUploadId }
             val resultIntent = SendFilesConfirmationActivity.ResultIntentBuilder(ids, messageText).build()
-            emitEvent(BaseActivityEvent.FinishWithResult(resultIntent = resultIntent))
+            emitEvent(BaseActivityEvent.FinishWithResult(intent = resultIntent))
         }
     }
 

@@ -20,6 +20,7 @@ import ch.beekeeper.sdk.ui.fragments.FragmentBuilder
 import ch.beekeeper.sdk.ui.utils.LazyWithTarget
 import ch.beekeeper.sdk.ui.utils.PermissionManager
 import ch.beekeeper.sdk.ui.utils.extensions.bindArgument
+import ch.beekeeper.sdk.ui.utils.extensions.bindInjectableViewModel
 import ch.beekeeper.sdk.ui.utils.extensions.observe
 import ch.beekeeper.sdk.ui.utils.extensions.startActivity
 import ch.beekeeper.sdk.ui.utils.intent.FilePickerIntent
@@ -96,9 +97,9 @@ class SendFilesConfirmationFragment : BaseFragment() {
         // View state touches views, so it is bound to the view lifecycle and stops updating once
         // the view is destroyed.
         viewModel.viewState.observe(viewLifecycleOwner) { viewState ->
-            title = viewState.toolbar.title
+            setTitle(viewState.toolbar.title)
             adapter.setItems(viewState.filePreviews.data)
-            errorBarView.error = viewState.errorState.error
+            errorBarView.setError(viewState.errorState.error)
             messageBar.sendButtonState = viewState.sendButtonState
         }
         viewModel.events.observe(this, ::handleEvent)
