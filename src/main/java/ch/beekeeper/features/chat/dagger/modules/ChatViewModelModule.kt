@@ -2,6 +2,7 @@ package ch.beekeeper.features.chat.dagger.modules
 
 import androidx.lifecycle.ViewModel
 import ch.beekeeper.features.chat.ui.chatdetails.viewmodels.AddChatMemberViewModel
+import ch.beekeeper.features.chat.ui.chatdetails.viewmodels.ChatDetailsViewModel
 import ch.beekeeper.features.chat.ui.creation.viewmodels.ChatCreationViewModel
 import ch.beekeeper.features.chat.ui.inbox.viewmodels.ArchiveViewModel
 import ch.beekeeper.features.chat.ui.inbox.viewmodels.ChatsTabViewModel
@@ -28,6 +29,11 @@ internal abstract class ChatViewModelModule {
     @IntoMap
     @ViewModelKey(ArchiveViewModel::class)
     abstract fun bindArchiveViewModel(viewModel: ArchiveViewModel): ViewModel
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(ChatDetailsViewModel::class)
+    abstract fun bindChatDetailsViewModel(viewModel: ChatDetailsViewModel): ViewModel
 
     @Binds
     @IntoMap

@@ -1,6 +1,8 @@
 package ch.beekeeper.features.chat.dagger.components.subcomponents
 
 import ch.beekeeper.features.chat.ui.chatdetails.AddChatMemberActivity
+import ch.beekeeper.features.chat.ui.chatdetails.ChatDetailsActivity
+import ch.beekeeper.features.chat.ui.chatdetails.EditGroupChatDescriptionActivity
 import ch.beekeeper.features.chat.ui.messageinfo.MessageInfoActivity
 import dagger.Subcomponent
 
@@ -10,5 +12,7 @@ import dagger.Subcomponent
 @Subcomponent
 internal interface ChatActivitySubcomponent {
     fun inject(addChatMemberActivity: AddChatMemberActivity)
+    fun inject(chatDetailsActivity: ChatDetailsActivity)
+    fun inject(editGroupChatDescriptionActivity: EditGroupChatDescriptionActivity)
     fun inject(messageInfoActivity: MessageInfoActivity)
 }

@@ -1,6 +1,7 @@
 package ch.beekeeper.features.chat.dagger.components.subcomponents
 
 import ch.beekeeper.features.chat.ui.chatdetails.AddChatMemberFragment
+import ch.beekeeper.features.chat.ui.chatdetails.ChatDetailsFragment
 import ch.beekeeper.features.chat.ui.messageinfo.MessageInfoFragment
 import ch.beekeeper.features.chat.ui.inbox.ArchiveFragment
 import ch.beekeeper.features.chat.ui.inbox.ChatsTabFragment
@@ -13,6 +14,7 @@ import dagger.Subcomponent
 @Subcomponent
 internal interface ChatFragmentSubcomponent {
     fun inject(addChatMemberFragment: AddChatMemberFragment)
+    fun inject(chatDetailsFragment: ChatDetailsFragment)
     fun inject(messageInfoFragment: MessageInfoFragment)
     fun inject(archiveFragment: ArchiveFragment)
     fun inject(inboxFragment: InboxFragment)

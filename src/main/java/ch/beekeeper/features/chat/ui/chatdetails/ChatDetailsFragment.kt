@@ -38,7 +38,7 @@ class ChatDetailsFragment : BaseFragment() {
 
     private val groupChatId: String by bindArgument(ARG_GROUP_CHAT_ID)
 
-    private val layoutResource: Int = R.layout.chat_details_fragment
+    override val layoutResource: Int = R.layout.chat_details_fragment
 
     private val mainContentView: View by bindView(R.id.main_content)
     private val list: RecyclerView by bindView(R.id.group_chat_members)
@@ -59,8 +59,6 @@ class ChatDetailsFragment : BaseFragment() {
     private lateinit var addButton: ConstraintLayout
     private lateinit var addButtonIcon: ImageView
     private lateinit var addButtonText: TextView
-
-    override fun getLayoutResource(): Int = layoutResource
 
     override fun inject() {
         provideChatFragmentSubcomponent(requireContext()).inject(this)
@@ -95,20 +93,20 @@ class ChatDetailsFragment : BaseFragment() {
         adapter = GroupChatMemberAdapter(glide)
         val header = inflateView(R.layout.chat_details_header)
         adapter.setHeaderView(header)
-        avatarView = header.findViewById(R.id.group_avatar)
-        titleView = header.findViewById(R.id.chat_title)
-        descriptionTitle = header.findViewById(R.id.chat_description_title)
-        descriptionView = header.findViewById(R.id.chat_description)
-        avatarProgress = header.findViewById(R.id.group_avatar_progress)
-        renameChatButton = header.findViewById(R.id.rename_chat)
-        updateDescriptionButton = header.findViewById(R.id.update_description)
-        updateAvatarButton = header.findViewById(R.id.update_avatar)
-        notificationSettingsButton = header.findViewById(R.id.group_notification_settings)
-        archiveButton = header.findViewById(R.id.archive_chat)
-        leaveButton = header.findViewById(R.id.group_leave)
-        addButton = header.findViewById(R.id.group_add_member)
-        addButtonIcon = header.findViewById(R.id.group_add_member_icon)
-        addButtonText = header.findViewById(R.id.group_add_member_text)
+        avatarView = header.findViewById(R.id.group_avatar)!!
+        titleView = header.findViewById(R.id.chat_title)!!
+        descriptionTitle = header.findViewById(R.id.chat_description_title)!!
+        descriptionView = header.findViewById(R.id.chat_description)!!
+        avatarProgress = header.findViewById(R.id.group_avatar_progress)!!
+        renameChatButton = header.findViewById(R.id.rename_chat)!!
+        updateDescriptionButton = header.findViewById(R.id.update_description)!!
+        updateAvatarButton = header.findViewById(R.id.update_avatar)!!
+        notificationSettingsButton = header.findViewById(R.id.group_notification_settings)!!
+        archiveButton = header.findViewById(R.id.archive_chat)!!
+        leaveButton = header.findViewById(R.id.group_leave)!!
+        addButton = header.findViewById(R.id.group_add_member)!!
+        addButtonIcon = header.findViewById(R.id.group_add_member_icon)!!
+        addButtonText = header.findViewById(R.id.group_add_member_text)!!
         avatarView.setAvatarType(true, glide)
         leaveButton.setMainTextColor(color(R.color.action_warning))
         leaveButton.setIconColor(color(R.color.action_warning))
@@ -169,7 +167,7 @@ class ChatDetailsFragment : BaseFragment() {
         // fragment instead and outlive a view rebuild.
         viewModel.viewState.observe(viewLifecycleOwner) { viewState ->
             showLoading(viewState.pageLoading.data)
-            progressBar.setInProgress(viewState.actionLoading.data)
+            progressBar.isInProgress = viewState.actionLoading.data
             titleView.text = viewState.title.data
             // The description label and text are shown or hidden together. Both stay hidden when
             // the state carries no description, while an empty string still shows them.
