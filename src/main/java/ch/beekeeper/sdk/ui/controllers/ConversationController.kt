@@ -12,9 +12,11 @@ import ch.beekeeper.sdk.core.data.RealmResultsData
 import ch.beekeeper.sdk.core.data.RealmResultsSingleItemData
 import ch.beekeeper.sdk.core.data.SingleItemData
 import ch.beekeeper.sdk.core.database.RealmType
+import ch.beekeeper.sdk.core.database.RealmUtils
 import ch.beekeeper.sdk.core.database.Repository
 import ch.beekeeper.sdk.core.database.transactions.CreateOrUpdateTransaction
 import ch.beekeeper.sdk.core.domains.legacy_chats.dbmodels.Conversation
+import ch.beekeeper.sdk.core.domains.legacy_chats.dbmodels.ConversationMember
 import ch.beekeeper.sdk.core.domains.legacy_chats.dbmodels.Message
 import ch.beekeeper.sdk.core.domains.legacy_chats.dbmodels.MessageReceipt
 import ch.beekeeper.sdk.core.domains.legacy_chats.dbmodels.PendingMessage
@@ -156,6 +158,37 @@ class ConversationController(context: Context) : BaseController(context) {
         call(client.conversations.addMember(conversationId, AddConversationMember(userId)))
             .flatMapCompletable { store(it) }
             .doOnComplete { chatAnalytics.trackChatMemberAdded(conversationId) }
+
+    /**
+     * The stored members of the conversation, by name; the update fetches them all.
+     */
+    fun getConversationMembers(conversationId: Int): ListData<ConversationMember> =
+        RealmResultsData(Repository.getConversationMembers(persistedRealm, conversationId)).apply {
+            initialUpdater = {
+                call(client.conversations.getMembers(conversationId)).flatMap { members ->
+                    realmTransactionHandler.commit { realm ->
+                        Repository.getConversationMembers(realm, conversationId).findAll().deleteAllFromRealm()
+                        CreateOrUpdateTransaction(members).execute(realm)
+                    }.toSingle { ProcessedResult(hasNext = false) }
+                }
+            }
+        }
+
+    /**
+     * Removes the member from the group; with [leave], the member is the current user leaving it.
+     */
+    fun removeConversationMember(conversationId: Int, userId: String, leave: Boolean): Completable =
+        call(client.conversations.removeMember(conversationId, userId))
+            .flatMapCompletable {
+                realmTransactionHandler.commit { realm ->
+                    Repository.getConversationMembers(realm, conversationId)
+                        .equalTo(RealmUtils.linkedFields(ConversationMember.FIELD_USER, "id"), userId)
+                        .findAll().deleteAllFromRealm()
+                }
+            }
+            .doOnComplete {
+                if (leave) chatAnalytics.trackConversationLeft(conversationId) else chatAnalytics.trackChatMemberRemoved(conversationId)
+            }
 
     fun archive(conversationId: Int, archive: Boolean, triggeredFrom: ChatArchived.TriggeredFrom): Completable =
         update(conversationId, UpdateConversation(folder = folder(archive)))

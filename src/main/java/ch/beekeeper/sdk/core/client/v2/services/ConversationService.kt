@@ -6,8 +6,10 @@ import ch.beekeeper.sdk.core.client.v2.dto.UpdateConversation
 import ch.beekeeper.sdk.core.domains.legacy_chats.dbmodels.Conversation
 import ch.beekeeper.sdk.core.domains.legacy_chats.dbmodels.ConversationMember
 
+import okhttp3.ResponseBody
 import retrofit2.Call
 import retrofit2.http.Body
+import retrofit2.http.DELETE
 import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.PUT
@@ -47,7 +49,20 @@ internal interface ConversationService {
         @Body member: AddConversationMember,
     ): Call<ConversationMember>
 
+    @GET("conversations/{$PATH_CONVERSATION_ID}/members")
+    fun getMembers(@Path(PATH_CONVERSATION_ID) conversationId: Int): Call<List<ConversationMember>>
+
+    /**
+     * A group admin removes a member; a member removes themself to leave.
+     */
+    @DELETE("conversations/{$PATH_CONVERSATION_ID}/members/{$PATH_USER_ID}")
+    fun removeMember(
+        @Path(PATH_CONVERSATION_ID) conversationId: Int,
+        @Path(PATH_USER_ID) userId: String,
+    ): Call<ResponseBody>
+
     private companion object {
         const val PATH_CONVERSATION_ID = "conversationId"
+        const val PATH_USER_ID = "userId"
     }
 }

@@ -52,6 +52,7 @@ interface UIActivitySubcomponent {
 
     // Legacy conversations
     fun inject(activity: MessageInfoActivity)
+    fun inject(activity: ch.beekeeper.sdk.ui.activities.GroupConversationDetailsActivity)
 
     // Streams
     @Suppress("EXPOSED_PARAMETER_TYPE")
