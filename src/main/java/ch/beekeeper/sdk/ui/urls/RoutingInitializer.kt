@@ -43,6 +43,7 @@ class RoutingInitializer : BaseInitializer {
             PostUrl.PATH_EXPRESSIONS to { matchResult: MatchResult -> PostUrl(matchResult) },
             StreamUrl.PATH_EXPRESSIONS to { matchResult: MatchResult -> StreamUrl(matchResult) },
             SupportUrl.PATH_EXPRESSION to { matchResult: MatchResult -> SupportUrl(matchResult) },
+            ConversationDetailsUrl.PATH_EXPRESSIONS to { matchResult: MatchResult -> ConversationDetailsUrl(matchResult) },
         )
 
         fun registerRoutes(router: BeekeeperRouter) {

@@ -9,6 +9,7 @@ import ch.beekeeper.sdk.core.utils.extensions.toUri
 import android.util.Base64
 import ch.beekeeper.sdk.ui.activities.ArtifactActivity
 import ch.beekeeper.sdk.ui.activities.AttachmentActivity
+import ch.beekeeper.sdk.ui.activities.GroupConversationDetailsActivity
 import ch.beekeeper.sdk.ui.activities.InformationActivity
 import ch.beekeeper.sdk.ui.activities.InternalBrowserActivity
 import ch.beekeeper.sdk.ui.activities.ProfileActivity
@@ -137,6 +138,13 @@ class LinkRoutingTest {
         val stream = open("http://$DOMAIN/streams/12")
         assertEquals(StreamActivity::class.java.name, stream.component?.className)
         assertEquals(12, stream.getIntExtra("ch.beekeeper.sdk.ui.activities.StreamActivity.streamId", 0))
+    }
+
+    @Test
+    fun `a group conversation's details link opens its details`() {
+        val details = open("/conversations/7/details")
+        assertEquals(GroupConversationDetailsActivity::class.java.name, details.component?.className)
+        assertEquals(7, details.getIntExtra("ch.beekeeper.sdk.ui.activities.GroupConversationDetailsActivity.conversationId", 0))
     }
 
     private companion object {
