@@ -52,6 +52,9 @@ interface UIActivitySubcomponent {
 
     // Legacy conversations
     fun inject(activity: MessageInfoActivity)
+    @Suppress("EXPOSED_PARAMETER_TYPE")
+    fun inject(activity: ch.beekeeper.sdk.ui.activities.FileConfirmationActivity)
+    fun inject(activity: ch.beekeeper.sdk.ui.activities.GroupConversationDetailsActivity)
 
     // Streams
     @Suppress("EXPOSED_PARAMETER_TYPE")
