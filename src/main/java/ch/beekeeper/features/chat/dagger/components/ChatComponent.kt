@@ -13,6 +13,7 @@ import ch.beekeeper.features.chat.initialization.TabRegistrator
 import ch.beekeeper.features.chat.services.sending.usecases.ServiceSchedulerUseCase
 import ch.beekeeper.features.chat.ui.chat.views.CustomKeyboard
 import ch.beekeeper.features.chat.ui.chat.views.MessageBarView
+import ch.beekeeper.features.chat.ui.chat.views.MessageBubbleView
 import ch.beekeeper.features.chat.ui.chat.views.MessagePhotoView
 import ch.beekeeper.features.chat.ui.chat.views.MessageVoiceRecordingPlayButton
 import ch.beekeeper.features.chat.ui.chat.views.MessageVoiceRecordingView
@@ -39,6 +40,8 @@ internal interface ChatComponent {
     fun inject(customKeyboard: CustomKeyboard)
 
     fun inject(messageBarView: MessageBarView)
+
+    fun inject(messageBubbleView: MessageBubbleView)
 
     fun inject(messagePhotoView: MessagePhotoView)
 

@@ -1,6 +1,7 @@
 package ch.beekeeper.features.chat.dagger.modules
 
 import androidx.lifecycle.ViewModel
+import ch.beekeeper.features.chat.ui.chat.viewmodels.ChatViewModel
 import ch.beekeeper.features.chat.ui.chatdetails.viewmodels.AddChatMemberViewModel
 import ch.beekeeper.features.chat.ui.creation.viewmodels.ChatCreationViewModel
 import ch.beekeeper.features.chat.ui.inbox.viewmodels.ArchiveViewModel
@@ -33,6 +34,11 @@ internal abstract class ChatViewModelModule {
     @IntoMap
     @ViewModelKey(ChatCreationViewModel::class)
     abstract fun bindChatCreationViewModel(viewModel: ChatCreationViewModel): ViewModel
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(ChatViewModel::class)
+    abstract fun bindChatViewModel(viewModel: ChatViewModel): ViewModel
 
     @Binds
     @IntoMap

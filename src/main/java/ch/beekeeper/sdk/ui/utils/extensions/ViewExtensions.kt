@@ -123,6 +123,22 @@ fun View.setThrottledOnClickListener(listener: (View) -> Unit) {
 
 fun ViewPropertyAnimatorCompat.setDuration(duration: TimeValue): ViewPropertyAnimatorCompat = setDuration(duration.toMilliseconds)
 
+fun ViewPropertyAnimatorCompat.setStartDelay(delay: TimeValue): ViewPropertyAnimatorCompat = setStartDelay(delay.toMilliseconds)
+
+/**
+ * The group's child views, first to last.
+ */
+val ViewGroup.children: Sequence<View>
+    get() = (0 until childCount).asSequence().map { getChildAt(it) }
+
+/**
+ * Sets the layout width (a size or MATCH_PARENT / WRAP_CONTENT); a view not laid out yet gets it
+ * with a wrapped height.
+ */
+fun View.setWidth(width: Int) {
+    layoutParams = (layoutParams ?: ViewGroup.LayoutParams(width, ViewGroup.LayoutParams.WRAP_CONTENT)).also { it.width = width }
+}
+
 /**
  * Fades the view out, then runs the end action.
  */

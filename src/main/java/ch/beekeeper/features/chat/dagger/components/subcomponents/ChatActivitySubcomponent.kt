@@ -1,5 +1,6 @@
 package ch.beekeeper.features.chat.dagger.components.subcomponents
 
+import ch.beekeeper.features.chat.ui.chat.ChatActivity
 import ch.beekeeper.features.chat.ui.chatdetails.AddChatMemberActivity
 import ch.beekeeper.features.chat.ui.messageinfo.MessageInfoActivity
 import dagger.Subcomponent
@@ -10,5 +11,6 @@ import dagger.Subcomponent
 @Subcomponent
 internal interface ChatActivitySubcomponent {
     fun inject(addChatMemberActivity: AddChatMemberActivity)
+    fun inject(chatActivity: ChatActivity)
     fun inject(messageInfoActivity: MessageInfoActivity)
 }

@@ -1,5 +1,6 @@
 package ch.beekeeper.features.chat.dagger.components.subcomponents
 
+import ch.beekeeper.features.chat.ui.chat.ChatFragment
 import ch.beekeeper.features.chat.ui.chatdetails.AddChatMemberFragment
 import ch.beekeeper.features.chat.ui.messageinfo.MessageInfoFragment
 import ch.beekeeper.features.chat.ui.inbox.ArchiveFragment
@@ -13,6 +14,7 @@ import dagger.Subcomponent
 @Subcomponent
 internal interface ChatFragmentSubcomponent {
     fun inject(addChatMemberFragment: AddChatMemberFragment)
+    fun inject(chatFragment: ChatFragment)
     fun inject(messageInfoFragment: MessageInfoFragment)
     fun inject(archiveFragment: ArchiveFragment)
     fun inject(inboxFragment: InboxFragment)

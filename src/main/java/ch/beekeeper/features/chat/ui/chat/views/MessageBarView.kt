@@ -52,6 +52,20 @@ internal class MessageBarView @JvmOverloads constructor(
     private val userEventSubject: PublishSubject<UserEvent> = PublishSubject.create()
     val userEvents: Observable<UserEvent> get() = userEventSubject
 
+    /**
+     * The send button held down (true) and let go after being held (false), which records a
+     * voice message.
+     */
+    val sendButtonHolds: Observable<Boolean>
+        get() = sendButtonTouchListener.events
+            .filter { it != ClickOrHoldTouchListener.Event.ClickedEvent }
+            .map { it == ClickOrHoldTouchListener.Event.HoldEvent }
+
+    /** Whether the attachment button shows; a bar for text alone hides it. */
+    var attachButtonVisible: Boolean
+        get() = attachButton.visibility == VISIBLE
+        set(value) = attachButton.setVisible(value)
+
     private val sendButtonTouchListener: ClickOrHoldTouchListener
     private val sendButtonEvents: Disposable
 
@@ -82,6 +96,13 @@ internal class MessageBarView @JvmOverloads constructor(
             .filter { it == ClickOrHoldTouchListener.Event.ClickedEvent }
             .subscribe { userEventSubject.onNext(UserEvent.SendButtonClicked) }
         sendButtonState = SendButtonState.SEND_DISABLED
+    }
+
+    /** Puts [text] into the field, e.g. a restored draft, with the cursor at its end. */
+    fun setMessageText(text: String) {
+        if (messageInput.text.toString() == text) return
+        messageInput.setText(text)
+        messageInput.setSelection(messageInput.text.length)
     }
 
     /** Lets the text run past the length of a chat message, e.g. for a caption. */

@@ -149,7 +149,7 @@ abstract class MessageBubbleView @JvmOverloads constructor(
         // before setPhoto is called; reading an unset lateinit throws.
         with(photoView) {
             glide = this@MessageBubbleView.glide
-            this.medium = medium
+            setMedium(medium)
             imageClickListener = clickListener
         }
 
@@ -181,7 +181,7 @@ abstract class MessageBubbleView @JvmOverloads constructor(
 
         with(messageVoiceRecordingView) {
             isPlacedOnLinkColor = this@MessageBubbleView.isOnLinkColor
-            this.medium = medium
+            setMedium(medium)
             this.eventListener = eventListener
         }
 
@@ -196,8 +196,9 @@ abstract class MessageBubbleView @JvmOverloads constructor(
         updateWidth()
     }
 
-    fun setVoiceRecordingState(voiceRecordingState: MessageVoiceRecordingState?) =
-        messageVoiceRecordingView.setState(voiceRecordingState)
+    fun setVoiceRecordingState(voiceRecordingState: MessageVoiceRecordingState?) {
+        messageVoiceRecordingView.state = voiceRecordingState
+    }
 
     /**
      * Set the file attachment to display in message bubble

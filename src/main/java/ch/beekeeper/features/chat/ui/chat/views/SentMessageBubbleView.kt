@@ -39,10 +39,8 @@ internal class SentMessageBubbleView : MessageBubbleView {
         defStyleAttr
     )
 
-    @LayoutRes
-    override fun getLayoutResource(): Int {
-        return R.layout.chat_message_bubble_sent
-    }
+    @get:LayoutRes
+    override val layoutResource: Int get() = R.layout.chat_message_bubble_sent
 
     /**
      * The receipt icon gets the same listener so a long press on it acts like a long press on the
@@ -58,12 +56,12 @@ internal class SentMessageBubbleView : MessageBubbleView {
             // Read icons are tinted at runtime with the link colour on the named vector paths;
             // partial read tints two paths, read only one.
             MessageReceiptState.READ -> messageReceiptStateView.setVectorImageWithCustomPathsColor(
-                drawableRes = R.drawable.ic_message_read,
+                vectorResId = R.drawable.ic_message_read,
                 color = colors.link,
                 R.string.link_color_vector_path_name_1
             )
             MessageReceiptState.PARTIALLY_READ -> messageReceiptStateView.setVectorImageWithCustomPathsColor(
-                drawableRes = R.drawable.ic_message_partial_read,
+                vectorResId = R.drawable.ic_message_partial_read,
                 color = colors.link,
                 R.string.link_color_vector_path_name_1,
                 R.string.link_color_vector_path_name_2
@@ -81,8 +79,8 @@ internal class SentMessageBubbleView : MessageBubbleView {
         messageReceiptStateView.setVisible(isVisible)
     }
 
-    @ColorInt
-    override fun getPrimaryTextColor(): Int {
+    @get:ColorInt
+    override val primaryTextColor: Int get() {
         // Big-emoji messages use the default background, so text takes the normal emphasis colours
         // instead of the link contrast.
         return if (messageTextView.isBigEmojisOnly) {
@@ -92,8 +90,8 @@ internal class SentMessageBubbleView : MessageBubbleView {
         }
     }
 
-    @ColorInt
-    override fun getSecondaryTextColor(): Int {
+    @get:ColorInt
+    override val secondaryTextColor: Int get() {
         return if (messageTextView.isBigEmojisOnly) {
             color(R.color.text_low_emphasis)
         } else {
@@ -103,8 +101,8 @@ internal class SentMessageBubbleView : MessageBubbleView {
         }
     }
 
-    @ColorInt
-    override fun getBackgroundColor(): Int =
+    @get:ColorInt
+    override val backgroundColor: Int get() =
         if (messageTextView.isBigEmojisOnly) {
             defaultBackgroundColor
         } else {
@@ -114,7 +112,7 @@ internal class SentMessageBubbleView : MessageBubbleView {
     /**
      * This bubble always sits on the link colour.
      */
-    override fun isOnLinkColor(): Boolean = true
+    override val isOnLinkColor: Boolean get() = true
 
     companion object {
         private const val ALPHA_SECONDARY_TEXT = 0.86f

@@ -17,7 +17,7 @@ internal class SentMessageViewHolder(
 
     init {
         // Origin 2 marks this bubble as sent; the received holder passes 1.
-        messageBubble.setBubbleOrigin(2)
+        messageBubble.bubbleOrigin = 2
     }
 
     override fun updateViews(message: MessageListItem.RegularMessage.SentMessage) {

@@ -78,7 +78,7 @@ internal abstract class MessageBubbleViewHolder<T : MessageListItem.RegularMessa
 
 
     init {
-        messageBubble.setGlide(glide)
+        messageBubble.glide = glide
 
         // Both the row and the bubble forward clicks, since the bubble would otherwise take
         // touches that land on it.
@@ -95,7 +95,7 @@ internal abstract class MessageBubbleViewHolder<T : MessageListItem.RegularMessa
             true
         }
 
-        messageBubble.getContextMenuButton().setThrottledOnClickListener {
+        messageBubble.contextMenuButton.setThrottledOnClickListener {
             eventListener(MessageEllipsisButtonClicked(messageId))
         }
     }
@@ -113,14 +113,14 @@ internal abstract class MessageBubbleViewHolder<T : MessageListItem.RegularMessa
 
     override fun updateViews(message: T) {
         messageBubble.setMessageText(message.body.localize(context))
-        messageBubble.setTimeText(DateUtils.getFormattedTime(context, message.time))
-        messageBubble.getContextMenuButton().setVisible(message.hasContextMenu)
+        messageBubble.timeText = DateUtils.getFormattedTime(context, message.time)
+        messageBubble.contextMenuButton.setVisible(message.hasContextMenu)
 
         setMessageSpacing(message.topSpacing, message.bottomSpacing)
 
         val medium = message.medium
-        messageBubble.setPhoto(medium?.takeIf { it.isImage() }, mediumClickListener)
-        messageBubble.setVoiceRecording(medium?.takeIf { it.isVoiceRecording() }, voiceRecordingEventListener)
+        messageBubble.setPhoto(medium?.takeIf { it.isImage }, mediumClickListener)
+        messageBubble.setVoiceRecording(medium?.takeIf { it.isVoiceRecording }, voiceRecordingEventListener)
         messageBubble.setFileAttachment(message.fileAttachment, fileAttachmentClickListener)
         // Re-applies the stored playback state after rebinding, so a recycled holder shows
         // progress only when the state's messageId matches the new item.

@@ -161,11 +161,11 @@ internal class ChatViewModel @Inject constructor(
             messages = PartialChatViewState.Messages(emptyList()),
             toolbar = PartialChatViewState.Toolbar(null, null, null),
             hasTextToSend = PartialChatViewState.HasTextToSend(false),
-            messageBarState = PartialChatViewState.MessageBarState(MessageBarState.Full),
+            messageBarStateFromChatState = PartialChatViewState.MessageBarState(MessageBarState.Full),
             selectedInputOptionIndex = PartialChatViewState.SelectedInputOptionIndex(null),
             voiceRecordingState = PartialChatViewState.VoiceRecordingState(null),
             progressBar = PartialChatViewState.ProgressBar(null),
-            dialog = PartialChatViewState.Dialog(null),
+            contextMenuDialog = PartialChatViewState.Dialog(null),
             jumpToBottomButtonVisible = PartialChatViewState.JumpToBottomButtonVisible(false),
             jumpToBottomButtonBadgeVisible = PartialChatViewState.JumpToBottomButtonBadgeVisible(false),
             floatingDate = PartialChatViewState.FloatingDate(Localizable.EMPTY),
@@ -291,7 +291,7 @@ internal class ChatViewModel @Inject constructor(
         hideContextMenuDialog()
 
         when (event) {
-            is MenuItemSelected -> {
+            is MenuItemSelected<*, *> -> {
                 when (event.dialogId) {
                     "message_context_menu" -> {
                         onContextMenuButtonClicked(
@@ -900,13 +900,13 @@ internal class ChatViewModel @Inject constructor(
                 val taskLink = createTaskLinkUseCase(
                     CreateTaskLinkUseCase.Params(
                         chatId = chatId,
-                        messageStanzaId = message.stanzaId ?: return
+                        stanzaId = message.stanzaId ?: return
                     )
                 )
 
                 val url = UrlRepository.newTaskUrl(
-                    text = message.innerText ?: return,
-                    taskLink = taskLink
+                    title = message.innerText ?: return,
+                    link = taskLink
                 )
 
                 openLink(uri = url)

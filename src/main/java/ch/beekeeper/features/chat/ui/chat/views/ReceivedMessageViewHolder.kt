@@ -30,7 +30,7 @@ internal class ReceivedMessageViewHolder(
 
     init {
         // Origin 1 marks this bubble as received; the sent holder passes 2.
-        messageBubble.setBubbleOrigin(1)
+        messageBubble.bubbleOrigin = 1
         avatar.setThrottledOnClickListener {
             // The message id is read when the click fires, so a recycled holder reports the
             // message it shows at that moment.
@@ -47,9 +47,9 @@ internal class ReceivedMessageViewHolder(
             // avatar counts as not disabled and leaves only the remote URI, which may also be
             // null.
             avatar = Avatar.create(
-                localResId = R.drawable.ic_disabled_avatar
+                placeholder = R.drawable.ic_disabled_avatar
                     .takeIf { message.avatar?.isDisabled ?: false },
-                remoteUri = message.avatar?.avatarUrl
+                url = message.avatar?.avatarUrl
             )
             this.avatar.setAvatar(avatar, glide)
             this.avatarContainer.visibility = View.VISIBLE
