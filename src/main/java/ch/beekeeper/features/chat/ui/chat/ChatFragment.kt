@@ -15,6 +15,7 @@ import ch.beekeeper.features.chat.ui.chat.adapters.ChatMessageAdapter.UserEvent
 import ch.beekeeper.features.chat.ui.chat.events.ChatEvent
 import ch.beekeeper.features.chat.ui.chat.models.AttachmentType
 import ch.beekeeper.features.chat.ui.chat.models.MessageBarState
+import ch.beekeeper.features.chat.ui.chat.models.MessageListItem
 import ch.beekeeper.features.chat.ui.chat.models.MessageVoiceRecordingState.PlaybackState
 import ch.beekeeper.features.chat.ui.chat.viewmodels.ChatViewModel
 import ch.beekeeper.features.chat.ui.chat.viewstate.ChatViewState
@@ -86,6 +87,7 @@ class ChatFragment : BaseFragment() {
 
     private val permissionManager = PermissionManager()
     private var pickedAttachmentType: AttachmentType? = null
+    private var shownMessages: List<MessageListItem>? = null
 
     override fun inject() {
         requireContext().provideChatFragmentSubcomponent().inject(this)
@@ -94,11 +96,10 @@ class ChatFragment : BaseFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         viewModel.initialize(ChatId.fromString(chatId), messageStanzaId)
+        // Once the microphone may be used, the next hold of the send button records.
         permissionManager.permissionResponses.observe(this) { response ->
-            if (!response.isGranted) return@observe
-            when (response.requestCode) {
-                REQUEST_ATTACHMENT_PERMISSION -> pickedAttachmentType?.let(::openAttachmentPicker)
-                PermissionManager.REQUEST_MICROPHONE -> viewModel.onSendButtonHeld()
+            if (response.isGranted && response.requestCode == REQUEST_ATTACHMENT_PERMISSION) {
+                pickedAttachmentType?.let(::openAttachmentPicker)
             }
         }
     }
@@ -127,6 +128,7 @@ class ChatFragment : BaseFragment() {
         // Newest first in the list, drawn from the bottom up.
         layoutManager = NPALinearLayoutManager(requireContext()).apply { reverseLayout = true }
         adapter = ChatMessageAdapter(colors, glide)
+        shownMessages = null
         messageList.layoutManager = layoutManager
         messageList.adapter = adapter
         messageList.bindEndlessScrolling(viewLifecycleOwner, layoutManager, viewModel)
@@ -199,11 +201,14 @@ class ChatFragment : BaseFragment() {
         pageLoading.isInProgress = viewState.pageLoading.data
         progressBar.percentage = viewState.progressBar.percentage
 
-        adapter.setItems(viewState.messages.data)
+        if (viewState.messages.data !== shownMessages) {
+            shownMessages = viewState.messages.data
+            adapter.setItems(viewState.messages.data)
+            // The rows shown change with the list too, not only with scrolling: e.g. the first
+            // page arriving is read at once.
+            messageList.post { if (isViewCreated) onVisibleRangeChanged() }
+        }
         adapter.voiceMessagePlaybackState = viewState.voiceMessagePlaybackState
-        // The rows shown change with the list too, not only with scrolling: e.g. the first page
-        // arriving is read at once.
-        messageList.post { if (isViewCreated) onVisibleRangeChanged() }
 
         floatingDate.text = viewState.floatingDate.data.localize(requireContext())
         jumpToBottomButton.setVisible(viewState.jumpToBottomButtonVisible.data)
