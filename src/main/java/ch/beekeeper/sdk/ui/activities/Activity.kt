@@ -1,5 +1,6 @@
 package ch.beekeeper.sdk.ui.activities
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
@@ -30,10 +31,27 @@ abstract class Activity : AppCompatActivity() {
     val baseView: View?
         get() = findViewById<ViewGroup>(android.R.id.content)?.getChildAt(0)
 
+    /**
+     * True from the start of another activity until this one stops, so that a screen shown only
+     * on the way to another one can tell.
+     */
+    var isNewActivityStarting = false
+        private set
+
     abstract fun inject()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         inject()
         super.onCreate(savedInstanceState)
+    }
+
+    override fun startActivityForResult(intent: Intent, requestCode: Int, options: Bundle?) {
+        isNewActivityStarting = true
+        super.startActivityForResult(intent, requestCode, options)
+    }
+
+    override fun onStop() {
+        super.onStop()
+        isNewActivityStarting = false
     }
 }

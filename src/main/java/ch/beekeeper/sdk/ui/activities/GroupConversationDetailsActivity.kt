@@ -1,6 +1,8 @@
 package ch.beekeeper.sdk.ui.activities
 
+import android.app.Activity
 import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import android.widget.Button
 import android.widget.TextView
@@ -19,6 +21,7 @@ import ch.beekeeper.sdk.ui.utils.extensions.bindBlocking
 import ch.beekeeper.sdk.ui.utils.extensions.bindExtra
 import ch.beekeeper.sdk.ui.utils.extensions.bindInjectableViewModel
 import ch.beekeeper.sdk.ui.utils.extensions.provideUIActivitySubcomponent
+import ch.beekeeper.sdk.ui.utils.extensions.setVisible
 import ch.beekeeper.sdk.ui.utils.restarter.RestarterUtil
 import ch.beekeeper.sdk.ui.viewmodels.GroupConversationDetailsViewModel
 import io.reactivex.Completable
@@ -27,8 +30,8 @@ import javax.inject.Inject
 import kotterknife.bindView
 
 /**
- * A group conversation's details: its picture, name and members. Admins remove members; anyone
- * can archive the group or leave it. The conversation screen reads the result: closed
+ * A group conversation's details: its picture, name and members. Admins add and remove members;
+ * anyone can archive the group or leave it. The conversation screen reads the result: closed
  * ([RESULT_CLOSE], after leaving), archived or unarchived.
  */
 class GroupConversationDetailsActivity : BaseActivity() {
@@ -41,6 +44,7 @@ class GroupConversationDetailsActivity : BaseActivity() {
 
     private val avatar by bindView<AvatarView>(R.id.group_details_avatar)
     private val name by bindView<TextView>(R.id.group_details_name)
+    private val addMemberButton by bindView<Button>(R.id.group_details_add_member)
     private val membersList by bindView<RecyclerView>(R.id.group_details_members)
     private val archiveButton by bindView<Button>(R.id.group_details_archive)
     private val leaveButton by bindView<Button>(R.id.group_details_leave)
@@ -62,6 +66,7 @@ class GroupConversationDetailsActivity : BaseActivity() {
         membersList.layoutManager = LinearLayoutManager(this)
         membersList.adapter = adapter
 
+        addMemberButton.setOnClickListener { addMember() }
         archiveButton.setOnClickListener { archive() }
         leaveButton.setOnClickListener { leave() }
         restarter.own(RestarterUtil.attach(viewModel.conversation) { updateGroup() })
@@ -80,6 +85,7 @@ class GroupConversationDetailsActivity : BaseActivity() {
         val conversation = viewModel.conversation.item ?: return
         avatar.setAvatarUrl(conversation.avatar, glide)
         name.text = conversation.name
+        addMemberButton.setVisible(conversation.isAdmin)
         archiveButton.setText(if (conversation.isArchived) R.string.menubtn_unarchive else R.string.menubtn_archive)
     }
 
@@ -99,6 +105,18 @@ class GroupConversationDetailsActivity : BaseActivity() {
                 }
             }
             .show()
+    }
+
+    private fun addMember() {
+        val memberIds = viewModel.members.let { members -> Array(members.count) { members[it].user!!.id } }
+        GroupConversationAddUserActivity.IntentBuilder(this, conversationId, memberIds).startActivity(this, REQUEST_ADD_MEMBER)
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == REQUEST_ADD_MEMBER && resultCode == Activity.RESULT_OK) {
+            fetch()
+        }
     }
 
     private fun archive() {
@@ -135,6 +153,7 @@ class GroupConversationDetailsActivity : BaseActivity() {
 
     companion object {
         private const val EXTRA_CONVERSATION_ID = "ch.beekeeper.sdk.ui.activities.GroupConversationDetailsActivity.conversationId"
+        private const val REQUEST_ADD_MEMBER = 1
 
         /** The result codes that the conversation screen reads. */
         const val RESULT_CLOSE = 32

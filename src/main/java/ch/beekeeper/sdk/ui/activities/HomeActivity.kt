@@ -218,13 +218,13 @@ class HomeActivity : BaseActivity(), IntentHandler.Performer, MoreFragment.TabHo
         authenticationManager.loginUrl = url
     }
 
-    // Entries that open screens of areas not in the build yet (stream selector, legacy chat share,
-    // profile editor, support): the user is told that the action is not available.
+    // Entries that open screens of areas not in the build yet (stream selector, profile editor,
+    // support): the user is told that the action is not available.
 
     override fun selectStreamAndCreatePostWith(text: String) = showSnackbar(R.string.error_not_supported_generic)
     override fun selectStreamAndCreatePostWith(fileUris: List<Uri>) = showSnackbar(R.string.error_not_supported_generic)
-    override fun selectConversationAndSend(text: String) = showSnackbar(R.string.error_not_supported_generic)
-    override fun selectConversationAndSend(fileUris: List<Uri>) = showSnackbar(R.string.error_not_supported_generic)
+    override fun selectConversationAndSend(text: String) = ConversationShareActivity.IntentBuilder(this).text(text).startActivity(this)
+    override fun selectConversationAndSend(fileUris: List<Uri>) = ConversationShareActivity.IntentBuilder(this).files(fileUris).startActivity(this)
     override fun openProfileForAvatarChange(fileUri: Uri) = showSnackbar(R.string.error_not_supported_generic)
     override fun openZendesk(ticketId: String) = showSnackbar(R.string.error_not_supported_generic)
     override fun openComposer(streamId: Int, postId: Int) = showSnackbar(R.string.error_not_supported_generic)

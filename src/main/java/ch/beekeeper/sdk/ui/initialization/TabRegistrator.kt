@@ -7,6 +7,7 @@ import ch.beekeeper.sdk.ui.R
 import ch.beekeeper.sdk.ui.adapters.HomeTabProvider
 import ch.beekeeper.sdk.ui.domains.more.MoreFragment
 import ch.beekeeper.sdk.ui.domains.notifications.NotificationsFragment
+import ch.beekeeper.sdk.ui.fragments.ConversationsInboxFragment
 import ch.beekeeper.sdk.ui.fragments.HomeScreenFragment
 import ch.beekeeper.sdk.ui.fragments.StreamsTabFragment
 import ch.beekeeper.sdk.ui.utils.extensions.provideUIComponent
@@ -14,8 +15,8 @@ import javax.inject.Inject
 
 /**
  * Registers the home shell's own tabs, each under its screen name and ordered by priority around
- * the chat's Inbox (59): Home (flag `home_screen`, 100), Streams (80), Notifications (40) and More (20).
- * The Conversations (60, flag `chats_v1`) tab joins here as its fragment comes into the build.
+ * the chat's Inbox (59): Home (flag `home_screen`, 100), Streams (80), Conversations (60, flag
+ * `chats_v1`), Notifications (40) and More (20).
  */
 class TabRegistrator : BaseInitializer {
 
@@ -35,6 +36,10 @@ class TabRegistrator : BaseInitializer {
         homeTabProvider.registerTab(
             HomeTabProvider.Tab(80, StreamsTabFragment.SCREEN_NAME, R.string.title_streams, R.drawable.ic_streams_tab,
                 StreamsTabFragment.Builder())
+        )
+        homeTabProvider.registerTab(
+            HomeTabProvider.Tab(60, ConversationsInboxFragment.SCREEN_NAME, R.string.title_private_messages,
+                R.drawable.ic_chats_filled, ConversationsInboxFragment.Builder(), { it.isChatsV1Enabled() })
         )
         homeTabProvider.registerTab(
             HomeTabProvider.Tab(40, NotificationsFragment.SCREEN_NAME, R.string.title_notifications,

@@ -43,6 +43,8 @@ class RoutingInitializer : BaseInitializer {
             PostUrl.PATH_EXPRESSIONS to { matchResult: MatchResult -> PostUrl(matchResult) },
             StreamUrl.PATH_EXPRESSIONS to { matchResult: MatchResult -> StreamUrl(matchResult) },
             SupportUrl.PATH_EXPRESSION to { matchResult: MatchResult -> SupportUrl(matchResult) },
+            ConversationsUrl.PATH_EXPRESSIONS to { matchResult: MatchResult -> ConversationsUrl(matchResult) },
+            NewConversationUrl.PATH_EXPRESSIONS to { matchResult: MatchResult -> NewConversationUrl(matchResult) },
             ConversationDetailsUrl.PATH_EXPRESSIONS to { matchResult: MatchResult -> ConversationDetailsUrl(matchResult) },
         )
 

@@ -9,6 +9,8 @@ import ch.beekeeper.sdk.core.utils.extensions.toUri
 import android.util.Base64
 import ch.beekeeper.sdk.ui.activities.ArtifactActivity
 import ch.beekeeper.sdk.ui.activities.AttachmentActivity
+import ch.beekeeper.sdk.ui.activities.ConversationCreateActivity
+import ch.beekeeper.sdk.ui.activities.ConversationsArchiveActivity
 import ch.beekeeper.sdk.ui.activities.GroupConversationDetailsActivity
 import ch.beekeeper.sdk.ui.activities.InformationActivity
 import ch.beekeeper.sdk.ui.activities.InternalBrowserActivity
@@ -141,7 +143,16 @@ class LinkRoutingTest {
     }
 
     @Test
-    fun `a group conversation's details link opens its details`() {
+    fun `with legacy chat on, conversation links open the archive, a new group and a group's details`() {
+        component.userPreferences().setTenantConfigJson("""{"feature_flags": {"chats_v1": true}}""")
+        component.featureFlags().clearCachedFlags()
+
+        assertEquals(ConversationsArchiveActivity::class.java.name, open("/conversations?folder=archive").component?.className)
+
+        val newGroup = open("/conversation/newGroup")
+        assertEquals(ConversationCreateActivity::class.java.name, newGroup.component?.className)
+        assertTrue(newGroup.getBooleanExtra("ch.beekeeper.sdk.ui.activities.ConversationCreateActivity.group", false))
+
         val details = open("/conversations/7/details")
         assertEquals(GroupConversationDetailsActivity::class.java.name, details.component?.className)
         assertEquals(7, details.getIntExtra("ch.beekeeper.sdk.ui.activities.GroupConversationDetailsActivity.conversationId", 0))

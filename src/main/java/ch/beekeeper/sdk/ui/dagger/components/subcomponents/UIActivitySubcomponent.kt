@@ -52,6 +52,9 @@ interface UIActivitySubcomponent {
 
     // Legacy conversations
     fun inject(activity: MessageInfoActivity)
+    fun inject(activity: ch.beekeeper.sdk.ui.activities.ConversationCreateActivity)
+    fun inject(activity: ch.beekeeper.sdk.ui.activities.ConversationShareActivity)
+    fun inject(activity: ch.beekeeper.sdk.ui.activities.ConversationsArchiveActivity)
     fun inject(activity: ch.beekeeper.sdk.ui.activities.GroupConversationDetailsActivity)
 
     // Streams

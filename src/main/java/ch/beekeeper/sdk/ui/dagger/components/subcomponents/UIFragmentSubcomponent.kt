@@ -45,6 +45,11 @@ interface UIFragmentSubcomponent {
     // Legacy conversations
     fun inject(fragment: MessageInfoFragment)
     fun inject(fragment: ch.beekeeper.sdk.ui.fragments.RetiredConversationsFragment)
+    fun inject(fragment: ch.beekeeper.sdk.ui.fragments.ConversationCreateFragment)
+    fun inject(fragment: ch.beekeeper.sdk.ui.fragments.ConversationsArchiveFragment)
+    fun inject(fragment: ch.beekeeper.sdk.ui.fragments.ConversationsInboxFragment)
+    fun inject(fragment: ch.beekeeper.sdk.ui.fragments.ConversationsShareFragment)
+    fun inject(fragment: ch.beekeeper.sdk.ui.fragments.UsersShareFragment)
 
     // Streams
     @Suppress("EXPOSED_PARAMETER_TYPE")

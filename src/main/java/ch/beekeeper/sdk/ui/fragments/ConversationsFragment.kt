@@ -90,7 +90,7 @@ abstract class ConversationsFragment : BaseConversationsFragment() {
      */
     private fun areAllSelectedConversationsRead() = adapter.selectedConversations.all { !it.isUnread }
 
-    protected open fun onBulkActionToolbarEnabled(menu: Menu) {
+    protected open fun onBulkActionToolbarEnabled(menu: Menu?) {
     }
 
     protected open fun onBulkActionToolbarDisabled() {
@@ -158,7 +158,7 @@ abstract class ConversationsFragment : BaseConversationsFragment() {
                         SnackbarUtil.show(
                             view!!,
                             message = getArchiveFeedbackMessage(ids.size, archived = archive),
-                            actionTitle = R.string.btn_undo
+                            actionLabel = R.string.btn_undo
                         ) {
                             // Undo sends the opposite flag for the same captured ids. Its errors
                             // go to the general handler rather than the action-error handler.

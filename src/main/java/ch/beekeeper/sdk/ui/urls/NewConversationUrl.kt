@@ -2,6 +2,7 @@ package ch.beekeeper.sdk.ui.urls
 
 import android.content.Context
 import ch.beekeeper.sdk.ui.activities.ConversationActivity
+import ch.beekeeper.sdk.ui.fragments.BaseFragment
 import ch.beekeeper.sdk.ui.utils.intent.IntentHandler
 
 internal class NewConversationUrl(result: MatchResult) : MatchedInternalUrl(result) {
@@ -21,7 +22,7 @@ internal class NewConversationUrl(result: MatchResult) : MatchedInternalUrl(resu
      */
     override fun execute(context: Context, performer: IntentHandler.Performer, isAppEntry: Boolean) {
         if (isAppEntry) {
-            performer.switchTab("Conversations")
+            performer.switchTab<BaseFragment>("Conversations")
         }
         execute(context)
     }

@@ -71,15 +71,15 @@ class ConversationCreateFragment : BaseProfilesFragment() {
         // itself.
         header = layoutInflater.inflate(R.layout.conversation_create_header, view as ViewGroup, false)
 
-        createGroupButton = header.findViewById(R.id.create_group_button)
+        createGroupButton = header.findViewById(R.id.create_group_button)!!
         createGroupButton.setOnClickListener { startGroupCreationActivity() }
         createGroupButton.setIconColor(colors.link)
 
-        inviteUserButton = header.findViewById(R.id.chat_invite_user_button)
+        inviteUserButton = header.findViewById(R.id.chat_invite_user_button)!!
         inviteUserButton.setOnClickListener { startInviteUserActivity() }
         inviteUserButton.setIconColor(colors.link)
 
-        adapter.setHeaderView(header)
+        adapter.headerView = header
         updateHeaderView()
     }
 
@@ -133,7 +133,7 @@ class ConversationCreateFragment : BaseProfilesFragment() {
 
         if (hasFocus) {
             // The header is removed while searching so that only matching profiles are listed.
-            adapter.setHeaderView(null)
+            adapter.headerView = null
         } else {
             // Visibility is recomputed because the feature flags or admin state may have changed
             // while the header was hidden.
@@ -148,7 +148,7 @@ class ConversationCreateFragment : BaseProfilesFragment() {
     }
 
     override fun setupAdapter() {
-        adapter.setShowAlphabet(true)
+        adapter.isShowAlphabet = true
     }
 
     class Builder : FragmentBuilder<ConversationCreateFragment> {

@@ -79,7 +79,7 @@ open class ConversationsUrl(
     /**
      * Like the single-conversation links, these links need the chats V1 flag.
      */
-    override fun isValid(featureFlags: FeatureFlags): Boolean = featureFlags.isChatsV1Enabled
+    override fun isValid(featureFlags: FeatureFlags): Boolean = featureFlags.isChatsV1Enabled()
 
     companion object {
         private const val QUERY_PARAM_FOLDER = "folder"
