@@ -2,6 +2,7 @@ package ch.beekeeper.features.chat.dagger.modules
 
 import androidx.lifecycle.ViewModel
 import ch.beekeeper.features.chat.ui.chatdetails.viewmodels.AddChatMemberViewModel
+import ch.beekeeper.features.chat.ui.chatdetails.viewmodels.ChatDetailsViewModel
 import ch.beekeeper.features.chat.ui.creation.viewmodels.ChatCreationViewModel
 import ch.beekeeper.features.chat.ui.groupcreation.viewmodels.GroupChatCreationViewModel
 import ch.beekeeper.features.chat.ui.inbox.viewmodels.ArchiveViewModel
@@ -31,6 +32,11 @@ internal abstract class ChatViewModelModule {
     @IntoMap
     @ViewModelKey(ArchiveViewModel::class)
     abstract fun bindArchiveViewModel(viewModel: ArchiveViewModel): ViewModel
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(ChatDetailsViewModel::class)
+    abstract fun bindChatDetailsViewModel(viewModel: ChatDetailsViewModel): ViewModel
 
     @Binds
     @IntoMap

@@ -55,6 +55,8 @@ interface UIActivitySubcomponent {
     fun inject(activity: ch.beekeeper.sdk.ui.activities.ConversationCreateActivity)
     fun inject(activity: ch.beekeeper.sdk.ui.activities.ConversationShareActivity)
     fun inject(activity: ch.beekeeper.sdk.ui.activities.ConversationsArchiveActivity)
+    @Suppress("EXPOSED_PARAMETER_TYPE")
+    fun inject(activity: ch.beekeeper.sdk.ui.activities.FileConfirmationActivity)
     fun inject(activity: ch.beekeeper.sdk.ui.activities.GroupConversationDetailsActivity)
 
     // Streams
