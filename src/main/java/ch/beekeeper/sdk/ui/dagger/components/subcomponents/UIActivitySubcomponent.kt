@@ -54,6 +54,7 @@ interface UIActivitySubcomponent {
     fun inject(activity: MessageInfoActivity)
     @Suppress("EXPOSED_PARAMETER_TYPE")
     fun inject(activity: ch.beekeeper.sdk.ui.activities.FileConfirmationActivity)
+    fun inject(activity: ch.beekeeper.sdk.ui.activities.GroupConversationDetailsActivity)
 
     // Streams
     @Suppress("EXPOSED_PARAMETER_TYPE")
