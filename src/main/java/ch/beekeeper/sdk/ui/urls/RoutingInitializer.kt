@@ -42,6 +42,8 @@ class RoutingInitializer : BaseInitializer {
             MovePostUrl.PATH_EXPRESSIONS to { matchResult: MatchResult -> MovePostUrl(matchResult) },
             PostUrl.PATH_EXPRESSIONS to { matchResult: MatchResult -> PostUrl(matchResult) },
             StreamUrl.PATH_EXPRESSIONS to { matchResult: MatchResult -> StreamUrl(matchResult) },
+            MessageUrl.PATH_EXPRESSIONS to { matchResult: MatchResult -> MessageUrl(matchResult) },
+            ConversationUrl.PATH_EXPRESSIONS to { matchResult: MatchResult -> ConversationUrl(matchResult) },
             SupportUrl.PATH_EXPRESSION to { matchResult: MatchResult -> SupportUrl(matchResult) },
         )
 

@@ -86,6 +86,18 @@ class LinkRoutingTest {
     }
 
     @Test
+    fun `while legacy chats are on, a conversation link opens the conversation and a message link it at that message`() {
+        component.userPreferences().setTenantConfigJson("""{"feature_flags": {"chats_v1": true}}""")
+        val conversation = open("/conversations/7?text=Hello")
+        assertEquals(CONVERSATION, conversation.component?.className)
+        assertEquals(7 to "Hello", conversation.getIntExtra("$CONVERSATION.conversationId", 0) to conversation.getStringExtra("$CONVERSATION.text"))
+        assertEquals(0, conversation.getIntExtra("$CONVERSATION.messageId", 0))
+
+        val message = open("/conversation/7/messages/42")
+        assertEquals(7 to 42, message.getIntExtra("$CONVERSATION.conversationId", 0) to message.getIntExtra("$CONVERSATION.messageId", 0))
+    }
+
+    @Test
     fun `other links go to the system unless marked in-app, and a tenant link marked external too`() {
         listOf(
             "https://example.org/page",
@@ -142,6 +154,7 @@ class LinkRoutingTest {
     private companion object {
         const val DOMAIN = "localhost:8080"
         const val PROFILE_EXTRA = "ch.beekeeper.sdk.ui.activities.ProfileActivity.usernameOrId"
+        const val CONVERSATION = "ch.beekeeper.sdk.ui.activities.ConversationActivity"
         const val POST_EXTRA = "ch.beekeeper.sdk.ui.activities.StreamPostEditorActivity.postId"
         const val COMMENT_EXTRA = "ch.beekeeper.sdk.ui.activities.StreamPostEditorActivity.commentId"
     }

@@ -53,6 +53,8 @@ interface UIActivitySubcomponent {
     // Legacy conversations
     fun inject(activity: MessageInfoActivity)
     @Suppress("EXPOSED_PARAMETER_TYPE")
+    fun inject(activity: ch.beekeeper.sdk.ui.activities.ConversationActivity)
+    @Suppress("EXPOSED_PARAMETER_TYPE")
     fun inject(activity: ch.beekeeper.sdk.ui.activities.FileConfirmationActivity)
     fun inject(activity: ch.beekeeper.sdk.ui.activities.GroupConversationDetailsActivity)
 

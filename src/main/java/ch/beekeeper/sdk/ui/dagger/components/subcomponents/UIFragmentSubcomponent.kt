@@ -45,6 +45,7 @@ interface UIFragmentSubcomponent {
     // Legacy conversations
     fun inject(fragment: MessageInfoFragment)
     fun inject(fragment: ch.beekeeper.sdk.ui.fragments.RetiredConversationsFragment)
+    fun inject(fragment: ch.beekeeper.sdk.ui.fragments.ConversationFragment)
 
     // Streams
     @Suppress("EXPOSED_PARAMETER_TYPE")

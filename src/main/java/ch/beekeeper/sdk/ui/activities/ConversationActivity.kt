@@ -9,6 +9,7 @@ import ch.beekeeper.sdk.core.client.v2.BeekeeperServiceException
 import ch.beekeeper.sdk.core.domains.legacy_chats.dbmodels.Message
 import ch.beekeeper.sdk.core.services.realtime.Channel
 import ch.beekeeper.sdk.core.utils.extensions.ownedBy
+import ch.beekeeper.sdk.ui.controllers.ConversationController
 import ch.beekeeper.sdk.ui.R
 import ch.beekeeper.sdk.ui.customviews.AvatarToolbar
 import ch.beekeeper.sdk.ui.fragments.ConversationFragment
@@ -45,7 +46,7 @@ internal class ConversationActivity : BaseActivity() {
      */
     private val messageId: Int? by bindOptionalExtraWithTransformation(EXTRA_MESSAGE_ID) { id: Int -> id.takeIf { it != 0 } }
 
-    private val transitionOut = R.anim.slide_out_right
+    override val transitionOut = R.anim.slide_out_right
 
     override fun inject() {
         provideUIActivitySubcomponent().inject(this)
@@ -203,7 +204,7 @@ internal class ConversationActivity : BaseActivity() {
     }
 
     private fun showErrorDialog(error: Throwable, retryFunction: () -> Unit) {
-        getErrorHandler().handle(
+        errorHandler.handle(
             (
                 if (error is BeekeeperServiceException && error.isNotFoundError())
                     ErrorHandler.Builder(error).dialog().message(R.string.error_failed_to_load_conversation)
@@ -214,7 +215,7 @@ internal class ConversationActivity : BaseActivity() {
     }
 
     fun setAvatar(url: String?) {
-        (toolbar as? AvatarToolbar)?.setAvatarUrl(url, getGlide())
+        (toolbar as? AvatarToolbar)?.setAvatarUrl(url, glide)
     }
 
     override fun updateOfflineIndicator(visible: Boolean) {
@@ -228,8 +229,6 @@ internal class ConversationActivity : BaseActivity() {
     override fun showEnqueuedSnackbars() {
         fragment?.let { fragment -> SnackbarUtil.showEnqueued(fragment::showSnackbar) }
     }
-
-    override fun getTransitionOut(): Int = transitionOut
 
     class IntentBuilder : ActivityIntentBuilder {
 

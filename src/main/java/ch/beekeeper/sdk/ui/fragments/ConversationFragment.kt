@@ -105,7 +105,7 @@ class ConversationFragment : BaseFragment() {
      * The Builder stores a missing message id as 0, so 0 is mapped back to null here; a real
      * message id of 0 therefore can't be targeted.
      */
-    private val initialMessageId: Int? by bindOptionalArgumentWithTransformation(ARG_MESSAGE_ID) {  it.takeIf { it != 0 } }
+    internal val initialMessageId: Int? by bindOptionalArgumentWithTransformation(ARG_MESSAGE_ID) { id: Int -> id.takeIf { it != 0 } }
     private val initialText: String? by bindOptionalArgument(ARG_TEXT)
     private val fileUris: ArrayList<Uri>? by bindOptionalArgument(ARG_FILE_URIS)
     private val userController by lazy { destroyer.own(UserController(context!!)) }
@@ -230,7 +230,7 @@ class ConversationFragment : BaseFragment() {
 
         when (permissionsResponse.requestCode) {
             PERMISSION_REQUEST_SELECT_IMAGE -> openImagePicker()
-            PERMISSION_REQUEST_SELECT_ATTACHMENT -> if (featureFlags.isFileUploadInLegacyChatEnabled) openFileUploadPicker()
+            PERMISSION_REQUEST_SELECT_ATTACHMENT -> if (featureFlags.isFileUploadInLegacyChatEnabled()) openFileUploadPicker()
         }
     }
 
@@ -242,8 +242,8 @@ class ConversationFragment : BaseFragment() {
         // non-null here, but calling this after onDetach would throw. Incoming items are dropped
         // unless the conversation currently has typing notifications enabled, so disabling the
         // feature takes effect without reconnecting.
-        restarter.own(typingNotificationsConnection!!.getRealTimeItems().attach { if (isTypingNotificationsEnabled && it is TypingNotification) typingNotificationsManager.onReceiveNotification(it) })
-        restarter.own(typingNotificationsManager.getTypingNotifications().attach { usersTyping -> typingNotificationsView.displayNotifications(usersTyping) })
+        restarter.own(typingNotificationsConnection!!.realTimeItems.attach { if (isTypingNotificationsEnabled && it is TypingNotification) typingNotificationsManager.onReceiveNotification(it) })
+        restarter.own(typingNotificationsManager.typingNotifications.attach { usersTyping -> typingNotificationsView.displayNotifications(usersTyping) })
     }
 
     private fun initAudio() {
@@ -316,6 +316,7 @@ class ConversationFragment : BaseFragment() {
                     viewModel.onVoiceRecordingLoadFailed()
                 }
                 is AudioPlayer.Event.AudioLoaded -> viewModel.onVoiceRecordingLoaded()
+                else -> {}
             }
         }, { logException(it) }).ownedBy(destroyer)
     }
@@ -343,7 +344,7 @@ class ConversationFragment : BaseFragment() {
         // no-op because of the null check.
         if (typingNotificationsConnection != null && isTypingNotificationsEnabled) {
             conversationData.item?.features?.typingNotificationsFeature?.channelCredentials?.let {
-                typingNotificationsConnection?.setChannelConfiguration(it.channelName, it.key)
+                typingNotificationsConnection?.setChannelConfiguration(it.channelName, it.getKey())
             }
         }
     }
@@ -459,7 +460,7 @@ class ConversationFragment : BaseFragment() {
     }
 
     private fun isSharingDisabled(): Boolean {
-        return !featureFlags.isPhotoUploadInChatEnabled && !featureFlags.isFileUploadInLegacyChatEnabled
+        return !featureFlags.isPhotoUploadInChatEnabled() && !featureFlags.isFileUploadInLegacyChatEnabled()
     }
 
     private fun initMessageList() {
@@ -584,14 +585,14 @@ class ConversationFragment : BaseFragment() {
         restarter.own(messageListView.attach(EndlessScrollListener(iterator, layoutManager, FETCH_MORE_THRESHOLD)))
 
         // No spinner rows while the list is empty; the main progress bar covers the first load.
-        restarter.own(nextLoadingIndicator.onChanged.attach { v -> adapter.setFooterView(if (v && !messages.isEmpty()) createLoadingView(messageListView) else null) })
-        restarter.own(prevLoadingIndicator.onChanged.attach { v -> adapter.setHeaderView(if (v && !messages.isEmpty()) createLoadingView(messageListView) else null) })
+        restarter.own(nextLoadingIndicator.onChanged.attach { v -> adapter.footerView = if (v && !messages.isEmpty()) createLoadingView(messageListView) else null })
+        restarter.own(prevLoadingIndicator.onChanged.attach { v -> adapter.headerView = if (v && !messages.isEmpty()) createLoadingView(messageListView) else null })
         // Both spinner rows are cleared on error, since the failed load won't clear its indicator
         // row otherwise.
         iterator.onError {
             errorHandler.handle(it, R.string.error_failed_to_load_messages)
-            adapter.setHeaderView(null)
-            adapter.setFooterView(null)
+            adapter.headerView = null
+            adapter.footerView = null
         }
     }
 
@@ -774,7 +775,7 @@ class ConversationFragment : BaseFragment() {
                 PhoneUtils.canCallPhoneNumbers(context!!)
 
     private val isCallButtonEnabled: Boolean
-        get() = profileData.item?.phoneNumber != null
+        get() = profileData.item?.getPhoneNumber() != null
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         return when (item.itemId) {
@@ -794,7 +795,7 @@ class ConversationFragment : BaseFragment() {
     }
 
     private fun callPhoneNumber(): Boolean {
-        profileData.item?.phoneNumber?.let {
+        profileData.item?.getPhoneNumber()?.let {
             chatAnalytics.trackCallChatButtonClicked()
             PhoneUtils.callPhoneNumber(context!!, it)
         }

@@ -2,6 +2,7 @@ package ch.beekeeper.sdk.ui.urls
 
 import android.content.Context
 import ch.beekeeper.sdk.ui.activities.ConversationActivity
+import ch.beekeeper.sdk.ui.fragments.BaseFragment
 import ch.beekeeper.sdk.ui.utils.intent.IntentHandler
 
 internal class MessageUrl(result: MatchResult) : ConversationUrl(result) {
@@ -15,7 +16,7 @@ internal class MessageUrl(result: MatchResult) : ConversationUrl(result) {
      */
     override fun execute(context: Context, performer: IntentHandler.Performer, isAppEntry: Boolean) {
         if (isAppEntry) {
-            performer.switchTab("Conversations")
+            performer.switchTab<BaseFragment>("Conversations")
         }
         execute(context)
     }

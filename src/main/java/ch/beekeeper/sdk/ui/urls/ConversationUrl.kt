@@ -3,6 +3,7 @@ package ch.beekeeper.sdk.ui.urls
 import android.content.Context
 import ch.beekeeper.sdk.core.utils.FeatureFlags
 import ch.beekeeper.sdk.ui.activities.ConversationActivity
+import ch.beekeeper.sdk.ui.fragments.BaseFragment
 import ch.beekeeper.sdk.ui.utils.intent.IntentHandler
 
 open class ConversationUrl(
@@ -21,7 +22,7 @@ open class ConversationUrl(
      */
     override fun execute(context: Context, performer: IntentHandler.Performer, isAppEntry: Boolean) {
         if (isAppEntry) {
-            performer.switchTab("Conversations")
+            performer.switchTab<BaseFragment>("Conversations")
         }
         execute(context)
     }
@@ -35,7 +36,7 @@ open class ConversationUrl(
     /**
      * These links are honoured only while the chats V1 flag is on.
      */
-    override fun isValid(featureFlags: FeatureFlags): Boolean = featureFlags.isChatsV1Enabled
+    override fun isValid(featureFlags: FeatureFlags): Boolean = featureFlags.isChatsV1Enabled()
 
     companion object {
         const val PARAM_CONVERSATION_ID = "conversation_id"
