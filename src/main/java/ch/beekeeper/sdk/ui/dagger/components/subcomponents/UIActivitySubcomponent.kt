@@ -56,6 +56,8 @@ interface UIActivitySubcomponent {
     fun inject(activity: ch.beekeeper.sdk.ui.activities.ConversationShareActivity)
     fun inject(activity: ch.beekeeper.sdk.ui.activities.ConversationsArchiveActivity)
     @Suppress("EXPOSED_PARAMETER_TYPE")
+    fun inject(activity: ch.beekeeper.sdk.ui.activities.ConversationActivity)
+    @Suppress("EXPOSED_PARAMETER_TYPE")
     fun inject(activity: ch.beekeeper.sdk.ui.activities.FileConfirmationActivity)
     fun inject(activity: ch.beekeeper.sdk.ui.activities.GroupConversationDetailsActivity)
 

@@ -50,6 +50,7 @@ interface UIFragmentSubcomponent {
     fun inject(fragment: ch.beekeeper.sdk.ui.fragments.ConversationsInboxFragment)
     fun inject(fragment: ch.beekeeper.sdk.ui.fragments.ConversationsShareFragment)
     fun inject(fragment: ch.beekeeper.sdk.ui.fragments.UsersShareFragment)
+    fun inject(fragment: ch.beekeeper.sdk.ui.fragments.ConversationFragment)
 
     // Streams
     @Suppress("EXPOSED_PARAMETER_TYPE")
