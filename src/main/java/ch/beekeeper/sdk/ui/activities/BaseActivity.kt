@@ -108,6 +108,12 @@ abstract class BaseActivity : Activity() {
         private set
 
     /**
+     * The title view of the screen's toolbar, when it has one of its own (as AvatarToolbar has).
+     */
+    val toolbarTitle: View?
+        get() = toolbar?.findViewById(R.id.toolbar_title)
+
+    /**
      * Whether the activity was created again from a saved state (e.g. after a rotation).
      */
     var isRecreated = false

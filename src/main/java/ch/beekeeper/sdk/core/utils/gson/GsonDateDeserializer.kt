@@ -6,14 +6,17 @@ import com.google.gson.JsonElement
 import com.google.gson.JsonParseException
 import com.google.gson.internal.bind.util.ISO8601Utils
 import java.lang.reflect.Type
+import java.text.DateFormat
 import java.text.ParseException
 import java.text.ParsePosition
 import java.util.Date
+import java.util.Locale
 
 /**
  * Reads the API's ISO 8601 dates, with or without milliseconds and zone (no zone means UTC, as
  * DateUtil writes them), e.g. 2021-06-01T12:30:00.000Z or 2021-06-01T12:30:00; a number is taken
- * as milliseconds since the epoch. An empty string reads as null.
+ * as milliseconds since the epoch. The form that this Gson writes itself (toJson: Gson's default, e.g.
+ * Jan 8, 2024, 8:00:00 AM) reads back too. An empty string reads as null.
  */
 internal class GsonDateDeserializer : JsonDeserializer<Date> {
 
@@ -32,7 +35,11 @@ internal class GsonDateDeserializer : JsonDeserializer<Date> {
             try {
                 ISO8601Utils.parse(text + "Z", ParsePosition(0))
             } catch (ignored: ParseException) {
-                throw JsonParseException("Unparseable date: $text", e)
+                try {
+                    DateFormat.getDateTimeInstance(DateFormat.DEFAULT, DateFormat.DEFAULT, Locale.US).parse(text)
+                } catch (alsoIgnored: ParseException) {
+                    throw JsonParseException("Unparseable date: $text", e)
+                }
             }
         }
     }

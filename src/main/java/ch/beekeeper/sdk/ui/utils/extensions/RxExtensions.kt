@@ -56,3 +56,10 @@ fun <T> Observable<T>.observe(owner: LifecycleOwner, onNext: (T) -> Unit) {
 fun <T> io.reactivex.Single<T>.bindBlocking(activity: BaseActivity): io.reactivex.Single<T> =
     doOnSubscribe { activity.setBlockingLoading(true) }
         .doFinally { activity.setBlockingLoading(false) }
+
+/**
+ * Blocks the screen of the fragment's activity while this runs.
+ */
+fun <T> io.reactivex.Single<T>.bindBlocking(fragment: BaseFragment): io.reactivex.Single<T> =
+    doOnSubscribe { (fragment.activity as? BaseActivity)?.setBlockingLoading(true) }
+        .doFinally { (fragment.activity as? BaseActivity)?.setBlockingLoading(false) }

@@ -47,11 +47,14 @@ interface UIActivitySubcomponent {
     fun inject(activity: ch.beekeeper.sdk.ui.domains.settings.NotificationSettingsActivity)
     fun inject(activity: ch.beekeeper.sdk.ui.activities.UserDirectoryActivity)
     fun inject(activity: ch.beekeeper.sdk.ui.activities.ProfileActivity)
+    fun inject(activity: ch.beekeeper.sdk.ui.activities.ProfileEditorActivity)
     fun inject(activity: ch.beekeeper.sdk.ui.activities.UserSelectorActivity)
     fun inject(activity: ch.beekeeper.sdk.ui.activities.SupportActivity)
 
     // Legacy conversations
     fun inject(activity: MessageInfoActivity)
+    fun inject(activity: ch.beekeeper.sdk.ui.activities.GroupConversationAddUserActivity)
+    fun inject(activity: ch.beekeeper.sdk.ui.activities.GroupConversationCreateActivity)
 
     // Streams
     @Suppress("EXPOSED_PARAMETER_TYPE")

@@ -45,6 +45,8 @@ interface UIFragmentSubcomponent {
     // Legacy conversations
     fun inject(fragment: MessageInfoFragment)
     fun inject(fragment: ch.beekeeper.sdk.ui.fragments.RetiredConversationsFragment)
+    fun inject(fragment: ch.beekeeper.sdk.ui.fragments.GroupConversationAddUserFragment)
+    fun inject(fragment: ch.beekeeper.sdk.ui.fragments.GroupConversationCreateFragment)
 
     // Streams
     @Suppress("EXPOSED_PARAMETER_TYPE")

@@ -37,7 +37,7 @@ class FileUploadUseCase @Inject constructor(
          * Voice recordings always use the usage type's default MIME type; other files fall back to
          * it only when none can be resolved from the URI.
          */
-        val mimeType = if (params.usageType.isVoiceRecording) {
+        val mimeType = if (params.usageType.isVoiceRecording()) {
             params.usageType.defaultMimeType
         } else {
             FileUtils.getMimeType(params.uri, context.contentResolver) ?: params.usageType.defaultMimeType

@@ -26,6 +26,7 @@ import ch.beekeeper.sdk.ui.utils.extensions.color
 import ch.beekeeper.sdk.ui.utils.extensions.provideUIFragmentSubcomponent
 import ch.beekeeper.sdk.ui.utils.extensions.setVisiblyEnabled
 import ch.beekeeper.sdk.ui.utils.extensions.bindBlocking
+import ch.beekeeper.sdk.ui.utils.extensions.bindInjectableViewModel
 import ch.beekeeper.sdk.ui.utils.extensions.setVisible
 import ch.beekeeper.sdk.ui.utils.extensions.scrollToTop
 import ch.beekeeper.sdk.ui.utils.intent.FilePickerIntent
@@ -44,7 +45,7 @@ class GroupConversationCreateFragment : BaseProfilesFragment() {
         get() = preferences.tenantConfig.maxUsersInGroupChat
 
     private val numberOfConversationMembersIncludingMe: Int
-        get() = adapter.selectedUserIds.size + 1
+        get() = adapter.getSelectedUserIds().size + 1
 
     private val viewModel: GroupConversationCreateViewModel by bindInjectableViewModel()
 
@@ -85,10 +86,10 @@ class GroupConversationCreateFragment : BaseProfilesFragment() {
         view.setBackgroundColor(color(R.color.background_white))
 
         header = layoutInflater.inflate(R.layout.group_conversation_create_header, view as ViewGroup, false)
-        adapter.setHeaderView(header)
-        groupChatName = header.findViewById(R.id.group_name_edittext)
-        avatarView = header.findViewById(R.id.group_avatar)
-        avatarProgress = header.findViewById(R.id.group_avatar_progress)
+        adapter.headerView = header
+        groupChatName = header.findViewById(R.id.group_name_edittext)!!
+        avatarView = header.findViewById(R.id.group_avatar)!!
+        avatarProgress = header.findViewById(R.id.group_avatar_progress)!!
 
         avatarView.setOnClickListener {
             // Clicks can arrive after detachment, when requesting permissions against this
@@ -103,8 +104,8 @@ class GroupConversationCreateFragment : BaseProfilesFragment() {
     }
 
     override fun setupAdapter() {
-        adapter.showCheckboxes = true
-        adapter.showAlphabet = true
+        adapter.isShowCheckboxes = true
+        adapter.isShowAlphabet = true
     }
 
     override fun onUserClicked(user: Profile) {
@@ -160,9 +161,9 @@ class GroupConversationCreateFragment : BaseProfilesFragment() {
         // The header is hidden while searching and restored afterwards
         handler.post {
             if (hasFocus) {
-                adapter.setHeaderView(null)
+                adapter.headerView = null
             } else {
-                adapter.setHeaderView(header)
+                adapter.headerView = header
 
                 // Re-adding the header above an unscrolled list would otherwise leave it off
                 // screen, so the list is pulled back to the top only when it sat at offset zero.
@@ -196,7 +197,7 @@ class GroupConversationCreateFragment : BaseProfilesFragment() {
     @SuppressLint("CheckResult")
     private fun createGroup() {
         val groupName = groupChatName.text.toString()
-        val members = adapter.selectedUserIds
+        val members = adapter.getSelectedUserIds()
         // The medium-size file id is sent; null when no avatar was uploaded, which creates the
         // group without one.
         val avatarFileId = viewModel.avatarUpload.item?.medium?.id

@@ -63,8 +63,8 @@ class ProfileEditorViewModel @Inject constructor(
         return fileUploadUseCase(
             params = FileUploadUseCase.Params(
                 uri = uri,
-                fileUsageType = FileUsageType.AVATAR,
-                resolutionInPx = context.integer(R.integer.avatar_compress_size_in_pixels),
+                usageType = FileUsageType.AVATAR,
+                maxPixelSize = context.integer(R.integer.avatar_compress_size_in_pixels),
                 waitForCompletion = false
             )
         ).map { it.id }

@@ -13,7 +13,7 @@ import ch.beekeeper.sdk.ui.utils.extensions.provideUIFragmentSubcomponent
 /**
  * Searchable list of profiles for adding one member to an existing group conversation.
  */
-internal class GroupConversationAddUserFragment : BaseProfilesFragment() {
+class GroupConversationAddUserFragment : BaseProfilesFragment() {
 
     class Builder(conversationId: Int, preselectedUserIds: Array<String>) :
             FragmentBuilder<GroupConversationAddUserFragment> {

@@ -177,7 +177,7 @@ class ProfileEditorActivity : BaseActivity() {
 
   private fun setupAvatar() {
     avatarOverlay.setOnClickListener {
-      if (viewModel.isAvatarChangeAllowed) {
+      if (viewModel.isAvatarChangeAllowed()) {
         permissionManager.requestCameraAndStorage(this)
       }
     }
@@ -238,17 +238,17 @@ class ProfileEditorActivity : BaseActivity() {
     fields.forEachIndexed { index, field ->
       val fieldView = fieldsContainer.getChildAt(index) as ProfileFieldView
       // Non-editable fields are bound with null.
-      fieldView.setField(if (field.isEditable) field else null, animated = true)
+      fieldView.setField(if (field.isEditable) field else null, isEdited = true)
     }
   }
 
   private fun updateAvatar() {
     avatarView.setAvatarUrl(
-        url = viewModel.avatarUpload.item?.originalUri ?: user.avatar,
+        url = viewModel.avatarUpload.item?.originalUri?.toString() ?: user.avatar,
         glide = glide,
     )
 
-    val uploadInProgress = viewModel.isUploadInProgress
+    val uploadInProgress = viewModel.isUploadInProgress()
 
     avatarProgress.setVisible(uploadInProgress)
     avatarView.setInProgress(uploadInProgress)
@@ -366,7 +366,7 @@ class ProfileEditorActivity : BaseActivity() {
     menu.findItem(R.id.menubtn_done).apply {
       // Saving is disabled while the avatar upload is running, so an unfinished avatar is not
       // saved.
-      setVisiblyEnabled(viewModel.isUploadInProgress.not())
+      setVisiblyEnabled(viewModel.isUploadInProgress().not())
     }
 
     return true
@@ -428,7 +428,7 @@ class ProfileEditorActivity : BaseActivity() {
   private fun handleSaveError(error: Throwable) {
     errorHandler.handle(ErrorHandler.Builder(error).dialog()
         .message(if (error is BeekeeperServiceException && error.isBadRequest) {
-          error.message
+          error.message ?: getString(R.string.error_failed_to_save_profile)
         } else {
           getString(R.string.error_failed_to_save_profile)
         })
