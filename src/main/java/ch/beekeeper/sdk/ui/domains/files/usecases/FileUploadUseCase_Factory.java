@@ -16,7 +16,10 @@ public final class FileUploadUseCase_Factory implements Factory<FileUploadUseCas
 
   private final Provider<SchedulerProvider> schedulerProvider;
 
-  public FileUploadUseCase_Factory(Provider<Context> contextProvider, Provider<FileRepository> fileRepositoryProvider, Provider<FileUploadService.Starter> fileUploadServiceStarterProvider, Provider<SchedulerProvider> schedulerProvider) {
+  public FileUploadUseCase_Factory(Provider<Context> contextProvider,
+      Provider<FileRepository> fileRepositoryProvider,
+      Provider<FileUploadService.Starter> fileUploadServiceStarterProvider,
+      Provider<SchedulerProvider> schedulerProvider) {
     this.contextProvider = contextProvider;
     this.fileRepositoryProvider = fileRepositoryProvider;
     this.fileUploadServiceStarterProvider = fileUploadServiceStarterProvider;
@@ -28,11 +31,15 @@ public final class FileUploadUseCase_Factory implements Factory<FileUploadUseCas
     return newInstance(contextProvider.get(), fileRepositoryProvider.get(), fileUploadServiceStarterProvider.get(), schedulerProvider.get());
   }
 
-  public static FileUploadUseCase_Factory create(Provider<Context> contextProvider, Provider<FileRepository> fileRepositoryProvider, Provider<FileUploadService.Starter> fileUploadServiceStarterProvider, Provider<SchedulerProvider> schedulerProvider) {
+  public static FileUploadUseCase_Factory create(Provider<Context> contextProvider,
+      Provider<FileRepository> fileRepositoryProvider,
+      Provider<FileUploadService.Starter> fileUploadServiceStarterProvider,
+      Provider<SchedulerProvider> schedulerProvider) {
     return new FileUploadUseCase_Factory(contextProvider, fileRepositoryProvider, fileUploadServiceStarterProvider, schedulerProvider);
   }
 
-  public static FileUploadUseCase newInstance(Context context, FileRepository fileRepository, FileUploadService.Starter fileUploadServiceStarter, SchedulerProvider schedulerProvider) {
+  public static FileUploadUseCase newInstance(Context context, FileRepository fileRepository,
+      FileUploadService.Starter fileUploadServiceStarter, SchedulerProvider schedulerProvider) {
     return new FileUploadUseCase(context, fileRepository, fileUploadServiceStarter, schedulerProvider);
   }
 }
