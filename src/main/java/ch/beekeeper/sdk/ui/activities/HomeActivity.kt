@@ -7,6 +7,7 @@ import android.view.View
 import androidx.viewpager.widget.ViewPager
 import ch.beekeeper.sdk.core.analytics.domains.OnboardingAnalytics
 import ch.beekeeper.sdk.core.data.SingleItemData
+import ch.beekeeper.sdk.core.database.Repository
 import ch.beekeeper.sdk.core.domains.shared.dbmodels.Sync
 import ch.beekeeper.sdk.core.domains.status.dbmodels.Status
 import ch.beekeeper.sdk.core.preferences.AppPreferences
@@ -219,13 +220,21 @@ class HomeActivity : BaseActivity(), IntentHandler.Performer, MoreFragment.TabHo
     }
 
     // Entries that open screens of areas not in the build yet (stream selector, legacy chat share,
-    // profile editor, support): the user is told that the action is not available.
+    // support): the user is told that the action is not available.
 
     override fun selectStreamAndCreatePostWith(text: String) = showSnackbar(R.string.error_not_supported_generic)
     override fun selectStreamAndCreatePostWith(fileUris: List<Uri>) = showSnackbar(R.string.error_not_supported_generic)
     override fun selectConversationAndSend(text: String) = showSnackbar(R.string.error_not_supported_generic)
     override fun selectConversationAndSend(fileUris: List<Uri>) = showSnackbar(R.string.error_not_supported_generic)
-    override fun openProfileForAvatarChange(fileUri: Uri) = showSnackbar(R.string.error_not_supported_generic)
+
+    /**
+     * Opens the signed-in user's profile editor, which uploads the picture as the new avatar.
+     */
+    override fun openProfileForAvatarChange(fileUri: Uri) {
+        realmFactory.createInstance().use { realm -> Repository.getUser(realm)?.let(realm::copyFromRealm) }
+            ?.let { ProfileEditorActivity.IntentBuilder(context, it).avatar(fileUri).startActivity(context) }
+    }
+
     override fun openZendesk(ticketId: String) = showSnackbar(R.string.error_not_supported_generic)
     override fun openComposer(streamId: Int, postId: Int) = showSnackbar(R.string.error_not_supported_generic)
 

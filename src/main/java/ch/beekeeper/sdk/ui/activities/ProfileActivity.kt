@@ -4,6 +4,8 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
+import android.view.Menu
+import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -12,6 +14,7 @@ import ch.beekeeper.sdk.core.analytics.domains.MiscAnalytics
 import ch.beekeeper.sdk.core.analytics.domains.ProfilesAnalytics
 import ch.beekeeper.sdk.core.client.v2.BeekeeperServiceException
 import ch.beekeeper.sdk.core.data.SingleItemData
+import ch.beekeeper.sdk.core.database.Repository
 import ch.beekeeper.sdk.core.domains.profiles.dbmodels.Profile
 import ch.beekeeper.sdk.core.utils.UrlRepository
 import ch.beekeeper.sdk.core.utils.extensions.ownedBy
@@ -76,6 +79,7 @@ class ProfileActivity : BaseActivity() {
 
     private fun showProfile(profile: Profile) {
         val isOwnProfile = profile.userId == preferences.userId
+        invalidateOptionsMenu()
         avatar.setAvatarUrl(profile.avatar, glide)
         name.text = profile.displayName
         nameExtension.text = profile.displayNameExtension
@@ -99,6 +103,23 @@ class ProfileActivity : BaseActivity() {
         profile.customFields.filter { it.isValidValue() }.forEach { field ->
             fieldContainer.addView(ProfileFieldView(context).apply { setField(field, isEdited = false) })
         }
+    }
+
+    /**
+     * One's own profile offers its editor, which starts with the signed-in user as stored.
+     */
+    override fun onCreateOptionsMenu(menu: Menu): Boolean {
+        if (profile.item?.userId == preferences.userId) {
+            inflateMenu(menu, R.menu.profile_activity)
+        }
+        return true
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        if (item.itemId != R.id.action_edit_profile) return super.onOptionsItemSelected(item)
+        realmFactory.createInstance().use { realm -> Repository.getUser(realm)?.let(realm::copyFromRealm) }
+            ?.let { ProfileEditorActivity.IntentBuilder(context, it).startActivity(context) }
+        return true
     }
 
     private fun chatUrl(userId: String): Uri =
