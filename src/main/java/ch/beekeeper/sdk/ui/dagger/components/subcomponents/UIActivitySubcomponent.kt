@@ -47,6 +47,7 @@ interface UIActivitySubcomponent {
     fun inject(activity: ch.beekeeper.sdk.ui.domains.settings.NotificationSettingsActivity)
     fun inject(activity: ch.beekeeper.sdk.ui.activities.UserDirectoryActivity)
     fun inject(activity: ch.beekeeper.sdk.ui.activities.ProfileActivity)
+    fun inject(activity: ch.beekeeper.sdk.ui.activities.ProfileEditorActivity)
     fun inject(activity: ch.beekeeper.sdk.ui.activities.UserSelectorActivity)
     fun inject(activity: ch.beekeeper.sdk.ui.activities.SupportActivity)
 
@@ -60,6 +61,8 @@ interface UIActivitySubcomponent {
     @Suppress("EXPOSED_PARAMETER_TYPE")
     fun inject(activity: ch.beekeeper.sdk.ui.activities.FileConfirmationActivity)
     fun inject(activity: ch.beekeeper.sdk.ui.activities.GroupConversationDetailsActivity)
+    fun inject(activity: ch.beekeeper.sdk.ui.activities.GroupConversationAddUserActivity)
+    fun inject(activity: ch.beekeeper.sdk.ui.activities.GroupConversationCreateActivity)
 
     // Streams
     @Suppress("EXPOSED_PARAMETER_TYPE")

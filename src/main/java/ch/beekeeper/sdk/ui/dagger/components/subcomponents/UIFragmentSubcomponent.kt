@@ -51,6 +51,8 @@ interface UIFragmentSubcomponent {
     fun inject(fragment: ch.beekeeper.sdk.ui.fragments.ConversationsShareFragment)
     fun inject(fragment: ch.beekeeper.sdk.ui.fragments.UsersShareFragment)
     fun inject(fragment: ch.beekeeper.sdk.ui.fragments.ConversationFragment)
+    fun inject(fragment: ch.beekeeper.sdk.ui.fragments.GroupConversationAddUserFragment)
+    fun inject(fragment: ch.beekeeper.sdk.ui.fragments.GroupConversationCreateFragment)
 
     // Streams
     @Suppress("EXPOSED_PARAMETER_TYPE")
