@@ -39,7 +39,7 @@ class ConversationShareActivity : BaseActivity() {
     /**
      * Opens the picked conversation with the shared content, in place of this screen.
      */
-    fun share(conversation: ConversationActivity.IntentBuilder) {
+    internal fun share(conversation: ConversationActivity.IntentBuilder) {
         @Suppress("DEPRECATION")
         conversation.text(extras.getString(EXTRA_TEXT))
             .files(extras.getParcelableArrayList<Uri>(EXTRA_FILE_URIS).orEmpty())
