@@ -52,7 +52,8 @@ class MessageController(
     init {
         context.provideUIComponent().inject(this)
         // Messages that waited for a connection go out as soon as the app is back.
-        appLifecycleObserver.runOnAppResume { startMessageSendingService() }
+        val appContext = context.applicationContext
+        appLifecycleObserver.runOnAppResume { MessageSendingService.start(appContext) }
     }
 
     val messages: ListData<MessageWrapper> by lazy {
@@ -155,7 +156,7 @@ class MessageController(
      * Fetches the message's text in the language and shows it in place of the original.
      */
     fun translateMessage(messageId: Int, language: String): Completable =
-        call(client.messages.getTranslation(conversationId, messageId, language)).flatMapCompletable { translation ->
+        call(client.translations.getMessageTranslation(messageId, conversationId, language)).flatMapCompletable { translation ->
             realmTransactionHandler.commit { realm ->
                 val stored = realm.copyToRealmOrUpdate(translation)
                 Repository.getMessageById(realm, messageId)?.translation = stored

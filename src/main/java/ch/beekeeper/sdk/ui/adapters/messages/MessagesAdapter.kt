@@ -24,6 +24,7 @@ import ch.beekeeper.sdk.ui.adapters.ListDataAdapter
 import ch.beekeeper.sdk.ui.config.BeekeeperColors
 import ch.beekeeper.sdk.ui.controllers.ConversationController
 import ch.beekeeper.sdk.ui.controllers.MessageController
+import ch.beekeeper.sdk.ui.customviews.ChatMarkerView
 import ch.beekeeper.sdk.ui.customviews.MessageBubbleView
 import ch.beekeeper.sdk.ui.customviews.ReceivedMessageBubbleView
 import ch.beekeeper.sdk.ui.customviews.SentMessageBubbleView
@@ -45,7 +46,8 @@ import ly.iterative.itly.ChatMessageContextMenuOpened
 /**
  * The rows of a legacy conversation, newest first (the list is drawn reversed): the user's
  * messages on the right with their receipt state, the others' on the left with the sender's name
- * in groups, events in the middle, and the unread marker above the first unread message. A long
+ * in groups, events in the middle, and the chat markers (the unread one first) above their
+ * messages. A long
  * press offers what can be done with a message; what the rows' voice recordings ask for comes out
  * of [events].
  */
@@ -162,7 +164,7 @@ class MessagesAdapter(
 
     inner class MessageViewHolder(layout: Int, parent: ViewGroup) : BaseViewHolder(layout, parent) {
 
-        private val unreadMarkerView: TextView by bindView(R.id.message_unread_marker)
+        private val markerView: ChatMarkerView by bindView(R.id.message_unread_marker)
         private val bubble: MessageBubbleView by bindView(R.id.message_bubble)
 
         init {
@@ -171,9 +173,10 @@ class MessagesAdapter(
         }
 
         fun bind(message: MessageWrapper) {
-            val marker = unreadMarker?.takeIf { it.messageId != 0 && it.messageId == message.id }
-            unreadMarkerView.setVisible(marker != null)
-            unreadMarkerView.text = marker?.title ?: context.getString(R.string.label_unread_messages)
+            markerView.marker = message.id?.let { id ->
+                unreadMarker?.takeIf { it.messageId == id }
+                    ?: conversationData.item?.chatMarkers?.firstOrNull { !it.isUnreadMarker && it.messageId == id }
+            }
 
             val translation = message.translation?.text
             bubble.setMessageText(translation ?: message.text, if (translation == null) message.mentions else emptyList())

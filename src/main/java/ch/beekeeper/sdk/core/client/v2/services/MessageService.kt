@@ -2,7 +2,6 @@ package ch.beekeeper.sdk.core.client.v2.services
 
 import ch.beekeeper.sdk.core.domains.legacy_chats.dbmodels.Message
 import ch.beekeeper.sdk.core.domains.legacy_chats.dbmodels.MessageReceipt
-import ch.beekeeper.sdk.core.domains.legacy_chats.dbmodels.MessageTranslation
 
 import retrofit2.Call
 import retrofit2.http.Body
@@ -53,16 +52,6 @@ internal interface MessageService {
         @Path(PATH_CONVERSATION_ID) conversationId: Int,
         @Path(PATH_MESSAGE_ID) messageId: Int,
     ): Call<Unit>
-
-    /**
-     * The message's text in the given language.
-     */
-    @GET("conversations/{$PATH_CONVERSATION_ID}/messages/{$PATH_MESSAGE_ID}/translation")
-    fun getTranslation(
-        @Path(PATH_CONVERSATION_ID) conversationId: Int,
-        @Path(PATH_MESSAGE_ID) messageId: Int,
-        @Query("language") language: String,
-    ): Call<MessageTranslation>
 
     private companion object {
         const val PATH_CONVERSATION_ID = "conversationId"
