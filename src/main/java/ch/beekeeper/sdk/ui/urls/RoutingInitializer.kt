@@ -45,6 +45,7 @@ class RoutingInitializer : BaseInitializer {
             MessageUrl.PATH_EXPRESSIONS to { matchResult: MatchResult -> MessageUrl(matchResult) },
             ConversationUrl.PATH_EXPRESSIONS to { matchResult: MatchResult -> ConversationUrl(matchResult) },
             SupportUrl.PATH_EXPRESSION to { matchResult: MatchResult -> SupportUrl(matchResult) },
+            ConversationDetailsUrl.PATH_EXPRESSIONS to { matchResult: MatchResult -> ConversationDetailsUrl(matchResult) },
         )
 
         fun registerRoutes(router: BeekeeperRouter) {
