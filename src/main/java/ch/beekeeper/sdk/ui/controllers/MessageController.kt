@@ -180,16 +180,19 @@ class MessageController(
     }
 
     /**
-     * The pending messages (newest first) followed by the stored ones (newest first); any change
-     * of either is told as a change of the whole list.
+     * The pending messages (newest first) followed by the stored ones (newest first). A change of
+     * the pending ones, or of the stored ones while none is pending, keeps its change set (its
+     * indices are the list's); any other is told as a change of the whole list.
      */
     private class MessageListData(
         private val pending: RealmResults<PendingMessage>,
         private val stored: RealmResults<Message>,
     ) : ListData<MessageWrapper>() {
 
-        private val pendingListener = OrderedRealmCollectionChangeListener<RealmResults<PendingMessage>> { _, _ -> notifyChanged(null) }
-        private val storedListener = OrderedRealmCollectionChangeListener<RealmResults<Message>> { _, _ -> notifyChanged(null) }
+        private val pendingListener = OrderedRealmCollectionChangeListener<RealmResults<PendingMessage>> { _, changeSet -> notifyChanged(changeSet) }
+        private val storedListener = OrderedRealmCollectionChangeListener<RealmResults<Message>> { _, changeSet ->
+            notifyChanged(changeSet.takeIf { pending.isEmpty() })
+        }
 
         override fun get(index: Int): MessageWrapper =
             if (index < pending.size) MessageWrapper(pending[index]!!) else MessageWrapper(stored[index - pending.size]!!)

@@ -116,11 +116,15 @@ class MessagesAdapter(
     fun setShowSenderNames(show: Boolean) = update { isShowSenderNames = show }
 
     /**
-     * While the newest message is on screen, the unread marker goes once the user has seen it.
+     * While the newest message is on screen, new messages come in as insertions, which keeps the
+     * list at the bottom; otherwise the list is redrawn where it is.
      */
     fun setScrolledToBottom(scrolledToBottom: Boolean) {
         isScrolledToBottom = scrolledToBottom
     }
+
+    override val isScrollOnInsertion: Boolean
+        get() = isScrolledToBottom
 
     fun setVoiceRecordingState(state: VoiceRecordingPlaybackState) = update { voiceRecordingState = state }
 
