@@ -3,13 +3,15 @@ package ch.beekeeper.features.chat.ui.chatdetails.usecases
 import ch.beekeeper.features.chat.data.ChatRepository
 import ch.beekeeper.features.chat.data.models.ChatState
 import ch.beekeeper.features.chat.xmpp.dto.ChatId
+import ch.beekeeper.sdk.core.utils.extensions.logException
 import ch.beekeeper.sdk.ui.viewmodels.usecases.ParamsUseCase
 import io.reactivex.Observable
 import javax.inject.Inject
 
 /**
  * The chat's archive, mute and read state: the stored inbox item's, then the server's, which is
- * stored in turn; later changes of the stored item follow.
+ * stored in turn; later changes of the stored item follow. A failed fetch (e.g. offline) is logged
+ * and leaves the stored state.
  */
 class GetAndFetchChatStateUseCase @Inject constructor(
     private val chatRepository: ChatRepository
@@ -22,6 +24,9 @@ class GetAndFetchChatStateUseCase @Inject constructor(
         val fetched = chatRepository.fetchChatState(params.chatId).flatMap { state ->
             chatRepository.updateInboxItem(params.chatId, state.archived, state.mutedUntil, state.read)
                 .toSingleDefault(state)
+        }.toObservable().onErrorResumeNext { error: Throwable ->
+            logException(error)
+            Observable.empty()
         }
         return stored.mergeWith(fetched).distinctUntilChanged()
     }
