@@ -1,6 +1,8 @@
 package ch.beekeeper.features.chat.dagger.components.subcomponents
 
 import ch.beekeeper.features.chat.ui.chatdetails.AddChatMemberActivity
+import ch.beekeeper.features.chat.ui.chatdetails.ChatDetailsActivity
+import ch.beekeeper.features.chat.ui.chatdetails.EditGroupChatDescriptionActivity
 import ch.beekeeper.features.chat.ui.creation.ChatCreationActivity
 import ch.beekeeper.features.chat.ui.groupcreation.GroupChatCreationActivity
 import ch.beekeeper.features.chat.ui.messageinfo.MessageInfoActivity
@@ -14,6 +16,8 @@ import dagger.Subcomponent
 @Subcomponent
 internal interface ChatActivitySubcomponent {
     fun inject(addChatMemberActivity: AddChatMemberActivity)
+    fun inject(chatDetailsActivity: ChatDetailsActivity)
+    fun inject(editGroupChatDescriptionActivity: EditGroupChatDescriptionActivity)
     fun inject(messageInfoActivity: MessageInfoActivity)
     fun inject(chatCreationActivity: ChatCreationActivity)
     fun inject(groupChatCreationActivity: GroupChatCreationActivity)

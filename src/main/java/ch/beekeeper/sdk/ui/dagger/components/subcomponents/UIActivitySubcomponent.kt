@@ -55,6 +55,9 @@ interface UIActivitySubcomponent {
     fun inject(activity: MessageInfoActivity)
     fun inject(activity: ch.beekeeper.sdk.ui.activities.GroupConversationAddUserActivity)
     fun inject(activity: ch.beekeeper.sdk.ui.activities.GroupConversationCreateActivity)
+    @Suppress("EXPOSED_PARAMETER_TYPE")
+    fun inject(activity: ch.beekeeper.sdk.ui.activities.FileConfirmationActivity)
+    fun inject(activity: ch.beekeeper.sdk.ui.activities.GroupConversationDetailsActivity)
 
     // Streams
     @Suppress("EXPOSED_PARAMETER_TYPE")
