@@ -42,7 +42,11 @@ class RoutingInitializer : BaseInitializer {
             MovePostUrl.PATH_EXPRESSIONS to { matchResult: MatchResult -> MovePostUrl(matchResult) },
             PostUrl.PATH_EXPRESSIONS to { matchResult: MatchResult -> PostUrl(matchResult) },
             StreamUrl.PATH_EXPRESSIONS to { matchResult: MatchResult -> StreamUrl(matchResult) },
+            MessageUrl.PATH_EXPRESSIONS to { matchResult: MatchResult -> MessageUrl(matchResult) },
+            ConversationUrl.PATH_EXPRESSIONS to { matchResult: MatchResult -> ConversationUrl(matchResult) },
             SupportUrl.PATH_EXPRESSION to { matchResult: MatchResult -> SupportUrl(matchResult) },
+            ConversationsUrl.PATH_EXPRESSIONS to { matchResult: MatchResult -> ConversationsUrl(matchResult) },
+            NewConversationUrl.PATH_EXPRESSIONS to { matchResult: MatchResult -> NewConversationUrl(matchResult) },
             ConversationDetailsUrl.PATH_EXPRESSIONS to { matchResult: MatchResult -> ConversationDetailsUrl(matchResult) },
         )
 

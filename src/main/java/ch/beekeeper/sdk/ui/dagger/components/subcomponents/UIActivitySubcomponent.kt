@@ -47,14 +47,22 @@ interface UIActivitySubcomponent {
     fun inject(activity: ch.beekeeper.sdk.ui.domains.settings.NotificationSettingsActivity)
     fun inject(activity: ch.beekeeper.sdk.ui.activities.UserDirectoryActivity)
     fun inject(activity: ch.beekeeper.sdk.ui.activities.ProfileActivity)
+    fun inject(activity: ch.beekeeper.sdk.ui.activities.ProfileEditorActivity)
     fun inject(activity: ch.beekeeper.sdk.ui.activities.UserSelectorActivity)
     fun inject(activity: ch.beekeeper.sdk.ui.activities.SupportActivity)
 
     // Legacy conversations
     fun inject(activity: MessageInfoActivity)
+    fun inject(activity: ch.beekeeper.sdk.ui.activities.ConversationCreateActivity)
+    fun inject(activity: ch.beekeeper.sdk.ui.activities.ConversationShareActivity)
+    fun inject(activity: ch.beekeeper.sdk.ui.activities.ConversationsArchiveActivity)
+    @Suppress("EXPOSED_PARAMETER_TYPE")
+    fun inject(activity: ch.beekeeper.sdk.ui.activities.ConversationActivity)
     @Suppress("EXPOSED_PARAMETER_TYPE")
     fun inject(activity: ch.beekeeper.sdk.ui.activities.FileConfirmationActivity)
     fun inject(activity: ch.beekeeper.sdk.ui.activities.GroupConversationDetailsActivity)
+    fun inject(activity: ch.beekeeper.sdk.ui.activities.GroupConversationAddUserActivity)
+    fun inject(activity: ch.beekeeper.sdk.ui.activities.GroupConversationCreateActivity)
 
     // Streams
     @Suppress("EXPOSED_PARAMETER_TYPE")

@@ -45,6 +45,14 @@ interface UIFragmentSubcomponent {
     // Legacy conversations
     fun inject(fragment: MessageInfoFragment)
     fun inject(fragment: ch.beekeeper.sdk.ui.fragments.RetiredConversationsFragment)
+    fun inject(fragment: ch.beekeeper.sdk.ui.fragments.ConversationCreateFragment)
+    fun inject(fragment: ch.beekeeper.sdk.ui.fragments.ConversationsArchiveFragment)
+    fun inject(fragment: ch.beekeeper.sdk.ui.fragments.ConversationsInboxFragment)
+    fun inject(fragment: ch.beekeeper.sdk.ui.fragments.ConversationsShareFragment)
+    fun inject(fragment: ch.beekeeper.sdk.ui.fragments.UsersShareFragment)
+    fun inject(fragment: ch.beekeeper.sdk.ui.fragments.ConversationFragment)
+    fun inject(fragment: ch.beekeeper.sdk.ui.fragments.GroupConversationAddUserFragment)
+    fun inject(fragment: ch.beekeeper.sdk.ui.fragments.GroupConversationCreateFragment)
 
     // Streams
     @Suppress("EXPOSED_PARAMETER_TYPE")
