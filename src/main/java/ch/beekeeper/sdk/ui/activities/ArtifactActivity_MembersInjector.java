@@ -1,7 +1,6 @@
 package ch.beekeeper.sdk.ui.activities;
 
 import androidx.lifecycle.ViewModelProvider;
-
 import ch.beekeeper.sdk.core.analytics.Analytics;
 import ch.beekeeper.sdk.core.authentication.BeekeeperCredentials;
 import ch.beekeeper.sdk.core.config.BeekeeperConfig;
@@ -14,9 +13,7 @@ import ch.beekeeper.sdk.core.utils.FeatureFlags;
 import ch.beekeeper.sdk.ui.config.BeekeeperColors;
 import ch.beekeeper.sdk.ui.pincode.AppLockController;
 import ch.beekeeper.sdk.ui.utils.ErrorHandler;
-
 import dagger.MembersInjector;
-
 import javax.inject.Provider;
 
 public final class ArtifactActivity_MembersInjector implements MembersInjector<ArtifactActivity> {
@@ -50,12 +47,9 @@ public final class ArtifactActivity_MembersInjector implements MembersInjector<A
       Provider<Analytics> analyticsProvider,
       Provider<ViewModelProvider.Factory> viewModelFactoryProvider,
       Provider<BeekeeperConfig> beekeeperConfigProvider,
-      Provider<UserPreferences> preferencesProvider,
-      Provider<FeatureFlags> featureFlagsProvider,
-      Provider<ErrorHandler> errorHandlerProvider,
-      Provider<ConnectivityService> networkProvider,
-      Provider<BeekeeperCredentials> credentialsProvider,
-      Provider<RealmFactory> realmFactoryProvider,
+      Provider<UserPreferences> preferencesProvider, Provider<FeatureFlags> featureFlagsProvider,
+      Provider<ErrorHandler> errorHandlerProvider, Provider<ConnectivityService> networkProvider,
+      Provider<BeekeeperCredentials> credentialsProvider, Provider<RealmFactory> realmFactoryProvider,
       Provider<AuthenticationErrorManager> authenticationErrorManagerProvider,
       Provider<AppLockController> appLockControllerProvider,
       Provider<ArtifactRepository> artifactRepositoryProvider) {
@@ -78,12 +72,9 @@ public final class ArtifactActivity_MembersInjector implements MembersInjector<A
       Provider<Analytics> analyticsProvider,
       Provider<ViewModelProvider.Factory> viewModelFactoryProvider,
       Provider<BeekeeperConfig> beekeeperConfigProvider,
-      Provider<UserPreferences> preferencesProvider,
-      Provider<FeatureFlags> featureFlagsProvider,
-      Provider<ErrorHandler> errorHandlerProvider,
-      Provider<ConnectivityService> networkProvider,
-      Provider<BeekeeperCredentials> credentialsProvider,
-      Provider<RealmFactory> realmFactoryProvider,
+      Provider<UserPreferences> preferencesProvider, Provider<FeatureFlags> featureFlagsProvider,
+      Provider<ErrorHandler> errorHandlerProvider, Provider<ConnectivityService> networkProvider,
+      Provider<BeekeeperCredentials> credentialsProvider, Provider<RealmFactory> realmFactoryProvider,
       Provider<AuthenticationErrorManager> authenticationErrorManagerProvider,
       Provider<AppLockController> appLockControllerProvider,
       Provider<ArtifactRepository> artifactRepositoryProvider) {

@@ -52,7 +52,8 @@ class MessageController(
     init {
         context.provideUIComponent().inject(this)
         // Messages that waited for a connection go out as soon as the app is back.
-        appLifecycleObserver.runOnAppResume { startMessageSendingService() }
+        val appContext = context.applicationContext
+        appLifecycleObserver.runOnAppResume { MessageSendingService.start(appContext) }
     }
 
     val messages: ListData<MessageWrapper> by lazy {
@@ -155,7 +156,7 @@ class MessageController(
      * Fetches the message's text in the language and shows it in place of the original.
      */
     fun translateMessage(messageId: Int, language: String): Completable =
-        call(client.messages.getTranslation(conversationId, messageId, language)).flatMapCompletable { translation ->
+        call(client.translations.getMessageTranslation(messageId, conversationId, language)).flatMapCompletable { translation ->
             realmTransactionHandler.commit { realm ->
                 val stored = realm.copyToRealmOrUpdate(translation)
                 Repository.getMessageById(realm, messageId)?.translation = stored
@@ -179,16 +180,19 @@ class MessageController(
     }
 
     /**
-     * The pending messages (newest first) followed by the stored ones (newest first); any change
-     * of either is told as a change of the whole list.
+     * The pending messages (newest first) followed by the stored ones (newest first). A change of
+     * the pending ones, or of the stored ones while none is pending, keeps its change set (its
+     * indices are the list's); any other is told as a change of the whole list.
      */
     private class MessageListData(
         private val pending: RealmResults<PendingMessage>,
         private val stored: RealmResults<Message>,
     ) : ListData<MessageWrapper>() {
 
-        private val pendingListener = OrderedRealmCollectionChangeListener<RealmResults<PendingMessage>> { _, _ -> notifyChanged(null) }
-        private val storedListener = OrderedRealmCollectionChangeListener<RealmResults<Message>> { _, _ -> notifyChanged(null) }
+        private val pendingListener = OrderedRealmCollectionChangeListener<RealmResults<PendingMessage>> { _, changeSet -> notifyChanged(changeSet) }
+        private val storedListener = OrderedRealmCollectionChangeListener<RealmResults<Message>> { _, changeSet ->
+            notifyChanged(changeSet.takeIf { pending.isEmpty() })
+        }
 
         override fun get(index: Int): MessageWrapper =
             if (index < pending.size) MessageWrapper(pending[index]!!) else MessageWrapper(stored[index - pending.size]!!)

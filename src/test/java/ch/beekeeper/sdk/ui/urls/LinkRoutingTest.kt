@@ -9,6 +9,8 @@ import ch.beekeeper.sdk.core.utils.extensions.toUri
 import android.util.Base64
 import ch.beekeeper.sdk.ui.activities.ArtifactActivity
 import ch.beekeeper.sdk.ui.activities.AttachmentActivity
+import ch.beekeeper.sdk.ui.activities.ConversationCreateActivity
+import ch.beekeeper.sdk.ui.activities.ConversationsArchiveActivity
 import ch.beekeeper.sdk.ui.activities.GroupConversationDetailsActivity
 import ch.beekeeper.sdk.ui.activities.InformationActivity
 import ch.beekeeper.sdk.ui.activities.InternalBrowserActivity
@@ -87,6 +89,18 @@ class LinkRoutingTest {
     }
 
     @Test
+    fun `while legacy chats are on, a conversation link opens the conversation and a message link it at that message`() {
+        component.userPreferences().setTenantConfigJson("""{"feature_flags": {"chats_v1": true}}""")
+        val conversation = open("/conversations/7?text=Hello")
+        assertEquals(CONVERSATION, conversation.component?.className)
+        assertEquals(7 to "Hello", conversation.getIntExtra("$CONVERSATION.conversationId", 0) to conversation.getStringExtra("$CONVERSATION.text"))
+        assertEquals(0, conversation.getIntExtra("$CONVERSATION.messageId", 0))
+
+        val message = open("/conversation/7/messages/42")
+        assertEquals(7 to 42, message.getIntExtra("$CONVERSATION.conversationId", 0) to message.getIntExtra("$CONVERSATION.messageId", 0))
+    }
+
+    @Test
     fun `other links go to the system unless marked in-app, and a tenant link marked external too`() {
         listOf(
             "https://example.org/page",
@@ -141,7 +155,16 @@ class LinkRoutingTest {
     }
 
     @Test
-    fun `a group conversation's details link opens its details`() {
+    fun `with legacy chat on, conversation links open the archive, a new group and a group's details`() {
+        component.userPreferences().setTenantConfigJson("""{"feature_flags": {"chats_v1": true}}""")
+        component.featureFlags().clearCachedFlags()
+
+        assertEquals(ConversationsArchiveActivity::class.java.name, open("/conversations?folder=archive").component?.className)
+
+        val newGroup = open("/conversation/newGroup")
+        assertEquals(ConversationCreateActivity::class.java.name, newGroup.component?.className)
+        assertTrue(newGroup.getBooleanExtra("ch.beekeeper.sdk.ui.activities.ConversationCreateActivity.group", false))
+
         val details = open("/conversations/7/details")
         assertEquals(GroupConversationDetailsActivity::class.java.name, details.component?.className)
         assertEquals(7, details.getIntExtra("ch.beekeeper.sdk.ui.activities.GroupConversationDetailsActivity.conversationId", 0))
@@ -150,6 +173,7 @@ class LinkRoutingTest {
     private companion object {
         const val DOMAIN = "localhost:8080"
         const val PROFILE_EXTRA = "ch.beekeeper.sdk.ui.activities.ProfileActivity.usernameOrId"
+        const val CONVERSATION = "ch.beekeeper.sdk.ui.activities.ConversationActivity"
         const val POST_EXTRA = "ch.beekeeper.sdk.ui.activities.StreamPostEditorActivity.postId"
         const val COMMENT_EXTRA = "ch.beekeeper.sdk.ui.activities.StreamPostEditorActivity.commentId"
     }

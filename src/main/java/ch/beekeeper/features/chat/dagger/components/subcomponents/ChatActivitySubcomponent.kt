@@ -1,5 +1,6 @@
 package ch.beekeeper.features.chat.dagger.components.subcomponents
 
+import ch.beekeeper.features.chat.ui.chat.ChatActivity
 import ch.beekeeper.features.chat.ui.chatdetails.AddChatMemberActivity
 import ch.beekeeper.features.chat.ui.chatdetails.ChatDetailsActivity
 import ch.beekeeper.features.chat.ui.chatdetails.EditGroupChatDescriptionActivity
@@ -16,6 +17,7 @@ import dagger.Subcomponent
 @Subcomponent
 internal interface ChatActivitySubcomponent {
     fun inject(addChatMemberActivity: AddChatMemberActivity)
+    fun inject(chatActivity: ChatActivity)
     fun inject(chatDetailsActivity: ChatDetailsActivity)
     fun inject(editGroupChatDescriptionActivity: EditGroupChatDescriptionActivity)
     fun inject(messageInfoActivity: MessageInfoActivity)

@@ -1,5 +1,6 @@
 package ch.beekeeper.features.chat.dagger.components.subcomponents
 
+import ch.beekeeper.features.chat.ui.chat.ChatFragment
 import ch.beekeeper.features.chat.ui.chatdetails.AddChatMemberFragment
 import ch.beekeeper.features.chat.ui.chatdetails.ChatDetailsFragment
 import ch.beekeeper.features.chat.ui.creation.ChatCreationFragment
@@ -18,6 +19,7 @@ import dagger.Subcomponent
 @Subcomponent
 internal interface ChatFragmentSubcomponent {
     fun inject(addChatMemberFragment: AddChatMemberFragment)
+    fun inject(chatFragment: ChatFragment)
     fun inject(chatDetailsFragment: ChatDetailsFragment)
     fun inject(messageInfoFragment: MessageInfoFragment)
     fun inject(archiveFragment: ArchiveFragment)
