@@ -26,6 +26,7 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.net.ConnectivityManager
 import android.net.Uri
 import android.os.Bundle
 import android.os.Looper
@@ -35,6 +36,7 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.widget.TextView
 import java.io.File
+import java.lang.reflect.Method
 import java.util.Properties
 import okhttp3.FormBody
 import okhttp3.HttpUrl.Companion.toHttpUrl
@@ -43,12 +45,15 @@ import okhttp3.Request
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.junit.runner.notification.RunNotifier
+import org.junit.runners.model.FrameworkMethod
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.internal.AndroidSandbox
+import org.robolectric.internal.bytecode.Sandbox
 import org.xmlpull.v1.XmlPullParser
 import standin.rest.RestStandIn
 
@@ -73,8 +78,9 @@ class StartHost {
         private val server = RestStandIn()
         private var installed: Properties? = null
         private var dir: File? = null
+        private var sandbox: Sandbox? = null
 
-        override fun getBuildSystemApiProperties(): Properties = installed ?: super.getBuildSystemApiProperties().also {
+        override fun getBuildSystemApiProperties(): Properties = installed ?: Properties().apply { putAll(super.getBuildSystemApiProperties()) }.also {
             server.start()
             val target = File(it.getProperty("android_resource_apk")).parentFile
             // One copy per port: Robolectric keeps a parsed manifest by its path for the JVM's life.
@@ -93,6 +99,29 @@ class StartHost {
             installed = it
         }
 
+        /**
+         * Android installs the manifest's content providers (Firebase's, androidx.startup's) before
+         * the application's onCreate.
+         */
+        override fun beforeTest(sandbox: Sandbox, method: FrameworkMethod, bootstrappedMethod: Method) {
+            installContentProviders(sandbox.also { this.sandbox = it }, true)
+            // Android creates a service that the app binds, and hands its binder back.
+            System.setProperty(BIND_REAL_SERVICES, "true")
+            super.beforeTest(sandbox, method, bootstrappedMethod)
+        }
+
+        /** The sandbox may serve other tests later in this JVM, which install none. */
+        override fun afterTest(method: FrameworkMethod, bootstrappedMethod: Method) {
+            super.afterTest(method, bootstrappedMethod)
+            sandbox?.let { installContentProviders(it, false) }
+            System.clearProperty(BIND_REAL_SERVICES)
+        }
+
+        private fun installContentProviders(sandbox: Sandbox, install: Boolean) {
+            val environment = (sandbox as AndroidSandbox).testEnvironment
+            environment.javaClass.getMethod("setInstallContentProviders", Boolean::class.javaPrimitiveType).invoke(environment, install)
+        }
+
         override fun run(notifier: RunNotifier) = try {
             super.run(notifier)
         } finally {
@@ -103,6 +132,7 @@ class StartHost {
 
     companion object {
         const val TENANT_DOMAIN = "ch.beekeeper.tenant_domain"
+        private const val BIND_REAL_SERVICES = "robolectric.bindRealServices"
     }
 }
 
@@ -110,6 +140,8 @@ class StartHost {
 class Host {
     val app: Application = RuntimeEnvironment.getApplication()
     private val accountManager = AccountManager.get(app)
+    private val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
+    private val networkCallbacks = mutableSetOf<ConnectivityManager.NetworkCallback>()
     private val activities = mutableListOf<ActivityController<out Activity>>()
     private val stopped = mutableSetOf<ActivityController<out Activity>>()
     private val pages = mutableMapOf<WebView, Pair<String, String>>()
@@ -132,9 +164,11 @@ class Host {
 
     fun launch() = start(launcher)
 
-    /** The launcher's activity is on top and nothing has changed for three seconds. */
-    fun settled() = top?.componentName?.className == activityClass(launcher).name &&
-        System.currentTimeMillis() - lastChange > 3000
+    /** The launcher's activity runs (what the app opened over it may stay) and nothing has changed for three seconds. */
+    fun settled() = launched != null && System.currentTimeMillis() - lastChange > 3000
+
+    /** The launcher's activity, while it runs. */
+    val launched: Activity? get() = activities.map { it.get() }.lastOrNull { it.javaClass == activityClass(launcher) }
 
     /** Runs the main looper and the system's part until [done] or the timeout. */
     fun runUntil(timeoutMs: Long = 60_000, done: () -> Boolean): Boolean {
@@ -147,6 +181,9 @@ class Host {
     }
 
     private fun step(): Boolean {
+        // The system tells each new network callback of the default network, as it does on registering.
+        shadowOf(connectivity).networkCallbacks.filter { networkCallbacks.add(it) }.takeIf { it.isNotEmpty() }
+            ?.let { added -> added.forEach { it.onAvailable(connectivity.activeNetwork!!) }; return true }
         shadowOf(app).nextStartedActivity?.let { start(it); return true }
         val finished = activities.filter { it.get().isFinishing }
         if (finished.isNotEmpty()) {
@@ -249,7 +286,12 @@ class Host {
         png.parentFile.mkdirs()
         png.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("Screen of ${top!!.localClassName} saved to $png")
-        return views(root).filter { it.isShown }.flatMap { view ->
+        return texts(top!!)
+    }
+
+    /** The visible texts of an activity's window. */
+    fun texts(activity: Activity): List<String> {
+        return views(activity.window.decorView).filter { it.isShown }.flatMap { view ->
             when (view) {
                 is TextView -> listOf(view.text.toString())
                 is WebView -> pages[view]?.second.orEmpty().replace(Regex("<(head|script)[^>]*>.*?</\\1>|<[^>]*>", RegexOption.DOT_MATCHES_ALL), "\n").lines()

@@ -58,7 +58,7 @@ import standin.rest.RestStandIn
 /**
  * The chat as the app joins it, against the REST and XMPP stand-ins: anna is the app's signed-in
  * user (core component, Realm, ChatRepository, XMPPSessionService and the chat's services under
- * [ChatTestApplication]); ben is a second device, a bare XMPP session with its chat manager and
+ * the app's chat graph); ben is a second device, a bare XMPP session with its chat manager and
  * ChatActions.
  */
 class ChatStandInSessions : AutoCloseable {
@@ -67,12 +67,12 @@ class ChatStandInSessions : AutoCloseable {
     val app: Application = RuntimeEnvironment.getApplication()
     val core: CoreComponent
     val schedulers = SchedulerProvider()
-    val chatActions = ChatActions(ChatEventHandler(), schedulers)
+    val chatActions: ChatActions
     val repository: ChatRepository
     val annaConfig: XMPPConfig
     val jidTranslator: JIDTranslator
     val ben = OtherDevice()
-    val monitor = XMPPConnectionMonitor()
+    lateinit var monitor: XMPPConnectionMonitor
     val startedServices = mutableListOf<String>()
     private val services = mutableListOf<ServiceController<out Service>>()
     private val sessions = mutableListOf<XMPPSession>()
@@ -81,7 +81,7 @@ class ChatStandInSessions : AutoCloseable {
         XMPPInitializer().create(app)
         resetLocalBroadcasts()
         FileUploadBroadcastRegistrator().create(app)
-        (app as? ChatTestApplication)?.chatComponent = graph(ChatComponent::class.java)
+        chatActions = ChatComponentProvider[app].chatActions()
         RealmTransactionHandler(app).commit(ClearRealmTransaction()).blockingAwait()
         core = app.provideCoreComponent()
         core.beekeeperCredentials().apply {
@@ -123,14 +123,15 @@ class ChatStandInSessions : AutoCloseable {
         .also { sessions += it }
 
     /**
-     * Starts anna's XMPPSessionService as Android starts it, injected as the chat component injects
-     * it (see [inject]), and waits until its session is signed in.
+     * Starts anna's XMPPSessionService as Android starts it, injected by the app's chat graph, and
+     * waits until its session is signed in.
      */
     fun connectAnna(): AnnaSession {
         val created = CopyOnWriteArrayList<XMPPConnection>()
         val listener = ConnectionCreationListener { created += it }
         XMPPConnectionRegistry.addConnectionCreationListener(listener)
-        services += Robolectric.buildService(XMPPSessionService::class.java).create()
+        val service = Robolectric.buildService(XMPPSessionService::class.java).create().also { services += it }.get()
+        monitor = service.xmppConnectionMonitor
         awaitUntil { monitor.isConnected() }
         XMPPConnectionRegistry.removeConnectionCreationListener(listener)
         return AnnaSession(created.single() as XMPPTCPConnection)
@@ -163,47 +164,6 @@ class ChatStandInSessions : AutoCloseable {
             Thread.sleep(20)
         }
     }
-
-    /**
-     * What the generated DaggerChatComponent (waiting in pending/ for the chat screens) injects
-     * into the chat's services, from the objects of these sessions.
-     */
-    private fun inject(target: Any) {
-        when (target) {
-            is XMPPSessionService -> {
-                target.preferences = core.userPreferences()
-                target.chatActions = chatActions
-                target.chatRepository = repository
-                target.getXMPPConfigUseCase = GetXMPPConfigUseCase(core.configRepository())
-                target.xmppConnectionMonitor = monitor
-                target.waitForNetworkWithBackoffUseCase = WaitForNetworkWithBackoffUseCase(core.connectivityService(), schedulers)
-                target.chatSyncServiceStarter = ChatSyncService.Starter(app)
-                target.messageSendingServiceStarter = MessageSendingService.Starter(app)
-                target.schedulerProvider = schedulers
-                target.chatEventUseCase = HandleChatEventUseCase(repository)
-            }
-            is ChatSyncService -> target.syncChatsUseCase = SyncChatsUseCase(repository, core.profileRepository())
-            is FileUploadBroadcastReceiver -> target.messageSendingServiceStarter = MessageSendingService.Starter(app)
-            is MessageSendingService -> {
-                target.processOutgoingMessagesUseCase = ProcessOutgoingMessagesUseCase(
-                    GetOutgoingMessagesUseCase(repository),
-                    ProcessOutgoingMessageUseCase(repository, core.fileRepository(), FileUploadToAttachmentUseCase(), Clock()),
-                    UpdateMessageStatusUseCase(repository),
-                )
-                target.serviceSchedulerUseCase = ServiceSchedulerUseCase(core.workUtil())
-            }
-            else -> throw UnsupportedOperationException("Not in the chat graph: $target")
-        }
-    }
-
-    @Suppress("UNCHECKED_CAST")
-    private fun <T> graph(type: Class<T>): T = Proxy.newProxyInstance(type.classLoader, arrayOf(type)) { _, method, args ->
-        when {
-            method.name == "inject" -> inject(args!!.single())
-            method.returnType.isInterface -> graph(method.returnType)
-            else -> throw UnsupportedOperationException(method.name)
-        }
-    } as T
 
     /** Anna's session joined to ChatActions only: what arrives is not stored. */
     fun connectAnnasChatActions(): ChatManagerImpl {
@@ -253,7 +213,3 @@ class ChatStandInSessions : AutoCloseable {
     }
 }
 
-/** The app as the chat reaches it in tests: it holds the chat component. */
-internal class ChatTestApplication : Application(), ChatComponentProvider {
-    override lateinit var chatComponent: ChatComponent
-}

@@ -3,7 +3,7 @@ package ch.beekeeper.features.chat.xmpp
 import ch.beekeeper.features.chat.ChatStandInSessions
 import ch.beekeeper.features.chat.ChatStandInSessions.Companion.ANNA
 import ch.beekeeper.features.chat.ChatStandInSessions.Companion.BEN
-import ch.beekeeper.features.chat.ChatTestApplication
+import android.app.Application
 import ch.beekeeper.features.chat.data.models.TypingNotification
 import ch.beekeeper.features.chat.xmpp.dto.ChatEvent
 import ch.beekeeper.features.chat.xmpp.dto.ChatId
@@ -22,7 +22,7 @@ import org.robolectric.annotation.Config
  * changes made over REST arrive as events that update the stored group chat.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = ChatTestApplication::class)
+@Config(application = Application::class)
 class LiveChatUpdatesTest {
 
     private val chat = ChatStandInSessions()

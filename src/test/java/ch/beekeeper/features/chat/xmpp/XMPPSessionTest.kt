@@ -4,7 +4,7 @@ import android.os.Looper.getMainLooper
 import ch.beekeeper.features.chat.ChatStandInSessions
 import ch.beekeeper.features.chat.ChatStandInSessions.Companion.ANNA
 import ch.beekeeper.features.chat.ChatStandInSessions.Companion.BEN
-import ch.beekeeper.features.chat.ChatTestApplication
+import android.app.Application
 import ch.beekeeper.features.chat.services.sending.MessageSendingService
 import ch.beekeeper.features.chat.xmpp.dto.ChatId
 import ch.beekeeper.features.chat.xmpp.dto.OutgoingMessage
@@ -29,7 +29,7 @@ import org.robolectric.annotation.Config
  * service, once signed in, starts the sending service and the sync.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = ChatTestApplication::class)
+@Config(application = Application::class)
 class XMPPSessionTest {
 
     private val chat = ChatStandInSessions()

@@ -53,6 +53,8 @@ internal interface ChatComponent {
 
     fun inject(tabRegistrator: TabRegistrator)
 
+    fun inject(routingInitializer: ch.beekeeper.features.chat.routing.RoutingInitializer)
+
     fun inject(startMessageSendingServiceWorker: ServiceSchedulerUseCase.StartMessageSendingServiceWorker)
 
     fun getChatActivitySubcomponent(): ChatActivitySubcomponent

@@ -1,16 +1,26 @@
 package ch.beekeeper.features.chat.dagger.components
 
+import android.app.Application
 import android.content.Context
+import ch.beekeeper.sdk.ui.dagger.components.UIComponentProvider
 
 /**
- * The application holds the app's one chat component; the chat reaches it through the context.
+ * The app's one chat component, built on first use for the application of the given context (the
+ * chat's initializers reach it before the application's onCreate).
  */
-internal interface ChatComponentProvider {
+internal object ChatComponentProvider {
 
-    val chatComponent: ChatComponent
+    private var application: Application? = null
+    private var chatComponent: ChatComponent? = null
 
-    companion object {
-        operator fun get(context: Context): ChatComponent =
-            (context.applicationContext as ChatComponentProvider).chatComponent
+    @Synchronized
+    operator fun get(context: Context): ChatComponent {
+        val application = context.applicationContext as Application
+        // A new application (a new process, or a test's) gets a new graph.
+        if (this.application !== application) {
+            chatComponent = DaggerChatComponent.builder().application(application).uiComponent(UIComponentProvider[application]).build()
+            this.application = application
+        }
+        return chatComponent!!
     }
 }

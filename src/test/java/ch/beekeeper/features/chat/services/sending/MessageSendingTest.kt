@@ -2,7 +2,7 @@ package ch.beekeeper.features.chat.services.sending
 
 import ch.beekeeper.features.chat.ChatStandInSessions
 import ch.beekeeper.features.chat.ChatStandInSessions.Companion.BEN
-import ch.beekeeper.features.chat.ChatTestApplication
+import android.app.Application
 import ch.beekeeper.features.chat.data.models.OutgoingChatMessageStatus
 import ch.beekeeper.features.chat.services.sending.usecases.FileUploadToAttachmentUseCase
 import ch.beekeeper.features.chat.services.sending.usecases.GetOutgoingMessagesUseCase
@@ -41,7 +41,7 @@ import org.robolectric.annotation.Config
  * server and stored with their stanza id in place of the outgoing row, and reach ben's session.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = ChatTestApplication::class)
+@Config(application = Application::class)
 class MessageSendingTest {
 
     private val chat = ChatStandInSessions()

@@ -2,7 +2,7 @@ package ch.beekeeper.features.chat.ui.chat
 
 import android.net.Uri
 import android.os.Looper.getMainLooper
-import ch.beekeeper.features.chat.ChatTestApplication
+import android.app.Application
 import ch.beekeeper.features.chat.ChatStandInSessions
 import ch.beekeeper.features.chat.ChatStandInSessions.Companion.ANNA
 import ch.beekeeper.features.chat.ChatStandInSessions.Companion.BEN
@@ -59,7 +59,7 @@ import org.robolectric.shadows.util.DataSource
  * against the stand-ins.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = ChatTestApplication::class)
+@Config(application = Application::class)
 class ChatScreenTest {
 
     private val chat = ChatStandInSessions()

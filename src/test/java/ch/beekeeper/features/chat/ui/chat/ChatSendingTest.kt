@@ -2,7 +2,7 @@ package ch.beekeeper.features.chat.ui.chat
 
 import ch.beekeeper.features.chat.ChatStandInSessions
 import ch.beekeeper.features.chat.ChatStandInSessions.Companion.BEN
-import ch.beekeeper.features.chat.ChatTestApplication
+import android.app.Application
 import ch.beekeeper.features.chat.data.models.OutgoingChatMessageStatus
 import ch.beekeeper.features.chat.services.sending.MessageSendingService
 import ch.beekeeper.features.chat.ui.chat.usecases.GetNextMessageParametersUseCase
@@ -24,7 +24,7 @@ import org.robolectric.annotation.Config
  * and start the real sending service, which delivers it to ben.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = ChatTestApplication::class)
+@Config(application = Application::class)
 class ChatSendingTest {
 
     private val chat = ChatStandInSessions()

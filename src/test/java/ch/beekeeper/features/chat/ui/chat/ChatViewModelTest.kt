@@ -3,7 +3,7 @@ package ch.beekeeper.features.chat.ui.chat
 import ch.beekeeper.features.chat.ChatStandInSessions
 import ch.beekeeper.features.chat.ChatStandInSessions.Companion.ANNA
 import ch.beekeeper.features.chat.ChatStandInSessions.Companion.BEN
-import ch.beekeeper.features.chat.ChatTestApplication
+import android.app.Application
 import ch.beekeeper.features.chat.services.sending.MessageSendingService
 import ch.beekeeper.features.chat.ui.chat.models.MessageListItem
 import ch.beekeeper.features.chat.ui.chat.usecases.*
@@ -41,7 +41,7 @@ import org.robolectric.annotation.Config
  * ben and joins the list.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = ChatTestApplication::class)
+@Config(application = Application::class)
 class ChatViewModelTest {
 
     private val chat = ChatStandInSessions()

@@ -1,6 +1,6 @@
 package ch.beekeeper.features.chat.ui.messageinfo
 
-import ch.beekeeper.features.chat.ChatTestApplication
+import android.app.Application
 import android.os.Looper.getMainLooper
 import ch.beekeeper.features.chat.ChatStandInSessions
 import ch.beekeeper.features.chat.ChatStandInSessions.Companion.ANNA
@@ -26,7 +26,7 @@ import org.robolectric.annotation.Config
  * Job 45: who has read a group message and who has not, through the message info view model.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = ChatTestApplication::class)
+@Config(application = Application::class)
 class MessageInfoViewModelTest {
 
     private val chat = ChatStandInSessions()
