@@ -1,0 +1,58 @@
+package ch.beekeeper.features.chat.ui.chat
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import ch.beekeeper.app.BeekeeperApplication
+import ch.beekeeper.features.chat.ChatStandInSessions
+import ch.beekeeper.features.chat.ChatStandInSessions.Companion.ANNA
+import ch.beekeeper.features.chat.ChatStandInSessions.Companion.BEN
+import ch.beekeeper.features.chat.xmpp.dto.OutgoingMessage
+import ch.beekeeper.features.chat.R
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import standin.host.StartHost
+
+/**
+ * Job 38 on screen: the app's application and its chat graph open ChatActivity for the chat with
+ * ben, and ChatFragment's list shows the history that the XMPP stand-in keeps (the host stand-in
+ * installs the manifest's content providers before the application, as Android does).
+ */
+@RunWith(StartHost.Device::class)
+class ChatActivityTest {
+
+    private val chat = ChatStandInSessions()
+
+    @After
+    fun tearDown() = chat.close()
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    @Test
+    fun openingTheChatWithAUserShowsItsHistoryInTheList() {
+        assertTrue(chat.app is BeekeeperApplication)
+        chat.core.userPreferences().userId = ANNA
+        chat.connectAnna()
+        val ben = chat.ben.connect()
+        val annaJID = chat.jidTranslator.getJIDForUserId(ANNA)
+        ben.sendMessage(annaJID, false, OutgoingMessage("m1", "Hello Anna"))
+        ben.sendMessage(annaJID, false, OutgoingMessage("m2", "Lunch at noon?"))
+
+        val intent = ChatActivity.IntentBuilder(chat.app).userId(BEN).build()
+        val activity = Robolectric.buildActivity(ChatActivity::class.java, intent).setup().get()
+        val list = activity.findViewById<RecyclerView>(R.id.message_list)!!
+        chat.awaitUntil {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            list.layout(0, 0, 1080, 1920)
+            texts(list).containsAll(listOf("Hello Anna", "Lunch at noon?"))
+        }
+    }
+}
