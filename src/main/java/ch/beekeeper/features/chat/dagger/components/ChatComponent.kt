@@ -24,8 +24,7 @@ import dagger.BindsInstance
 import dagger.Component
 
 /**
- * The chat component, with the members that the chat classes built so far call; the generated
- * DaggerChatComponent (pending/) implements it once every chat class it names is in.
+ * The chat component, as the generated DaggerChatComponent implements it.
  */
 @ChatScope
 @Component(dependencies = [UIComponent::class], modules = [ChatModule::class, ChatViewModelModule::class])

@@ -4,8 +4,7 @@ import ch.beekeeper.sdk.ui.services.FileDownloadService
 import dagger.Subcomponent
 
 /**
- * Injects the broadcast receivers; each receiver adds its inject method as it comes in, until the
- * UI graph brings the full subcomponent.
+ * Injects the broadcast receivers, as the generated DaggerUIComponent implements it.
  */
 @Subcomponent
 interface UIBroadcastReceiverSubcomponent {

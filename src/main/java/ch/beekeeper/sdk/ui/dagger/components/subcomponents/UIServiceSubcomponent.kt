@@ -7,8 +7,7 @@ import ch.beekeeper.sdk.ui.services.upload.FileUploadService
 import dagger.Subcomponent
 
 /**
- * Injects the services; each service adds its inject method as it comes in, until the UI graph
- * brings the full subcomponent.
+ * Injects the services, as the generated DaggerUIComponent implements it.
  */
 @Subcomponent
 interface UIServiceSubcomponent {
