@@ -1,0 +1,95 @@
+package ch.beekeeper.app
+
+import android.app.Activity
+import android.net.Uri
+import ch.beekeeper.features.chat.ui.chat.ChatActivity
+import ch.beekeeper.features.chat.ui.chatdetails.ChatDetailsActivity
+import ch.beekeeper.features.chat.ui.creation.ChatCreationActivity
+import ch.beekeeper.features.chat.ui.groupcreation.GroupChatCreationActivity
+import ch.beekeeper.features.chat.ui.messageinfo.MessageInfoActivity
+import ch.beekeeper.sdk.ui.activities.ArtifactActivity
+import ch.beekeeper.sdk.ui.activities.AttachmentActivity
+import ch.beekeeper.sdk.ui.activities.ConversationActivity
+import ch.beekeeper.sdk.ui.activities.GroupConversationDetailsActivity
+import ch.beekeeper.sdk.ui.activities.HomeActivity
+import ch.beekeeper.sdk.ui.activities.InformationActivity
+import ch.beekeeper.sdk.ui.activities.InternalBrowserActivity
+import ch.beekeeper.sdk.ui.activities.InviteUserActivity
+import ch.beekeeper.sdk.ui.activities.MovePostStreamSelectorActivity
+import ch.beekeeper.sdk.ui.activities.ProfileActivity
+import ch.beekeeper.sdk.ui.activities.StreamActivity
+import ch.beekeeper.sdk.ui.activities.StreamPostActivity
+import ch.beekeeper.sdk.ui.activities.SupportActivity
+import ch.beekeeper.sdk.ui.activities.UserDirectoryActivity
+import ch.beekeeper.sdk.ui.dagger.components.UIComponentProvider
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import standin.host.Host
+import standin.host.StartHost
+
+/**
+ * Each in-app route (the sdk's and the chat's, registered at start) opens its screen, injected
+ * through the app's UI and chat graphs, for a signed-in seed user. Not here: `/chats` (it switches
+ * the home tab), the QR scanner (it asks for the camera permission) and `…/~edit` (the post draft).
+ */
+@RunWith(StartHost.Device::class)
+class RoutesTest {
+
+    @Test
+    fun `each route opens its screen`() {
+        val host = Host()
+        host.launch()
+        assertTrue("the sign-in page is shown", host.runUntil { host.signInPage != null })
+        host.signIn("anna", "anna")
+        assertTrue("the app settles on its launcher", host.runUntil { host.settled() })
+        // The launcher's activity, with the welcome prompt that the app opened over it.
+        val home = host.launched as HomeActivity
+        val base = host.top!!
+        val router = UIComponentProvider[home].beekeeperRouter()
+
+        ROUTES.forEach { (url, screen) ->
+            router.route(home, Uri.parse(url))!!.execute(home, home, false)
+            assertTrue("$url opens ${screen.simpleName}", host.runUntil(20_000) { host.top?.javaClass == screen })
+            while (host.top !== base) {
+                val shown = host.top!!.apply { finish() }
+                assertTrue("$url: ${shown.javaClass.simpleName} closes", host.runUntil(5_000) { host.top !== shown })
+            }
+        }
+    }
+
+    private companion object {
+        const val BEN = "5f0c6a1e-0002-4d2a-9c11-0000000000b2"
+
+        val ROUTES: List<Pair<String, Class<out Activity>>> = listOf(
+            "/posts/1" to StreamPostActivity::class.java,
+            "/posts/1/comments" to StreamPostActivity::class.java,
+            "/posts/1/comments/101" to StreamPostActivity::class.java,
+            "/posts/1/~delete" to StreamPostActivity::class.java,
+            "/posts/1/~move" to MovePostStreamSelectorActivity::class.java,
+            "/streams/1" to StreamActivity::class.java,
+            "/profiles/ben" to ProfileActivity::class.java,
+            "/profiles?query=carla" to UserDirectoryActivity::class.java,
+            "/conversations/301" to ConversationActivity::class.java,
+            "/conversations/301/messages/1" to ConversationActivity::class.java,
+            "/conversations/user/ben" to ConversationActivity::class.java,
+            "/conversations/301/details" to GroupConversationDetailsActivity::class.java,
+            "/chats/~new" to GroupChatCreationActivity::class.java,
+            "/chats/user/~new" to ChatCreationActivity::class.java,
+            "/chats/user/$BEN" to ChatActivity::class.java,
+            "/chats/user/$BEN/messages/1" to ChatActivity::class.java,
+            "/chats/user/$BEN/messages/1/info" to MessageInfoActivity::class.java,
+            "/chats/g1/info" to ChatDetailsActivity::class.java,
+            "/artifacts/1" to ArtifactActivity::class.java,
+            "/attachments/aHR0cDovL2xvY2FsaG9zdC9maWxl" to AttachmentActivity::class.java,
+            "/api/2/files/1" to AttachmentActivity::class.java,
+            "/dashboard" to InternalBrowserActivity::class.java,
+            "/fairplay" to InternalBrowserActivity::class.java,
+            "/privacy-policy" to InternalBrowserActivity::class.java,
+            "/information" to InformationActivity::class.java,
+            "/invite-user" to InviteUserActivity::class.java,
+            "/support" to SupportActivity::class.java,
+            "/handbook" to InternalBrowserActivity::class.java,
+        )
+    }
+}
