@@ -39,10 +39,9 @@ public class Realm implements Closeable {
         if (context == null) {
             throw new IllegalArgumentException("Realm.init was given no context");
         }
-        if (applicationContext == null) {
-            Context application = context.getApplicationContext();
-            applicationContext = application != null ? application : context;
-        }
+        // A new application in this process (a test's) has its own files, as a fresh install has.
+        Context application = context.getApplicationContext();
+        applicationContext = application != null ? application : context;
     }
 
     public static Realm getInstance(RealmConfiguration configuration) {
@@ -50,13 +49,13 @@ public class Realm implements Closeable {
             throw new IllegalArgumentException("Realm.getInstance was given no configuration");
         }
         Map<String, Realm> open = OPEN.get();
-        Realm realm = open.get(configuration.getRealmFileName());
+        Realm realm = open.get(configuration.getPath());
         if (realm != null) {
             realm.references++;
             return realm;
         }
         realm = new Realm(configuration);
-        open.put(configuration.getRealmFileName(), realm);
+        open.put(realm.store.path, realm);
         return realm;
     }
 
@@ -88,7 +87,7 @@ public class Realm implements Closeable {
             cancelTransaction();
         }
         closed = true;
-        OPEN.get().remove(configuration.getRealmFileName());
+        OPEN.get().remove(store.path);
         store.release(this);
     }
 
@@ -179,7 +178,7 @@ public class Realm implements Closeable {
 
     /** The instance of this store open on the calling thread, with no reference added. */
     static Realm openOnThisThread(Store store) {
-        Realm realm = OPEN.get().get(store.configuration().getRealmFileName());
+        Realm realm = OPEN.get().get(store.path);
         if (realm == null || realm.store != store) {
             throw new IllegalStateException("No instance of " + store.configuration().getRealmFileName() + " is open on thread " + Thread.currentThread().getName());
         }

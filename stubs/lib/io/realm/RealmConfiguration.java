@@ -2,13 +2,15 @@
 package io.realm;
 
 import io.realm.annotations.RealmModule;
+import java.io.File;
 import java.util.Collections;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
 /**
- * Which Realm to open. The name picks the store: all instances opened with one name share it for
- * the life of the process; an in-memory one is emptied when its last instance closes. Nothing is
+ * Which Realm to open. The name, in the application's files, picks the store: all instances opened
+ * with one path share it for the life of the process; an in-memory one is emptied when its last
+ * instance closes. Nothing is
  * written to disk, so there is no migration: schemaVersion and deleteRealmIfMigrationNeeded have
  * nothing to act on.
  */
@@ -28,6 +30,11 @@ public class RealmConfiguration {
 
     public String getRealmFileName() {
         return name;
+    }
+
+    /** Where the Realm lies: in the files of the application that Realm.init was last given. */
+    public String getPath() {
+        return new File(Realm.applicationContext.getFilesDir(), name).getPath();
     }
 
     boolean isInMemory() {

@@ -34,7 +34,7 @@ import java.util.function.Predicate;
 import java.util.function.UnaryOperator;
 
 /**
- * The objects of one Realm (one configuration name), shared by all its Realm instances in the
+ * The objects of one Realm (one path), shared by all its Realm instances in the
  * process. Stored objects are the managed instances themselves. One lock guards the data: a write
  * transaction holds it from begin to commit, and each query evaluation takes it briefly.
  *
@@ -50,6 +50,7 @@ final class Store {
     private static final Map<Class<?>, Model> MODELS = new ConcurrentHashMap<>();
 
     private final RealmConfiguration configuration;
+    final String path;
     private final ReentrantLock lock = new ReentrantLock();
     private final Map<Class<?>, List<RealmObject>> tables = new LinkedHashMap<>();
     private final List<Observer> observers = new CopyOnWriteArrayList<>();
@@ -58,13 +59,14 @@ final class Store {
     private Map<RealmObject, Object[]> snapshot;
     private Map<Class<?>, List<RealmObject>> snapshotTables;
 
-    private Store(RealmConfiguration configuration) {
+    private Store(RealmConfiguration configuration, String path) {
         this.configuration = configuration;
+        this.path = path;
     }
 
     static Store open(RealmConfiguration configuration) {
         synchronized (STORES) {
-            Store store = STORES.computeIfAbsent(configuration.getRealmFileName(), name -> new Store(configuration));
+            Store store = STORES.computeIfAbsent(configuration.getPath(), path -> new Store(configuration, path));
             store.openInstances++;
             return store;
         }
@@ -77,7 +79,7 @@ final class Store {
             if (--openInstances > 0 || !configuration.isInMemory()) {
                 return;
             }
-            STORES.remove(configuration.getRealmFileName());
+            STORES.remove(path);
         }
         lock.lock();
         try {

@@ -105,6 +105,10 @@ class StartHost {
          */
         override fun beforeTest(sandbox: Sandbox, method: FrameworkMethod, bootstrappedMethod: Method) {
             installContentProviders(sandbox.also { this.sandbox = it }, true)
+            // A new process: androidx.startup and WorkManager start again (the sandbox kept the last test's).
+            PROCESS_SINGLETONS.forEach { (name, field) ->
+                sandbox.robolectricClassLoader.loadClass(name).getDeclaredField(field).apply { isAccessible = true }.set(null, null)
+            }
             // Android creates a service that the app binds, and hands its binder back.
             System.setProperty(BIND_REAL_SERVICES, "true")
             super.beforeTest(sandbox, method, bootstrappedMethod)
@@ -133,6 +137,11 @@ class StartHost {
     companion object {
         const val TENANT_DOMAIN = "ch.beekeeper.tenant_domain"
         private const val BIND_REAL_SERVICES = "robolectric.bindRealServices"
+        private val PROCESS_SINGLETONS = listOf(
+            "androidx.startup.AppInitializer" to "sInstance",
+            "androidx.work.impl.WorkManagerImpl" to "sDefaultInstance",
+            "androidx.work.impl.WorkManagerImpl" to "sDelegatedInstance",
+        )
     }
 }
 
