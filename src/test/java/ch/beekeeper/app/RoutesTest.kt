@@ -19,6 +19,7 @@ import ch.beekeeper.sdk.ui.activities.MovePostStreamSelectorActivity
 import ch.beekeeper.sdk.ui.activities.ProfileActivity
 import ch.beekeeper.sdk.ui.activities.StreamActivity
 import ch.beekeeper.sdk.ui.activities.StreamPostActivity
+import ch.beekeeper.sdk.ui.activities.StreamPostEditorActivity
 import ch.beekeeper.sdk.ui.activities.SupportActivity
 import ch.beekeeper.sdk.ui.activities.UserDirectoryActivity
 import ch.beekeeper.sdk.ui.dagger.components.UIComponentProvider
@@ -31,7 +32,7 @@ import standin.host.StartHost
 /**
  * Each in-app route (the sdk's and the chat's, registered at start) opens its screen, injected
  * through the app's UI and chat graphs, for a signed-in seed user. Not here: `/chats` (it switches
- * the home tab), the QR scanner (it asks for the camera permission) and `…/~edit` (the post draft).
+ * the home tab) and the QR scanner (it asks for the camera permission).
  */
 @RunWith(StartHost.Device::class)
 class RoutesTest {
@@ -67,6 +68,7 @@ class RoutesTest {
             "/posts/1/comments/101" to StreamPostActivity::class.java,
             "/posts/1/~delete" to StreamPostActivity::class.java,
             "/posts/1/~move" to MovePostStreamSelectorActivity::class.java,
+            "/posts/1/~edit" to StreamPostEditorActivity::class.java,
             "/streams/1" to StreamActivity::class.java,
             "/profiles/ben" to ProfileActivity::class.java,
             "/profiles?query=carla" to UserDirectoryActivity::class.java,

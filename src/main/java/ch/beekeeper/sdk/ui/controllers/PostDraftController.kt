@@ -6,7 +6,6 @@ import android.net.Uri
 import ch.beekeeper.sdk.core.data.RealmSingleItemData
 import ch.beekeeper.sdk.core.data.SingleItemData
 import ch.beekeeper.sdk.core.database.Repository
-import ch.beekeeper.sdk.core.database.transactions.CreateOrUpdateTransaction
 import ch.beekeeper.sdk.core.domains.files.dbmodels.FileUpload
 import ch.beekeeper.sdk.core.domains.files.dbmodels.FileUsageType
 import ch.beekeeper.sdk.core.domains.streams.dbmodels.MediumWrapper
@@ -48,7 +47,9 @@ class PostDraftController(
         // created for editing a new post.
         val draft = if (post != null) PostDraft(post) else PostDraft(streamId, postId)
 
-        persistedRealm.executeSafeTransaction(CreateOrUpdateTransaction(draft))
+        // PostDraft has no primary key: the stream id and post id pair keys it, and no draft
+        // with that pair exists here, so the new draft is inserted rather than updated.
+        persistedRealm.executeSafeTransaction(Realm.Transaction { it.copyToRealm(draft) })
 
         // The draft is reloaded after the transaction so the returned data wraps the managed
         // object rather than the unmanaged copy.
