@@ -1,0 +1,158 @@
+package ch.beekeeper.sdk.ui.controllers
+
+import android.app.Application
+import android.net.Uri
+import android.os.Looper.getMainLooper
+import ch.beekeeper.sdk.core.database.RealmFactory
+import ch.beekeeper.sdk.core.database.RealmTransactionHandler
+import ch.beekeeper.sdk.core.database.RealmType
+import ch.beekeeper.sdk.core.database.Repository
+import ch.beekeeper.sdk.core.database.transactions.ClearRealmTransaction
+import ch.beekeeper.sdk.core.domains.files.dbmodels.FileUpload
+import ch.beekeeper.sdk.core.domains.streams.dbmodels.PollOption
+import ch.beekeeper.sdk.core.domains.streams.dbmodels.Post
+import ch.beekeeper.sdk.core.utils.extensions.detachFromRealm
+import ch.beekeeper.sdk.core.utils.extensions.provideCoreComponent
+import ch.beekeeper.sdk.ui.services.upload.FileUploadManager
+import ch.beekeeper.sdk.ui.services.upload.FileUploadService
+import ch.beekeeper.sdk.ui.services.upload.UploadStatusBroadcastReceiver
+import net.gotev.uploadservice.ServerResponse
+import net.gotev.uploadservice.UploadInfo
+import net.gotev.uploadservice.UploadService
+import net.gotev.uploadservice.okhttp.OkHttpStack
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.MultipartBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.asRequestBody
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import standin.rest.RestStandIn
+import java.awt.image.BufferedImage
+import java.io.File
+import javax.imageio.ImageIO
+
+/**
+ * The composer's draft through PostDraftController and the post through PostController, as
+ * StreamPostEditorFragment joins them, against the REST stand-in; the photo goes through
+ * FileUploadService's processor. Signed in as anna, who may post in General (1).
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class PostDraftControllerTest {
+
+    private val server = RestStandIn().apply { start() }
+    private val app: Application = RuntimeEnvironment.getApplication().also { app ->
+        RealmTransactionHandler(app).commit(ClearRealmTransaction()).blockingAwait()
+        app.provideCoreComponent().beekeeperCredentials().apply {
+            domainName = server.domain
+            token = "anna-token-0001"
+            tokenPublicId = "anna-public-0001"
+        }
+        UploadService.NAMESPACE = app.packageName
+        UploadService.HTTP_STACK = OkHttpStack()
+    }
+    private val realm = RealmFactory(app).createInstance(RealmType.DEFAULT)
+    private val processor = FileUploadService.FileUploadProcessor(app)
+    private val posts = PostController(app)
+    private val newPost = PostDraftController(app, 1, 0)
+    private val newPostElsewhere = PostDraftController(app, 3, 0)
+
+    @After
+    fun tearDown() {
+        listOf(posts, newPost, newPostElsewhere).forEach { it.destroy() }
+        realm.close()
+        server.close()
+    }
+
+    @Test
+    fun `a post drafted with a photo, labels and a poll is uploaded and created, and its edit keeps its id`() {
+        val photo = File(app.cacheDir, "lunch.png").apply {
+            ImageIO.write(BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "png", this)
+        }
+        newPost.getOrCreatePostDraft()
+        newPostElsewhere.getOrCreatePostDraft()
+        newPostElsewhere.updateDraft("", "Not this one", emptyList()).blockingAwait()
+        newPost.updateDraft("Lunch", "Where shall we eat?", listOf("food")).blockingAwait()
+        newPost.updatePollOptions(listOf(PollOption(0, "Pizza", 0), PollOption(0, "Curry", 0))).blockingAwait()
+        newPost.addMediaToPost(listOf(Uri.fromFile(photo)), 1_000_000).blockingAwait()
+
+        processNext()
+        val uploadId = realm.where(FileUpload::class.java).findFirst()!!.id
+        UploadStatusBroadcastReceiver().onCompleted(app, object : UploadInfo(uploadId) {}, transfer(photo, upload(uploadId)))
+        idleUntil { upload(uploadId).status == FileUpload.STATUS_UPLOADED }
+        processNext()
+
+        val draft = newPost.getOrCreatePostDraft().item!!.detachFromRealm()
+        assertFalse(draft.hasPendingOrUploadingMedia)
+        assertEquals(listOf(upload(uploadId).medium!!.id), draft.media.map { it.id })
+        posts.createPost(1, draft.title, draft.text, draft.labels, draft.media, draft.options, draft.uuid!!)
+            .andThen(newPost.deleteDraft())
+            .blockingAwait()
+        assertNull(Repository.getPostDraftByIds(realm, 1, 0))
+        assertEquals("Not this one", Repository.getPostDraftByIds(realm, 3, 0)!!.text)
+        val id = stored("Where shall we eat?").id
+
+        val editor = PostDraftController(app, 1, id)
+        val edit = editor.getOrCreatePostDraft().item!!
+        assertEquals(listOf("Where shall we eat?", "food", "Pizza", draft.media.first().id),
+            listOf(edit.text, edit.labels.first(), edit.options.first().text, edit.media.first().id))
+        editor.updateDraft("Lunch", "Where shall we eat on Friday?", listOf("food", "friday")).blockingAwait()
+        val edited = edit.detachFromRealm()
+        posts.editPost(id, edited.title, edited.text, edited.labels, edited.media)
+            .andThen(editor.deleteDraft())
+            .blockingAwait()
+        editor.destroy()
+        assertNull(Repository.getPostDraftByIds(realm, 1, id))
+
+        RealmTransactionHandler(app).commit(ClearRealmTransaction()).blockingAwait()
+        posts.update(posts.getPosts(1, "")).blockingGet()
+        shadowOf(getMainLooper()).idle()
+        val fetched = stored("Where shall we eat on Friday?")
+        assertEquals(id, fetched.id)
+        assertEquals(listOf("food", "friday"), fetched.labels.toList())
+        assertEquals(listOf("Pizza", "Curry"), fetched.options.map { it.text })
+        assertEquals(draft.media.map { it.id }, fetched.media.map { it.id })
+        assertNull(realm.where(Post::class.java).equalTo("text", "Where shall we eat?").findFirst())
+    }
+
+    private fun processNext() {
+        processor.process(realm, processor.getNextItemToProcess(realm)!!)
+    }
+
+    /** What the upload library's service does with the request (see FileUploadTest), played here. */
+    private fun transfer(file: File, upload: FileUpload): ServerResponse {
+        val token = FileUploadManager(app).getNewFileUploadToken(upload.usageType, upload.mimeType)
+        val form = MultipartBody.Builder().setType(MultipartBody.FORM).apply {
+            token.formData.forEach { addFormDataPart(it.name, it.value) }
+            addFormDataPart("file", file.name, file.asRequestBody("image/png".toMediaType()))
+        }.build()
+        OkHttpClient().newCall(Request.Builder().url(token.uploadUrl).post(form).build()).execute().use {
+            return ServerResponse(it.code, it.body!!.bytes(), LinkedHashMap())
+        }
+    }
+
+    private fun upload(id: String): FileUpload {
+        return realm.where(FileUpload::class.java).equalTo(FileUpload.FIELD_ID, id).findFirst()!!
+    }
+
+    private fun stored(text: String): Post = realm.where(Post::class.java).equalTo("text", text).findFirst()!!
+
+    private fun idleUntil(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!condition() && System.currentTimeMillis() < end) {
+            shadowOf(getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertTrue(condition())
+    }
+}
