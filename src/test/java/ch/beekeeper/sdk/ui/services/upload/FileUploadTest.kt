@@ -10,21 +10,14 @@ import ch.beekeeper.sdk.core.database.transactions.ClearRealmTransaction
 import ch.beekeeper.sdk.core.database.transactions.CreateOrUpdateTransaction
 import ch.beekeeper.sdk.core.domains.files.dbmodels.FileUpload
 import ch.beekeeper.sdk.core.utils.extensions.provideCoreComponent
-import ch.beekeeper.sdk.core.domains.files.dbmodels.FileUsageType
-import net.gotev.uploadservice.ServerResponse
-import net.gotev.uploadservice.UploadInfo
 import net.gotev.uploadservice.UploadService
 import net.gotev.uploadservice.okhttp.OkHttpStack
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.MultipartBody
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.asRequestBody
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -33,9 +26,9 @@ import standin.rest.RestStandIn
 import java.io.File
 
 /**
- * A file upload through FileUploadService's processor and the upload library, with the app's
- * namespace and HTTP stack, against the stand-in's upload target; the status receiver hands the
- * transferred file back.
+ * A file upload through FileUploadService's processor and the upload library's service, with the
+ * app's namespace and HTTP stack, against the stand-in's upload target; the manifest's status
+ * receiver hands the transferred file back.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -68,8 +61,8 @@ class FileUploadTest {
 
         processNext()
         assertEquals(FileUpload.STATUS_UPLOADING, upload("upload-1").status)
-        assertEquals(UploadService::class.java.name, shadowOf(app).nextStartedService.component!!.className)
-        UploadStatusBroadcastReceiver().onCompleted(app, object : UploadInfo("upload-1") {}, transfer(file))
+        // The system starts the upload library's service, which transfers the file on its own thread.
+        Robolectric.buildService(UploadService::class.java, shadowOf(app).nextStartedService).create().startCommand(0, 1)
         idleUntil { upload("upload-1").status == FileUpload.STATUS_UPLOADED }
         assertTrue(upload("upload-1").key!!.isNotEmpty())
         assertEquals(FileUploadService::class.java.name, shadowOf(app).nextStartedService.component!!.className)
@@ -84,22 +77,6 @@ class FileUploadTest {
         processNext()
         assertEquals(FileUpload.STATUS_FAILED, upload("upload-2").status)
         assertEquals(FileUpload.ERROR_FILE_TOO_BIG, upload("upload-2").errorType)
-    }
-
-    /**
-     * What the upload library's service does with the request, which the test plays: its 3.3 build
-     * posts its progress through the support library's NotificationCompat, which is not on the
-     * class path (the app uses AndroidX).
-     */
-    private fun transfer(file: File): ServerResponse {
-        val token = FileUploadManager(app).getNewFileUploadToken(FileUsageType.ATTACHMENT_FILE, "text/plain")
-        val form = MultipartBody.Builder().setType(MultipartBody.FORM).apply {
-            token.formData.forEach { addFormDataPart(it.name, it.value) }
-            addFormDataPart("file", file.name, file.asRequestBody("text/plain".toMediaType()))
-        }.build()
-        OkHttpClient().newCall(Request.Builder().url(token.uploadUrl).post(form).build()).execute().use {
-            return ServerResponse(it.code, it.body!!.bytes(), LinkedHashMap())
-        }
     }
 
     private fun store(upload: FileUpload) = RealmTransactionHandler(app).commit(CreateOrUpdateTransaction(upload)).blockingAwait()
