@@ -13,18 +13,9 @@ import ch.beekeeper.sdk.core.domains.streams.dbmodels.PollOption
 import ch.beekeeper.sdk.core.domains.streams.dbmodels.Post
 import ch.beekeeper.sdk.core.utils.extensions.detachFromRealm
 import ch.beekeeper.sdk.core.utils.extensions.provideCoreComponent
-import ch.beekeeper.sdk.ui.services.upload.FileUploadManager
 import ch.beekeeper.sdk.ui.services.upload.FileUploadService
-import ch.beekeeper.sdk.ui.services.upload.UploadStatusBroadcastReceiver
-import net.gotev.uploadservice.ServerResponse
-import net.gotev.uploadservice.UploadInfo
 import net.gotev.uploadservice.UploadService
 import net.gotev.uploadservice.okhttp.OkHttpStack
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.MultipartBody
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.asRequestBody
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -32,6 +23,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -44,7 +36,8 @@ import javax.imageio.ImageIO
 /**
  * The composer's draft through PostDraftController and the post through PostController, as
  * StreamPostEditorFragment joins them, against the REST stand-in; the photo goes through
- * FileUploadService's processor. Signed in as anna, who may post in General (1).
+ * FileUploadService's processor and the upload library's service. Signed in as anna, who may post
+ * in General (1).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -86,9 +79,10 @@ class PostDraftControllerTest {
         newPost.updatePollOptions(listOf(PollOption(0, "Pizza", 0), PollOption(0, "Curry", 0))).blockingAwait()
         newPost.addMediaToPost(listOf(Uri.fromFile(photo)), 1_000_000).blockingAwait()
 
+        shadowOf(app).clearStartedServices()
         processNext()
         val uploadId = realm.where(FileUpload::class.java).findFirst()!!.id
-        UploadStatusBroadcastReceiver().onCompleted(app, object : UploadInfo(uploadId) {}, transfer(photo, upload(uploadId)))
+        Robolectric.buildService(UploadService::class.java, shadowOf(app).nextStartedService).create().startCommand(0, 1)
         idleUntil { upload(uploadId).status == FileUpload.STATUS_UPLOADED }
         processNext()
 
@@ -127,18 +121,6 @@ class PostDraftControllerTest {
 
     private fun processNext() {
         processor.process(realm, processor.getNextItemToProcess(realm)!!)
-    }
-
-    /** What the upload library's service does with the request (see FileUploadTest), played here. */
-    private fun transfer(file: File, upload: FileUpload): ServerResponse {
-        val token = FileUploadManager(app).getNewFileUploadToken(upload.usageType, upload.mimeType)
-        val form = MultipartBody.Builder().setType(MultipartBody.FORM).apply {
-            token.formData.forEach { addFormDataPart(it.name, it.value) }
-            addFormDataPart("file", file.name, file.asRequestBody("image/png".toMediaType()))
-        }.build()
-        OkHttpClient().newCall(Request.Builder().url(token.uploadUrl).post(form).build()).execute().use {
-            return ServerResponse(it.code, it.body!!.bytes(), LinkedHashMap())
-        }
     }
 
     private fun upload(id: String): FileUpload {
