@@ -5,8 +5,8 @@
 // system's part while the app runs: it launches the manifest's launcher activity, starts and
 // finishes activities as they ask, answers the app's AccountManager request by binding the
 // manifest's account authenticator and starting the intent it hands back, loads web views' pages
-// from the stand-in as a browser would, and types a name and password into the sign-in page. The
-// app does the rest.
+// from the stand-in as a browser would, and types a name and password into the sign-in page. An
+// activity that no installed app declares is not found, as on a device. The app does the rest.
 //
 // Run:  mvn -q test -Dtest=StartHost [-Dstart.user=anna -Dstart.password=anna]
 // Without a user it stops at the sign-in page; either way it saves target/start/screen.png and
@@ -152,6 +152,9 @@ class Host {
 
     val top: Activity? get() = activities.lastOrNull()?.get()
 
+    /** Every activity started so far, in order, those that have closed too. */
+    val started = mutableListOf<Activity>()
+
     /** The web view showing a page with a password field, and that page's address and HTML. */
     val signInPage: Pair<WebView, Pair<String, String>>?
         get() = pages.entries.firstOrNull { (view, page) -> view.isShown && "type=\"password\"" in page.second }?.toPair()
@@ -160,6 +163,8 @@ class Host {
         // The system registers the manifest's account authenticators, and holds ACCOUNT_MANAGER.
         authenticators().forEach { (type, _) -> shadowOf(accountManager).addAuthenticator(type) }
         shadowOf(app).grantPermissions(Manifest.permission.ACCOUNT_MANAGER)
+        // Starting an activity that no installed app declares throws, as it does on a device.
+        shadowOf(app).checkActivities(true)
     }
 
     fun launch() = start(launcher)
@@ -205,7 +210,7 @@ class Host {
     private fun start(intent: Intent) {
         val below = activities.lastOrNull()?.takeIf { it !in stopped }
         below?.pause()
-        activities += Robolectric.buildActivity(activityClass(intent), intent).setup()
+        activities += Robolectric.buildActivity(activityClass(intent), intent).setup().also { started += it.get() }
         below?.stop()?.also { stopped += it }
     }
 

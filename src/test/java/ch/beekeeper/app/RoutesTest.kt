@@ -2,9 +2,11 @@ package ch.beekeeper.app
 
 import android.app.Activity
 import android.net.Uri
+import androidx.viewpager.widget.ViewPager
 import ch.beekeeper.features.chat.ui.chat.ChatActivity
 import ch.beekeeper.features.chat.ui.chatdetails.ChatDetailsActivity
 import ch.beekeeper.features.chat.ui.creation.ChatCreationActivity
+import ch.beekeeper.features.chat.ui.inbox.ChatsTabFragment
 import ch.beekeeper.features.chat.ui.groupcreation.GroupChatCreationActivity
 import ch.beekeeper.features.chat.ui.messageinfo.MessageInfoActivity
 import ch.beekeeper.sdk.ui.activities.ArtifactActivity
@@ -17,10 +19,12 @@ import ch.beekeeper.sdk.ui.activities.InternalBrowserActivity
 import ch.beekeeper.sdk.ui.activities.InviteUserActivity
 import ch.beekeeper.sdk.ui.activities.MovePostStreamSelectorActivity
 import ch.beekeeper.sdk.ui.activities.ProfileActivity
+import ch.beekeeper.sdk.ui.activities.QrReaderActivity
 import ch.beekeeper.sdk.ui.activities.StreamActivity
 import ch.beekeeper.sdk.ui.activities.StreamPostActivity
 import ch.beekeeper.sdk.ui.activities.SupportActivity
 import ch.beekeeper.sdk.ui.activities.UserDirectoryActivity
+import ch.beekeeper.sdk.ui.R
 import ch.beekeeper.sdk.ui.dagger.components.UIComponentProvider
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -30,8 +34,9 @@ import standin.host.StartHost
 
 /**
  * Each in-app route (the sdk's and the chat's, registered at start) opens its screen, injected
- * through the app's UI and chat graphs, for a signed-in seed user. Not here: `/chats` (it switches
- * the home tab), the QR scanner (it asks for the camera permission) and `…/~edit` (the post draft).
+ * through the app's UI and chat graphs, for a signed-in seed user; `/chats` switches the home
+ * screen to the Inbox tab, and the QR scanner, with no scanner app on the device, closes again.
+ * Not here: `…/~edit` (the post draft).
  */
 @RunWith(StartHost.Device::class)
 class RoutesTest {
@@ -56,6 +61,13 @@ class RoutesTest {
                 assertTrue("$url: ${shown.javaClass.simpleName} closes", host.runUntil(5_000) { host.top !== shown })
             }
         }
+
+        router.route(home, Uri.parse("beekeeper://qr-scanner"))!!.execute(home, home, false)
+        assertTrue("the QR scanner opens and closes", host.runUntil(20_000) { host.started.last() is QrReaderActivity && host.top === base })
+
+        val pager = home.findViewById<ViewPager>(R.id.home_view_pager)!!
+        router.route(home, Uri.parse("/chats"))!!.execute(home, home, false)
+        assertTrue("/chats shows the Inbox tab", host.runUntil(5_000) { home.homeTabProvider.tabs[pager.currentItem].fragmentBuilder is ChatsTabFragment.Builder })
     }
 
     private companion object {
