@@ -22,6 +22,8 @@ import standin.host.StartHost
  * Job 51: FCM hands the app's push service a new token, and the app registers it with the REST
  * stand-in for the signed-in user; a token that another user holds is refused with 409, and the
  * app then deletes its instance id so that FCM issues a new token, which it registers in turn.
+ * (The stand-in tells who holds a token only by refusing it to another user, so ben asks once
+ * anna's registration has had its time.)
  */
 @RunWith(StartHost.Device::class)
 class PushTokenRegistrationTest {
@@ -49,25 +51,26 @@ class PushTokenRegistrationTest {
     }
 
     @Test
-    fun `a new token is registered for the user, and one that another user holds is regenerated`() {
+    fun `a token that another user holds is refused with 409, and the app has FCM regenerate it and registers the new one`() {
         credentials.domainName = domain
         credentials.token = "anna-token-0001"
         credentials.tokenPublicId = "anna-public-0001"
         val service = Robolectric.buildService(PushNotificationService::class.java).create().get()
-
-        service.onNewToken("fcm-token-1")
-        assertTrue("anna holds the token", awaitUntil { register(BEN, "fcm-token-1") == 409 })
         val id = instanceId()
 
         // The device's token was ben's before: anna's registration of it conflicts.
-        assertEquals(200, register(BEN, "fcm-token-2"))
-        service.onNewToken("fcm-token-2")
+        assertEquals(200, register(BEN, "fcm-token-1"))
+        service.onNewToken("fcm-token-1")
         assertTrue("the instance id is deleted and a new one made", awaitUntil { instanceId() != id })
-        assertEquals(200, register(BEN, "fcm-token-2"))
+        assertEquals(200, register(BEN, "fcm-token-1"))
 
-        // FCM hands the token it issued for the new instance id to the service.
-        service.onNewToken("fcm-token-3")
-        assertTrue(awaitUntil { register(BEN, "fcm-token-3") == 409 })
+        // FCM hands the token it issued for the new instance id to the service: registered, no conflict.
+        val newId = instanceId()
+        service.onNewToken("fcm-token-2")
+        val sent = System.currentTimeMillis() + 1000
+        awaitUntil { System.currentTimeMillis() > sent }
+        assertTrue("anna holds the new token", awaitUntil { register(BEN, "fcm-token-2") == 409 })
+        assertEquals(newId, instanceId())
         background.shutdown()
     }
 
