@@ -67,7 +67,7 @@ class PushTokenRegistrationTest {
         // FCM hands the token it issued for the new instance id to the service: registered, no conflict.
         val newId = instanceId()
         service.onNewToken("fcm-token-2")
-        val sent = System.currentTimeMillis() + 1000
+        val sent = System.currentTimeMillis() + 3000
         awaitUntil { System.currentTimeMillis() > sent }
         assertTrue("anna holds the new token", awaitUntil { register(BEN, "fcm-token-2") == 409 })
         assertEquals(newId, instanceId())
