@@ -198,7 +198,9 @@ class Host {
         // The system tells each new network callback of the default network, as it does on registering.
         shadowOf(connectivity).networkCallbacks.filter { networkCallbacks.add(it) }.takeIf { it.isNotEmpty() }
             ?.let { added -> added.forEach { it.onAvailable(connectivity.activeNetwork!!) }; return true }
-        shadowOf(app).nextStartedActivity?.let { start(it); return true }
+        // Robolectric hands the started intents back newest first; the system starts them in order.
+        generateSequence { shadowOf(app).nextStartedActivity }.toList().takeIf { it.isNotEmpty() }
+            ?.let { intents -> intents.asReversed().forEach { start(it) }; return true }
         val finished = activities.filter { it.get().isFinishing }
         if (finished.isNotEmpty()) {
             finished.forEach { if (it !in stopped) it.pause().stop(); it.destroy(); activities -= it; stopped -= it }
