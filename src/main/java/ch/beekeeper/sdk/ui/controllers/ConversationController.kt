@@ -191,13 +191,15 @@ class ConversationController(context: Context) : BaseController(context) {
             }
 
     fun archive(conversationId: Int, archive: Boolean, triggeredFrom: ChatArchived.TriggeredFrom): Completable =
-        update(conversationId, UpdateConversation(folder = folder(archive)))
-            .doOnComplete {
-                val conversation = Repository.getConversationById(persistedRealm, conversationId)
-                if (archive) {
-                    chatAnalytics.trackConversationArchived(conversation, triggeredFrom)
-                } else {
-                    chatAnalytics.trackConversationUnarchived(conversation)
+        call(client.conversations.updateConversation(conversationId, UpdateConversation(folder = folder(archive))))
+            .flatMapCompletable { conversation ->
+                // The stored copy would be read on the commit's thread: track the answer instead.
+                store(conversation).doOnComplete {
+                    if (archive) {
+                        chatAnalytics.trackConversationArchived(conversation, triggeredFrom)
+                    } else {
+                        chatAnalytics.trackConversationUnarchived(conversation)
+                    }
                 }
             }
 

@@ -161,7 +161,8 @@ class InputOptionsAddonTest {
         awaitUntil(activity) { option(activity, "Call me") != null }
 
         option(activity, "Call me")!!.performClick()
-        awaitUntil(activity) { api.call(client.conversations.getConversation(301)).blockingGet().isArchived }
+        awaitUntil(activity) { activity.isFinishing }
+        assertTrue(api.call(client.conversations.getConversation(301)).blockingGet().isArchived)
         runSendingService(activity)
         assertEquals("Please call me", messagesOnServer().last().text)
 
