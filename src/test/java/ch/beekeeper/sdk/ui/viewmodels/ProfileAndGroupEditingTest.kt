@@ -3,21 +3,29 @@ package ch.beekeeper.sdk.ui.viewmodels
 import android.app.Application
 import android.net.Uri
 import android.os.Looper.getMainLooper
+import ch.beekeeper.sdk.core.database.RealmFactory
 import ch.beekeeper.sdk.core.database.RealmTransactionHandler
 import ch.beekeeper.sdk.core.database.transactions.ClearRealmTransaction
 import ch.beekeeper.sdk.core.domains.files.dbmodels.FileUsageType
 import ch.beekeeper.sdk.core.utils.extensions.provideCoreComponent
 import ch.beekeeper.sdk.core.utils.extensions.toJson
+import ch.beekeeper.sdk.ui.controllers.ConversationController
 import ch.beekeeper.sdk.ui.domains.files.usecases.FileUploadUseCase
 import ch.beekeeper.sdk.ui.domains.files.usecases.ObserveFileUploadUseCase
 import ch.beekeeper.sdk.ui.services.upload.FileUploadService
 import ch.beekeeper.sdk.ui.utils.UserWrapper
+import java.awt.image.BufferedImage
 import java.io.File
+import javax.imageio.ImageIO
+import net.gotev.uploadservice.UploadService
+import net.gotev.uploadservice.okhttp.OkHttpStack
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -25,8 +33,8 @@ import org.robolectric.annotation.Config
 import standin.rest.RestStandIn
 
 /**
- * Editing one's profile (job 27) and a new group's avatar (job 31), through the first commit's
- * classes that run without the UI graph (issue 20), against the REST stand-in.
+ * Editing one's profile (job 27) and a new group with its uploaded avatar and members (job 31),
+ * through the first commit's classes, against the REST stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -62,13 +70,17 @@ class ProfileAndGroupEditingTest {
     }
 
     @Test
-    fun aPickedGroupPictureIsQueuedAsTheGroupsImageAndHoldsCreationBackWhileItUploads() {
+    fun aGroupIsCreatedWithItsPictureUploadedAndItsMembers() {
+        UploadService.NAMESPACE = app.packageName
+        UploadService.HTTP_STACK = OkHttpStack()
         val viewModel = GroupConversationCreateViewModel(
             app,
             FileUploadUseCase(app, component.fileRepository(), FileUploadService.Starter(app), component.schedulerProvider()),
             ObserveFileUploadUseCase(component.fileRepository())
         )
-        val picture = Uri.fromFile(File(app.cacheDir, "crew.jpg").apply { writeBytes(ByteArray(16)) })
+        val picture = Uri.fromFile(File(app.cacheDir, "crew.png").apply {
+            ImageIO.write(BufferedImage(640, 480, BufferedImage.TYPE_INT_RGB), "png", this)
+        })
 
         val created = viewModel.createGroupChatAvatarUpload(picture).test()
         shadowOf(getMainLooper()).idle()
@@ -80,7 +92,32 @@ class ProfileAndGroupEditingTest {
         val upload = viewModel.avatarUpload.item!!
         assertEquals(FileUsageType.CHAT_GROUP_IMAGE to picture, upload.usageType to upload.originalUri)
         assertEquals(512, upload.maxPixelSize)
+        // Creation waits while the picture uploads: FileUploadService, then the upload library's service.
         assertTrue(viewModel.isUploadInProgress())
         assertEquals(FileUploadService::class.java.name, shadowOf(app).nextStartedService.component!!.className)
+        val realm = RealmFactory(app).createInstance()
+        val processor = FileUploadService.FileUploadProcessor(app)
+        processor.process(realm, processor.getNextItemToProcess(realm)!!)
+        Robolectric.buildService(UploadService::class.java, shadowOf(app).nextStartedService).create().startCommand(0, 1)
+        val end = System.currentTimeMillis() + 10_000
+        while (processor.getNextItemToProcess(realm) == null && System.currentTimeMillis() < end) {
+            shadowOf(getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        processor.process(realm, processor.getNextItemToProcess(realm)!!)
+        realm.close()
+        shadowOf(getMainLooper()).idle()
+        assertFalse(viewModel.isUploadInProgress())
+
+        val conversations = ConversationController(app)
+        val id = conversations.createGroupConversation("Crew", viewModel.avatarUpload.item?.medium?.id, listOf(BEN)).blockingGet()
+        conversations.destroy()
+        val client = component.beekeeperClient()
+        assertTrue(component.apiManager().call(client.conversations.getConversation(id)).blockingGet().avatar!!.startsWith(server.url))
+        assertEquals(setOf("anna", "ben"), component.apiManager().call(client.conversations.getMembers(id)).blockingGet().map { it.user?.username }.toSet())
+    }
+
+    private companion object {
+        const val BEN = "5f0c6a1e-0002-4d2a-9c11-0000000000b2"
     }
 }
