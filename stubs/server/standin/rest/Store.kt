@@ -84,7 +84,7 @@ internal class FileRecord(val id: Int, val slug: String, val key: String, val na
 
 internal class Store(seed: JsonObject, private val baseUrl: String, private val domain: String, var xmppPort: Int) {
 
-    private val tenant = seed.getAsJsonObject("tenant")
+    val tenant = seed.getAsJsonObject("tenant")
     private val xmpp = seed.getAsJsonObject("xmpp")
     private val announcement = seed.get("announcement")?.takeIf { it.isJsonObject }?.asJsonObject
     private val started = now()

@@ -175,7 +175,8 @@ class HomeActivity : BaseActivity(), IntentHandler.Performer, MoreFragment.TabHo
     private fun showOnboardingIfNeeded() {
         showOnboardingVideoIfNeeded()
         if (featureFlags.isOnboardingExperienceEnabled()) {
-            onboardingUtils.showOnboardingTour(this, navigationBar)
+            // The tour's balloons anchor on the tabs, which are in a window only once it is shown.
+            navigationBar.post { onboardingUtils.showOnboardingTour(this, navigationBar) }
         }
     }
 

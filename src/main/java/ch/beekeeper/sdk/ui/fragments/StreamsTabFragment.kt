@@ -39,7 +39,7 @@ class StreamsTabFragment : BaseFragment(), StreamSelectorFragment.OnSelectListen
     }
 
     companion object {
-        const val SCREEN_NAME = "Streams"
+        const val SCREEN_NAME = "StreamsTab"
     }
 
     class Builder : FragmentBuilder<StreamsTabFragment> {

@@ -1,0 +1,71 @@
+package ch.beekeeper.sdk.ui.activities
+
+import android.content.ComponentName
+import android.content.IntentFilter
+import android.view.View
+import ch.beekeeper.sdk.ui.R
+import ch.beekeeper.sdk.ui.customviews.BottomNavigationBar
+import ch.beekeeper.sdk.ui.dagger.components.UIComponentProvider
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import standin.host.Host
+import standin.host.StartHost
+
+/**
+ * Job 8: the status that the launcher polls on each start carries the unread counts to the
+ * Notifications tab's badge and to the launcher's badge (here a launcher that takes the default
+ * badge broadcast).
+ */
+@RunWith(StartHost.Device::class)
+class HomeStatusTest {
+
+    private val host = Host()
+
+    private fun launcherBadge() = shadowOf(host.app).broadcastIntents.lastOrNull { it.action == BADGE_COUNT_UPDATE }?.getIntExtra("badge_count", -1)
+
+    @Test
+    fun `a notification made for the user shows on the tab's badge and the launcher's after the next poll`() {
+        val launcher = ComponentName("com.example.launcher", "com.example.launcher.BadgeReceiver")
+        shadowOf(host.app.packageManager).apply {
+            addReceiverIfNotPresent(launcher)
+            addIntentFilterForReceiver(launcher, IntentFilter(BADGE_COUNT_UPDATE))
+        }
+        host.launch()
+        assertTrue("the sign-in page is shown", host.runUntil { host.signInPage != null })
+        host.signIn("ben", "ben")
+        assertTrue("the app settles on its launcher", host.runUntil { host.settled() && launcherBadge() != null })
+        val home = host.launched as HomeActivity
+        val tab = home.findViewById<BottomNavigationBar>(R.id.home_navigation_bar)!!.getNavigationTab("Notifications")!!
+        val badge = tab.findViewById<View>(R.id.badge)!!
+        assertFalse("Ben has no unread notification yet", badge.visibility == View.VISIBLE)
+        val before = launcherBadge()!!
+
+        // Anna likes Ben's post: the stand-in makes a notification for Ben.
+        val url = "http://${UIComponentProvider[home].beekeeperCredentials().domainName}/api/2/posts/2/like"
+        OkHttpClient().newCall(Request.Builder().url(url).header("Authorization", "Token anna-token-0001").post("".toRequestBody()).build())
+            .execute().use { assertTrue(it.isSuccessful) }
+
+        // Ben comes back to the home tabs from the screens opened over them (the information
+        // screen, the welcome prompt): the launcher starts again and polls.
+        InformationActivity.IntentBuilder(home).startActivity(home)
+        assertTrue(host.runUntil(10_000) { host.top is InformationActivity })
+        while (host.top !== home) {
+            val shown = host.top!!.apply { finish() }
+            assertTrue(host.runUntil(5_000) { host.top !== shown })
+        }
+        host.runUntil(20_000) { badge.visibility == View.VISIBLE && launcherBadge() == before + 1 }
+        assertTrue("the Notifications tab shows its badge", badge.visibility == View.VISIBLE)
+        assertEquals(before + 1, launcherBadge())
+    }
+
+    private companion object {
+        const val BADGE_COUNT_UPDATE = "android.intent.action.BADGE_COUNT_UPDATE"
+    }
+}

@@ -1,0 +1,70 @@
+package ch.beekeeper.sdk.ui.utils
+
+import android.view.View
+import android.view.WindowManagerGlobal
+import android.widget.TextView
+import ch.beekeeper.sdk.ui.R
+import ch.beekeeper.sdk.ui.dagger.components.UIComponentProvider
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import standin.host.Host
+import standin.host.StartHost
+import standin.rest.RestStandIn
+
+/**
+ * Job 10: with the tenant's onboarding video and tour turned on, the launcher offers the video and
+ * starts the tour (one step a home tab) at the first signed-in start; once seen, neither shows again.
+ */
+@RunWith(StartHost.Device::class)
+class OnboardingTest {
+
+    private val server = RestStandIn().apply { start() }
+
+    @After
+    fun tearDown() = server.close()
+
+    /** The shown views of the windows over the activities: dialogs and the tour's balloons. */
+    private fun <T : View> shown(id: Int): T? = WindowManagerGlobal.getInstance().let { windows ->
+        windows.viewRootNames.mapNotNull { windows.getRootView(it)?.findViewById<T>(id) }.firstOrNull { it.isShown }
+    }
+
+    private fun tourStep() = shown<TextView>(R.id.onboarding_tour_steps)?.text?.toString()
+
+    @Test
+    fun `the onboarding video and tour show at the first signed-in start, and not again once seen`() {
+        // The tenant turns both on; Carla's credentials are those her sign-in leaves.
+        server.store.tenant.getAsJsonObject("feature_flags").apply {
+            addProperty("onboarding_video_v2", true)
+            addProperty("PLO_onboarding_mobile", true)
+        }
+        val host = Host()
+        UIComponentProvider[host.app].beekeeperCredentials().apply {
+            domainName = server.domain
+            token = "carla-token-0003"
+            tokenPublicId = "carla-public-0003"
+        }
+        host.launch()
+        assertTrue("the app settles on its launcher", host.runUntil { host.settled() })
+        val first = host.launched!!
+
+        // The tour's first of its steps: Home, Streams, Chats, Notifications and More. Carla skips both.
+        assertTrue("the video is offered", shown<View>(R.id.skip_video_onboarding_video_button) != null)
+        assertEquals("1/5", tourStep())
+        shown<View>(R.id.skip_video_onboarding_video_button)!!.performClick()
+        shown<View>(R.id.onboarding_tour_skip_button)!!.performClick()
+        assertTrue(host.runUntil(5_000) { shown<View>(R.id.skip_video_onboarding_video_button) == null && tourStep() == null })
+
+        // The app starts again: neither shows.
+        first.finish()
+        assertTrue(host.runUntil { host.launched == null })
+        host.launch()
+        assertTrue(host.runUntil { host.settled() })
+        assertTrue(host.launched !== first)
+        assertNull(shown<View>(R.id.skip_video_onboarding_video_button))
+        assertNull(tourStep())
+    }
+}
