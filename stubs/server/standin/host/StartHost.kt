@@ -105,6 +105,9 @@ class StartHost {
          */
         override fun beforeTest(sandbox: Sandbox, method: FrameworkMethod, bootstrappedMethod: Method) {
             installContentProviders(sandbox.also { this.sandbox = it }, true)
+            // Each test runs in a new process, where androidx.startup runs the initializers again (WorkManager's too).
+            listOf("androidx.startup.AppInitializer" to "sInstance", WORK_MANAGER to "sDelegatedInstance", WORK_MANAGER to "sDefaultInstance")
+                .forEach { (type, field) -> sandbox.robolectricClassLoader.loadClass(type).getDeclaredField(field).apply { isAccessible = true }.set(null, null) }
             // Android creates a service that the app binds, and hands its binder back.
             System.setProperty(BIND_REAL_SERVICES, "true")
             super.beforeTest(sandbox, method, bootstrappedMethod)
@@ -133,6 +136,7 @@ class StartHost {
     companion object {
         const val TENANT_DOMAIN = "ch.beekeeper.tenant_domain"
         private const val BIND_REAL_SERVICES = "robolectric.bindRealServices"
+        private const val WORK_MANAGER = "androidx.work.impl.WorkManagerImpl"
     }
 }
 

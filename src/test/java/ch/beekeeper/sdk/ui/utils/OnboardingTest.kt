@@ -3,6 +3,9 @@ package ch.beekeeper.sdk.ui.utils
 import android.view.View
 import android.view.WindowManagerGlobal
 import android.widget.TextView
+import ch.beekeeper.sdk.core.database.RealmTransactionHandler
+import ch.beekeeper.sdk.core.database.transactions.CreateOrUpdateTransaction
+import ch.beekeeper.sdk.core.domains.config.dbmodels.ClientConfig
 import ch.beekeeper.sdk.ui.R
 import ch.beekeeper.sdk.ui.dagger.components.UIComponentProvider
 import org.junit.After
@@ -11,6 +14,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.annotation.GraphicsMode
 import standin.host.Host
 import standin.host.StartHost
 import standin.rest.RestStandIn
@@ -20,6 +24,8 @@ import standin.rest.RestStandIn
  * starts the tour (one step a home tab) at the first signed-in start; once seen, neither shows again.
  */
 @RunWith(StartHost.Device::class)
+// StartTest's sandbox: in the other one, the users that earlier tests signed in stay in the in-memory Realm.
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class OnboardingTest {
 
     private val server = RestStandIn().apply { start() }
@@ -47,6 +53,8 @@ class OnboardingTest {
             token = "carla-token-0003"
             tokenPublicId = "carla-public-0003"
         }
+        // A config that an earlier test left in the in-memory Realm is not this tenant's: one without a user is fetched again.
+        RealmTransactionHandler(host.app).commit(CreateOrUpdateTransaction(ClientConfig())).blockingAwait()
         host.launch()
         assertTrue("the app settles on its launcher", host.runUntil { host.settled() })
         val first = host.launched!!
