@@ -5,8 +5,8 @@
 // system's part while the app runs: it launches the manifest's launcher activity, starts and
 // finishes activities as they ask, answers the app's AccountManager request by binding the
 // manifest's account authenticator and starting the intent it hands back, loads web views' pages
-// from the stand-in as a browser would, and types a name and password into the sign-in page. The
-// app does the rest.
+// from the stand-in as a browser would, and types a name and password into the sign-in page. An
+// activity that no installed app declares is not found, as on a device. The app does the rest.
 //
 // Run:  mvn -q test -Dtest=StartHost [-Dstart.user=anna -Dstart.password=anna]
 // Without a user it stops at the sign-in page; either way it saves target/start/screen.png and
@@ -105,9 +105,10 @@ class StartHost {
          */
         override fun beforeTest(sandbox: Sandbox, method: FrameworkMethod, bootstrappedMethod: Method) {
             installContentProviders(sandbox.also { this.sandbox = it }, true)
-            // Each test runs in a new process, where androidx.startup runs the initializers again (WorkManager's too).
-            listOf("androidx.startup.AppInitializer" to "sInstance", WORK_MANAGER to "sDelegatedInstance", WORK_MANAGER to "sDefaultInstance")
-                .forEach { (type, field) -> sandbox.robolectricClassLoader.loadClass(type).getDeclaredField(field).apply { isAccessible = true }.set(null, null) }
+            // A new process: androidx.startup and WorkManager start again (the sandbox kept the last test's).
+            PROCESS_SINGLETONS.forEach { (name, field) ->
+                sandbox.robolectricClassLoader.loadClass(name).getDeclaredField(field).apply { isAccessible = true }.set(null, null)
+            }
             // Android creates a service that the app binds, and hands its binder back.
             System.setProperty(BIND_REAL_SERVICES, "true")
             super.beforeTest(sandbox, method, bootstrappedMethod)
@@ -136,7 +137,11 @@ class StartHost {
     companion object {
         const val TENANT_DOMAIN = "ch.beekeeper.tenant_domain"
         private const val BIND_REAL_SERVICES = "robolectric.bindRealServices"
-        private const val WORK_MANAGER = "androidx.work.impl.WorkManagerImpl"
+        private val PROCESS_SINGLETONS = listOf(
+            "androidx.startup.AppInitializer" to "sInstance",
+            "androidx.work.impl.WorkManagerImpl" to "sDefaultInstance",
+            "androidx.work.impl.WorkManagerImpl" to "sDelegatedInstance",
+        )
     }
 }
 
@@ -156,6 +161,9 @@ class Host {
 
     val top: Activity? get() = activities.lastOrNull()?.get()
 
+    /** Every activity started so far, in order, those that have closed too. */
+    val started = mutableListOf<Activity>()
+
     /** The web view showing a page with a password field, and that page's address and HTML. */
     val signInPage: Pair<WebView, Pair<String, String>>?
         get() = pages.entries.firstOrNull { (view, page) -> view.isShown && "type=\"password\"" in page.second }?.toPair()
@@ -164,6 +172,8 @@ class Host {
         // The system registers the manifest's account authenticators, and holds ACCOUNT_MANAGER.
         authenticators().forEach { (type, _) -> shadowOf(accountManager).addAuthenticator(type) }
         shadowOf(app).grantPermissions(Manifest.permission.ACCOUNT_MANAGER)
+        // Starting an activity that no installed app declares throws, as it does on a device.
+        shadowOf(app).checkActivities(true)
     }
 
     fun launch() = start(launcher)
@@ -188,7 +198,9 @@ class Host {
         // The system tells each new network callback of the default network, as it does on registering.
         shadowOf(connectivity).networkCallbacks.filter { networkCallbacks.add(it) }.takeIf { it.isNotEmpty() }
             ?.let { added -> added.forEach { it.onAvailable(connectivity.activeNetwork!!) }; return true }
-        shadowOf(app).nextStartedActivity?.let { start(it); return true }
+        // Robolectric hands the started intents back newest first; the system starts them in order.
+        generateSequence { shadowOf(app).nextStartedActivity }.toList().takeIf { it.isNotEmpty() }
+            ?.let { intents -> intents.asReversed().forEach { start(it) }; return true }
         val finished = activities.filter { it.get().isFinishing }
         if (finished.isNotEmpty()) {
             finished.forEach { if (it !in stopped) it.pause().stop(); it.destroy(); activities -= it; stopped -= it }
@@ -209,7 +221,7 @@ class Host {
     private fun start(intent: Intent) {
         val below = activities.lastOrNull()?.takeIf { it !in stopped }
         below?.pause()
-        activities += Robolectric.buildActivity(activityClass(intent), intent).setup()
+        activities += Robolectric.buildActivity(activityClass(intent), intent).setup().also { started += it.get() }
         below?.stop()?.also { stopped += it }
     }
 
