@@ -3,6 +3,7 @@ package ch.beekeeper.features.chat.dagger.components
 import android.app.Application
 import android.content.Context
 import ch.beekeeper.sdk.ui.dagger.components.UIComponentProvider
+import java.util.WeakHashMap
 
 /**
  * The app's one chat component, built on first use for the application of the given context (the
@@ -10,17 +11,12 @@ import ch.beekeeper.sdk.ui.dagger.components.UIComponentProvider
  */
 internal object ChatComponentProvider {
 
-    private var application: Application? = null
-    private var chatComponent: ChatComponent? = null
+    private val components = WeakHashMap<Application, ChatComponent>()
 
     @Synchronized
     operator fun get(context: Context): ChatComponent {
         val application = context.applicationContext as Application
-        // A new application (a new process, or a test's) gets a new graph.
-        if (this.application !== application) {
-            chatComponent = DaggerChatComponent.builder().application(application).uiComponent(UIComponentProvider[application]).build()
-            this.application = application
-        }
-        return chatComponent!!
+        // Each application (a new process, or a test's) has its own graph.
+        return components.getOrPut(application) { DaggerChatComponent.builder().application(application).uiComponent(UIComponentProvider[application]).build() }
     }
 }

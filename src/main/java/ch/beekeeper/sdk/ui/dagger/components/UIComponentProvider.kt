@@ -3,6 +3,7 @@ package ch.beekeeper.sdk.ui.dagger.components
 import android.app.Application
 import android.content.Context
 import ch.beekeeper.sdk.core.dagger.components.CoreComponentProvider
+import java.util.WeakHashMap
 
 /**
  * The app's one UI component, built on first use for the application of the given context (the
@@ -10,17 +11,12 @@ import ch.beekeeper.sdk.core.dagger.components.CoreComponentProvider
  */
 object UIComponentProvider {
 
-    private var application: Application? = null
-    private var uiComponent: UIComponent? = null
+    private val components = WeakHashMap<Application, UIComponent>()
 
     @Synchronized
     operator fun get(context: Context): UIComponent {
         val application = context.applicationContext as Application
-        // A new application (a new process, or a test's) gets a new graph.
-        if (this.application !== application) {
-            uiComponent = DaggerUIComponent.builder().application(application).coreComponent(CoreComponentProvider[application]).build()
-            this.application = application
-        }
-        return uiComponent!!
+        // Each application (a new process, or a test's) has its own graph.
+        return components.getOrPut(application) { DaggerUIComponent.builder().application(application).coreComponent(CoreComponentProvider[application]).build() }
     }
 }
