@@ -10,9 +10,8 @@ import java.util.Set;
 /**
  * Which Realm to open. The name, in the application's files, picks the store: all instances opened
  * with one path share it for the life of the process; an in-memory one is emptied when its last
- * instance closes. Nothing is
- * written to disk, so there is no migration: schemaVersion and deleteRealmIfMigrationNeeded have
- * nothing to act on.
+ * instance closes. Nothing is written to disk, so there is no migration: schemaVersion and
+ * deleteRealmIfMigrationNeeded have nothing to act on.
  */
 public class RealmConfiguration {
 
