@@ -226,16 +226,16 @@ class ChatManagerImpl(
 
         return Message(
             stanzaId = resultStanzaId,
-            queryId = stanza.stanzaId,
+            messageId = stanza.stanzaId,
             groupChat = groupChatJID,
             body = stanza.body?.let { ChatHtmlSanitizer.sanitize(it) } ?: "",
             fileAttachment = FileAttachment.from(stanza),
             eventMessage = EventMessage.from(stanza)?.let { ch.beekeeper.features.chat.xmpp.dto.EventMessage(it.type, it.payload) },
             sender = senderJID,
             recipient = recipientJID,
-            created = archiveTimestamp ?: delayInformation?.stamp ?: Date(),
+            timestamp = archiveTimestamp ?: delayInformation?.stamp ?: Date(),
             receiptState = MessageReceiptState.parse(MessageReceipt.from(stanza)?.status),
-            hasInboxSnippetFlag = InboxSnippet.hasInboxSnippet(stanza)
+            hasInboxSnippet = InboxSnippet.hasInboxSnippet(stanza)
         )
     }
 
@@ -464,14 +464,14 @@ class ChatManagerImpl(
         val groupChatJID = getGroupChatJID(inboxMessageResult.isGroupChat, inboxMessageResult.fromJid)
         return InboxItem(
             message = Message(
-                stanzaId = inboxMessageResult.messageStanzaId ?: return null,
+                stanzaId = inboxMessageResult.messageStanzaId,
                 groupChat = groupChatJID,
-                body = inboxMessageResult.messageBody ?: "",
+                body = inboxMessageResult.messageBody,
                 fileAttachment = inboxMessageResult.messageAttachment,
                 eventMessage = inboxMessageResult.eventMessage?.let { ch.beekeeper.features.chat.xmpp.dto.EventMessage(it.type, it.payload) },
                 sender = senderJID,
                 recipient = recipientJID,
-                created = inboxMessageResult.stamp ?: Date()
+                timestamp = inboxMessageResult.stamp ?: Date()
             ),
             unreadMessageCount = inboxMessageResult.unreadMessageCount,
             mutedUntil = inboxMessageResult.mutedUntil
@@ -507,7 +507,7 @@ class ChatManagerImpl(
         xmppSession.assertConnected()
         InboxConversationStateIQ(jid.toJid())
             .let { connection.createStanzaCollectorAndSend(it).nextResultOrThrow<InboxConversationStateIQResult>() }
-            .let { ConversationState(it.isArchived, it.mutedUntil, it.isRead) }
+            .let { ConversationState(it.archived, it.mutedUntil, it.read) }
     }
 
     override fun archiveChats(
@@ -665,8 +665,8 @@ class ChatManagerImpl(
             MessageDetailsIQ(jid.toJid(), messageStanzaId)
                 .let { connection.createStanzaCollectorAndSend(it).nextResultOrThrow<MessageDetailsIQResult>() }
                 .let { MessageDetails(
-                    readList = it.readList,
-                    unreadList = it.unreadList
+                    readByJids = it.readList,
+                    unreadByJids = it.unreadList
                 ) }
         }
     }

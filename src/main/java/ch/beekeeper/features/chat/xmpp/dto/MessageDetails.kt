@@ -7,11 +7,17 @@ import java.util.Date
  * Who has read a message (and when) and who has not, by JID.
  */
 data class MessageDetails(
-    val readList: List<UserInfoItem>,
-    val unreadList: List<UserInfoItem>,
+    val readByJids: List<UserInfoItem>,
+    val unreadByJids: List<UserInfoItem>,
 ) {
+    val readList: List<UserInfoItem> get() = readByJids
+    val unreadList: List<UserInfoItem> get() = unreadByJids
+
     data class UserInfoItem(
-        val timestamp: Date?,
-        val userJid: Jid?,
-    )
+        val time: Date?,
+        val userId: Jid?,
+    ) {
+        val timestamp: Date? get() = time
+        val userJid: Jid? get() = userId
+    }
 }

@@ -7,10 +7,14 @@ import java.util.Date
  * The inbox state of a conversation: archived, muted until (null: not muted) and read.
  */
 class InboxConversationStateIQResult(
-    val isArchived: Boolean,
+    isArchived: Boolean,
     val mutedUntil: Date?,
-    val isRead: Boolean,
+    isRead: Boolean,
 ) : IQ(InboxConversationIQ.ELEMENT, InboxConversationIQ.NAMESPACE) {
+
+    val archived: Boolean = isArchived
+
+    val read: Boolean = isRead
 
     override fun getIQChildElementBuilder(xml: IQChildElementXmlStringBuilder): IQChildElementXmlStringBuilder =
         xml.apply { setEmptyElement() }

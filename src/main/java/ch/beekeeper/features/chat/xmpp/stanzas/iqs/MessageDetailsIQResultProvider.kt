@@ -38,16 +38,16 @@ class MessageDetailsIQResultProvider : IQProvider<MessageDetailsIQResult>() {
                             val byAttr = parser.getAttributeValue(ATTR_BY)
                             readBy.add(
                                 MessageDetails.UserInfoItem(
-                                    timestamp = XmppDateTime.parseDate(timestampAttr),
-                                    userJid = byAttr?.let(JidCreate::entityBareFrom),
+                                    time = XmppDateTime.parseDate(timestampAttr),
+                                    userId = byAttr?.let(JidCreate::entityBareFrom),
                                 )
                             )
                         }
                         TAG_UNREAD -> {
                             unreadBy.add(
                                 MessageDetails.UserInfoItem(
-                                    timestamp = null,
-                                    userJid = parser.getAttributeValue(ATTR_BY)?.let(JidCreate::entityBareFrom) ?: continue,
+                                    time = null,
+                                    userId = parser.getAttributeValue(ATTR_BY)?.let(JidCreate::entityBareFrom) ?: continue,
                                 )
                             )
                         }
