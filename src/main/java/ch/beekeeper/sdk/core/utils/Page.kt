@@ -9,4 +9,7 @@ data class Page<T>(
 ) : List<T> by items {
     val hasMore: Boolean?
         get() = isMoreAvailable
+
+    val data: List<T>
+        get() = items
 }

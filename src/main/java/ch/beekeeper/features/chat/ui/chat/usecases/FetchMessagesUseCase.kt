@@ -47,7 +47,7 @@ class FetchMessagesUseCase @Inject constructor(
                 limit = limit,
                 beforeMessageStanzaId = beforeMessageStanzaId
             )
-            .map { it.items }
+            .map { it.data }
     }
 
     private fun fetchMessagesFrom(
@@ -61,7 +61,7 @@ class FetchMessagesUseCase @Inject constructor(
                 limit = limit,
                 fromMessageStanzaId = fromMessageStanzaId
             )
-            .map { it.items }
+            .map { it.data }
     }
 
     /**

@@ -179,7 +179,7 @@ class MessageSourceUseCase @Inject constructor(
                 it.results
                     .subscribe(
                         { page ->
-                            storeFetchedMessages(chatId, page.items, useTemporaryDB)
+                            storeFetchedMessages(chatId, page.data, useTemporaryDB)
                                 .subscribeWithExceptionLogging()
                                 .ownedBy(destroyer)
                         },
