@@ -21,4 +21,7 @@ open class GroupChatRealmModel(
 ) : RealmObject(), Updatable {
 
     override var timestamp: Long = 0
+
+    val canUpdateTitle: Boolean
+        get() = updateTitle
 }

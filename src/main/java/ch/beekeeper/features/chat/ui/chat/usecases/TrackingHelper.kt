@@ -39,7 +39,7 @@ class TrackingHelper @Inject constructor(
             is ChatId.GroupChatId -> chatRepository
                 .getGroupChat(groupChatId = chatId.groupChatId)
                 // Admin status isn't exposed directly, so the title-update permission serves as a proxy
-                .map { it.updateTitle }
+                .map { it.canUpdateTitle }
             is ChatId.UserChatId -> Single.just(false)
         }
     }
