@@ -105,7 +105,7 @@ class ConversationFragment : BaseFragment() {
      * The Builder stores a missing message id as 0, so 0 is mapped back to null here; a real
      * message id of 0 therefore can't be targeted.
      */
-    internal val initialMessageId: Int? by bindOptionalArgumentWithTransformation(ARG_MESSAGE_ID) { id: Int -> id.takeIf { it != 0 } }
+    internal val initialMessageId: Int? by bindOptionalArgumentWithTransformation(ARG_MESSAGE_ID) {  it.takeIf { it != 0 } }
     private val initialText: String? by bindOptionalArgument(ARG_TEXT)
     private val fileUris: ArrayList<Uri>? by bindOptionalArgument(ARG_FILE_URIS)
     private val userController by lazy { destroyer.own(UserController(context!!)) }

@@ -9,12 +9,12 @@ import kotlin.properties.ReadOnlyProperty
  * An optional fragment argument, read on first use and passed through [transformation]; null when
  * the argument is absent.
  */
-fun <A, T> Fragment.bindOptionalArgumentWithTransformation(
+fun <T> Fragment.bindOptionalArgumentWithTransformation(
     key: String,
-    transformation: (A) -> T?
+    transformation: (T) -> T?
 ): ReadOnlyProperty<Fragment, T?> = LazyWithTarget { fragment: Fragment, _ ->
     @Suppress("UNCHECKED_CAST", "DEPRECATION")
-    (fragment.arguments?.get(key) as A?)?.let(transformation)
+    (fragment.arguments?.get(key) as T?)?.let(transformation)
 }
 
 /**
