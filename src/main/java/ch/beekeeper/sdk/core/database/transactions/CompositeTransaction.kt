@@ -13,4 +13,9 @@ class CompositeTransaction(vararg transactions: Realm.Transaction) : Realm.Trans
     override fun execute(realm: Realm) {
         transactions.forEach { it.execute(realm) }
     }
+
+    companion object {
+        /** The same, with the transactions in an array. */
+        operator fun invoke(transactions: Array<out Realm.Transaction>) = CompositeTransaction(*transactions)
+    }
 }

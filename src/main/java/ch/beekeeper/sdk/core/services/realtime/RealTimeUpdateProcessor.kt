@@ -247,7 +247,7 @@ internal class RealTimeUpdateProcessor {
                 if (connectsToPreviousMessages(metaData, realm)) {
                     val transactions = arrayOf(deleteTransaction, persistMessage, persistConnectingMessages)
                     realm.executeSafeTransaction(
-                        CompositeTransaction(*transactions)
+                        CompositeTransaction(transactions)
                     )
                     if (connectingMessages.isNotEmpty()) {
                         inMemoryRealm.executeSafeTransaction(deleteConnectingMessages)
