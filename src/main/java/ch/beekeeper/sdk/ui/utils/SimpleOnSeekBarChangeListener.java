@@ -1,15 +1,21 @@
-package ch.beekeeper.sdk.ui.utils
+package ch.beekeeper.sdk.ui.utils;
 
-import android.widget.SeekBar
+import android.widget.SeekBar;
 
 /**
  * A seek bar listener that does nothing; subclasses override what they handle.
  */
-abstract class SimpleOnSeekBarChangeListener : SeekBar.OnSeekBarChangeListener {
+public abstract class SimpleOnSeekBarChangeListener implements SeekBar.OnSeekBarChangeListener {
 
-    override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {}
+    @Override
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+    }
 
-    override fun onStartTrackingTouch(seekBar: SeekBar) {}
+    @Override
+    public void onStartTrackingTouch(SeekBar seekBar) {
+    }
 
-    override fun onStopTrackingTouch(seekBar: SeekBar) {}
+    @Override
+    public void onStopTrackingTouch(SeekBar seekBar) {
+    }
 }

@@ -105,11 +105,11 @@ class MessageVoiceRecordingView @JvmOverloads constructor(
             eventListener?.invoke(VoiceRecordingEvent.Play(uri))
         }
         progressView.setOnSeekBarChangeListener(object : SimpleOnSeekBarChangeListener() {
-            override fun onStartTrackingTouch(seekBar: SeekBar) {
+            override fun onStartTrackingTouch(seekBar: SeekBar?) {
                 eventListener?.invoke(VoiceRecordingEvent.SeekStart(uri))
             }
 
-            override fun onStopTrackingTouch(seekBar: SeekBar) {
+            override fun onStopTrackingTouch(seekBar: SeekBar?) {
                 // The seek position is sent only when the drag ends, so playback is not restarted
                 // on every intermediate progress change.
                 eventListener?.invoke(VoiceRecordingEvent.Seek(uri, progressView.progress))
