@@ -70,7 +70,10 @@ abstract class BaseActivity : Activity() {
     lateinit var featureFlags: FeatureFlags
 
     @Inject
+    @get:JvmName("errorHandler")
     lateinit var errorHandler: ErrorHandler
+
+    fun getErrorHandler(): ErrorHandler = errorHandler
 
     @Inject
     lateinit var network: ConnectivityService
@@ -94,9 +97,15 @@ abstract class BaseActivity : Activity() {
     /**
      * Started in onStart, stopped in onStop.
      */
+    @get:JvmName("restarter")
     val restarter = Restarter()
 
+    fun getRestarter(): Restarter = restarter
+
+    @get:JvmName("glide")
     val glide: RequestManager by lazy { Glide.with(this) }
+
+    fun getGlide(): RequestManager = glide
 
     /**
      * The user's real-time channel (the stored client config's `enc_channel`), bound on first use

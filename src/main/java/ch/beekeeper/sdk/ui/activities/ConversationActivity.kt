@@ -204,7 +204,7 @@ internal class ConversationActivity : BaseActivity() {
     }
 
     private fun showErrorDialog(error: Throwable, retryFunction: () -> Unit) {
-        errorHandler.handle(
+        getErrorHandler().handle(
             (
                 if (error is BeekeeperServiceException && error.isNotFoundError())
                     ErrorHandler.Builder(error).dialog().message(R.string.error_failed_to_load_conversation)
@@ -215,7 +215,7 @@ internal class ConversationActivity : BaseActivity() {
     }
 
     fun setAvatar(url: String?) {
-        (toolbar as? AvatarToolbar)?.setAvatarUrl(url, glide)
+        (toolbar as? AvatarToolbar)?.setAvatarUrl(url, getGlide())
     }
 
     override fun updateOfflineIndicator(visible: Boolean) {

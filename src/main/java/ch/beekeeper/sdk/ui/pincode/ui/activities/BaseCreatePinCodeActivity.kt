@@ -119,7 +119,7 @@ abstract class BaseCreatePinCodeActivity : BaseActivity() {
     private fun subscribeObservers() {
         // Both subscriptions are owned by the restarter, which ties their lifetime to it rather
         // than to this method.
-        restarter.own(
+        getRestarter().own(
             RestarterUtil.attach(viewModel.viewState) { viewState ->
                 viewState.title?.messageId?.let { updateTitle(it) }
                 viewState.description?.messageId?.let { updateDescription(it) }
@@ -129,7 +129,7 @@ abstract class BaseCreatePinCodeActivity : BaseActivity() {
                 updateInfoButton(viewState.infoButton?.visible)
             }
         )
-        restarter.own(
+        getRestarter().own(
             RestarterUtil.attach(viewModel.events, ::handleEvent)
         )
     }
