@@ -34,7 +34,9 @@ abstract class BaseActivityViewModel<VS : Any, PVS>(application: Application) : 
     val events: Observable<BaseActivityEvent> = eventsSubject
 
     val currentViewState: VS
-        get() = viewStateSubject.value!!
+        @JvmName("currentViewState") get() = viewStateSubject.value!!
+
+    fun getCurrentViewState(): VS = currentViewState
 
     @Synchronized
     protected fun updatePartialViewState(partialViewState: PVS) {

@@ -288,7 +288,7 @@ class GroupChatCreationViewModel @Inject constructor(
     }
 
     fun onNextButtonClicked() {
-        when (currentViewState.step.data) {
+        when (getCurrentViewState().step.data) {
             CreationStep.META_DATA_INPUT -> {
                 createGroupChat()
             }
@@ -360,7 +360,7 @@ class GroupChatCreationViewModel @Inject constructor(
         when {
             // Back first returns from metadata input, then clears an active search, and only then
             // closes the window.
-            currentViewState.step.data == CreationStep.META_DATA_INPUT -> {
+            getCurrentViewState().step.data == CreationStep.META_DATA_INPUT -> {
                 updatePartialViewState(
                     PartialGroupChatCreationViewState.Step(CreationStep.USER_SELECTION),
                 )
