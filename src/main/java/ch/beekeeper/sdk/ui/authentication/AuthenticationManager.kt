@@ -85,7 +85,7 @@ class AuthenticationManager(
      */
     private val configController: ConfigController by lazy { destroyer.own(ConfigController(context)) }
 
-    private val config: SingleItemData<ClientConfig> by lazy { configController.getClientConfig() }
+    private val config: SingleItemData<ClientConfig> by lazy { configController.clientConfig }
 
     val user: User?
         get() = config.item?.user

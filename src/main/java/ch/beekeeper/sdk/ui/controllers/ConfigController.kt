@@ -39,6 +39,9 @@ class ConfigController @Inject constructor(context: Context) : BaseController(co
             }
         }
 
+    val clientConfig: SingleItemData<ClientConfig>
+        @JvmName("clientConfig") get() = getClientConfig()
+
     /**
      * Fetched again when there is a connection and the stored config is missing or older than its
      * cache age.
