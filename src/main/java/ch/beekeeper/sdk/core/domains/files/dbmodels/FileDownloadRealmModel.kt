@@ -40,9 +40,13 @@ open class FileDownloadRealmModel(
 
     val uri: Uri get() = Uri.parse(url)
 
-    val isFinished get() = state == FileDownloadState.FINISHED
+    val isFinished @JvmName("finished") get() = state == FileDownloadState.FINISHED
 
-    val isDownloading get() = state == FileDownloadState.DOWNLOADING
+    fun isFinished(): Boolean = isFinished
+
+    val isDownloading @JvmName("downloading") get() = state == FileDownloadState.DOWNLOADING
+
+    fun isDownloading(): Boolean = isDownloading
 
     /**
      * Finished or failed.

@@ -58,7 +58,7 @@ class FileDownloadUseCase @Inject constructor(
             .doOnNext {
                 // Each emission that is still downloading starts the service so progress keeps
                 // being tracked while someone observes.
-                if (it.isDownloading) {
+                if (it.isDownloading()) {
                     fileDownloadServiceStarter.startService()
                 }
             }
@@ -74,7 +74,7 @@ class FileDownloadUseCase @Inject constructor(
         filter { it.isTerminated }
             .firstOrError()
             .map {
-                if (!it.isFinished) throw IOException("Failed to download file")
+                if (!it.isFinished()) throw IOException("Failed to download file")
                 it
             }
 
