@@ -13,5 +13,8 @@ data class MessageReceiptItem(
     val userAvatarUrl: Uri?,
     val isDeleted: Boolean,
     val timestamp: Date?,
+    @get:JvmName("read")
     val isRead: Boolean,
-)
+) {
+    fun isRead(): Boolean = isRead
+}

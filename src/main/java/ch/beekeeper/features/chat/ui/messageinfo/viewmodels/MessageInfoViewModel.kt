@@ -164,8 +164,8 @@ class MessageInfoViewModel @Inject constructor(
         // Read and unread lists are split from one receipt list, so each receipt lands in exactly
         // one tab.
         updatePartialViewState(
-            PartialMessageInfoViewState.ReadMessageReceipts(dataList.filter { it.isRead }),
-            PartialMessageInfoViewState.UnreadMessageReceipts(dataList.filterNot { it.isRead }),
+            PartialMessageInfoViewState.ReadMessageReceipts(dataList.filter { it.isRead() }),
+            PartialMessageInfoViewState.UnreadMessageReceipts(dataList.filterNot { it.isRead() }),
             PartialMessageInfoViewState.HideEmptyTab(hideEmptyTab)
         )
     }
