@@ -70,12 +70,16 @@ internal class MessageBarView @JvmOverloads constructor(
     private val sendButtonEvents: Disposable
 
     var sendButtonState: SendButtonState = SendButtonState.SEND_DISABLED
-        set(value) {
+        @JvmName("sendButtonState") set(value) {
             field = value
             sendButton.setVisible(value != SendButtonState.HIDDEN)
             sendButton.isEnabled = value != SendButtonState.SEND_DISABLED
             sendButton.setText(if (value == SendButtonState.RECORD) R.string.btn_message_bar_record else R.string.btn_message_bar_send)
         }
+
+    fun setSendButtonState(state: SendButtonState) {
+        sendButtonState = state
+    }
 
     init {
         context.provideChatComponent().inject(this)

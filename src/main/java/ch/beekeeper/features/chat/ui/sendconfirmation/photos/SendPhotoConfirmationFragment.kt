@@ -149,7 +149,7 @@ class SendPhotoConfirmationFragment() : BaseFragment() {
 
             errorBarView.setError(it.errorState.error)
 
-            messageBar.sendButtonState = it.sendButtonState
+            messageBar.setSendButtonState(it.sendButtonState)
         }
 
         viewModel.events.observe(this) {
