@@ -13,6 +13,15 @@ abstract class AttachmentView<T>(context: Context) : FrameLayout(context) {
     abstract fun setAttachment(attachment: T?)
 
     /**
+     * The attachment last handed over through this property; setting it shows it through [setAttachment].
+     */
+    var attachment: T? = null
+        @JvmName("attachment") set(value) {
+            field = value
+            setAttachment(value)
+        }
+
+    /**
      * Shows nothing, as a view without an attachment.
      */
     abstract fun reset()

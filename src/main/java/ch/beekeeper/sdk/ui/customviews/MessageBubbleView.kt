@@ -195,7 +195,7 @@ abstract class MessageBubbleView @JvmOverloads constructor(
         container.children.forEach { attachmentView ->
             if (attachmentsIterator.hasNext()) {
                 (attachmentView as AttachmentView<T>).apply {
-                    setAttachment(attachmentsIterator.next())
+                    attachment = attachmentsIterator.next()
                     operation?.invoke(attachmentView)
                 }
             } else (attachmentView as AttachmentView<*>).reset()
