@@ -19,7 +19,7 @@ import ch.beekeeper.sdk.ui.utils.extensions.convertToBitmap
 import javax.inject.Inject
 
 @UIScope
-class PushNotificationPublisher @Inject constructor(
+internal class PushNotificationPublisher @Inject constructor(
     private val context: Context,
     private val beekeeperColors: BeekeeperColors,
     credentials: BeekeeperCredentials,

@@ -24,7 +24,7 @@ class UpdatePublisherWorker(
 ) : Worker(context, params) {
 
     @Inject
-    lateinit var publisher: PushNotificationPublisher
+    internal lateinit var publisher: PushNotificationPublisher
 
     init {
         context.provideUIComponent().inject(this)

@@ -72,7 +72,8 @@ object UIModule {
      */
     @Provides
     @JvmStatic
-    fun providePushNotificationPublisher(
+    @JvmName("providePushNotificationPublisher")
+    internal fun providePushNotificationPublisher(
         context: Context,
         credentials: BeekeeperCredentials,
         colors: BeekeeperColors,
