@@ -202,7 +202,7 @@ class FeatureFlags @Inject constructor(private val preferences: UserPreferences)
     ): Boolean = cache.getOrPut(
         key = flagName,
         cache = cacheValue,
-        defaultValue = preferences.getTenantConfig().featureFlags[flagName]?.asBoolean ?: defaultValue,
+        defaultValue = preferences.tenantConfig.featureFlags[flagName]?.asBoolean ?: defaultValue,
     )
 
     /**

@@ -8,7 +8,7 @@ import io.reactivex.Single
 
 import javax.inject.Inject
 
-class GetXMPPConfigUseCase @Inject internal constructor(
+class GetXMPPConfigUseCase @Inject constructor(
     private val configRepository: ConfigRepository,
 ) : SingleParamsUseCase<GetXMPPConfigUseCase.Params, XMPPConfig>() {
 

@@ -12,7 +12,7 @@ import io.reactivex.Single
 
 import javax.inject.Inject
 
-class CreateGroupChatUseCase @Inject internal constructor(
+class CreateGroupChatUseCase @Inject constructor(
   private val chatRepository: ChatRepository,
   private val profileRepository: ProfileRepository,
   private val configRepository: ConfigRepository,

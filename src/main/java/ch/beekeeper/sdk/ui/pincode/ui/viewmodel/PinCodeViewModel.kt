@@ -6,7 +6,6 @@ import androidx.fragment.app.FragmentActivity
 import ch.beekeeper.sdk.core.utils.destroyer.Destroyable
 import ch.beekeeper.sdk.core.utils.extensions.delay
 import ch.beekeeper.sdk.core.utils.extensions.ownedBy
-import ch.beekeeper.sdk.core.utils.extensions.toDestroyable
 import ch.beekeeper.sdk.ui.R
 import ch.beekeeper.sdk.ui.activities.BaseActivityEvent
 import ch.beekeeper.sdk.ui.controllers.ConfigController
@@ -200,7 +199,7 @@ internal class PinCodeViewModel @Inject constructor(
                     }
                     updatePartialViewState(PartialPinCodeViewState.Error(errorMessage))
                 }
-            ).ownedBy(destroyer).toDestroyable()
+            ).ownedBy(destroyer)
     }
 
     private fun updateFlowStep() {
