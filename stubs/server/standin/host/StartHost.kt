@@ -3,10 +3,14 @@
 // port and installs the app with its tenant-domain meta-data pointing there (a copy of the manifest
 // and build/aapt.sh's resource package, under target/start/<port>/ for the run). Host is the
 // system's part while the app runs: it launches the manifest's launcher activity, starts and
-// finishes activities as they ask, answers the app's AccountManager request by binding the
-// manifest's account authenticator and starting the intent it hands back, loads web views' pages
-// from the stand-in as a browser would, and types a name and password into the sign-in page. An
-// activity that no installed app declares is not found, as on a device. The app does the rest.
+// finishes activities as they ask (an activity's result goes back to the one that asked for it; an
+// intent for a running singleTask/singleTop activity goes to its onNewIntent; FLAG_ACTIVITY_CLEAR_TASK
+// and _CLEAR_TOP finish the activities they remove), runs the services the app starts until they
+// stop, allows the runtime permissions asked for as the user would in the system's dialog, lets the
+// main looper's clock run with the time that passes, answers the app's AccountManager request by
+// binding the manifest's account authenticator and starting the intent it hands back, loads web
+// views' pages from the stand-in as a browser would, and types a name and password into the sign-in
+// page. An activity that no installed app declares is not found, as on a device. The app does the rest.
 //
 // Run:  mvn -q test -Dtest=StartHost [-Dstart.user=anna -Dstart.password=anna]
 // Without a user it stops at the sign-in page; either way it saves target/start/screen.png and
@@ -23,6 +27,8 @@ import android.app.Application
 import android.app.Service
 import android.content.ComponentName
 import android.content.Intent
+import android.content.IntentFilter
+import android.content.pm.ActivityInfo
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -37,6 +43,7 @@ import android.webkit.WebView
 import android.widget.TextView
 import java.io.File
 import java.lang.reflect.Method
+import java.time.Duration
 import java.util.Properties
 import okhttp3.FormBody
 import okhttp3.HttpUrl.Companion.toHttpUrl
@@ -51,6 +58,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.android.controller.ServiceController
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.internal.AndroidSandbox
 import org.robolectric.internal.bytecode.Sandbox
@@ -153,6 +161,11 @@ class Host {
     private val networkCallbacks = mutableSetOf<ConnectivityManager.NetworkCallback>()
     private val activities = mutableListOf<ActivityController<out Activity>>()
     private val stopped = mutableSetOf<ActivityController<out Activity>>()
+    /** Each activity started for a result: the activity that asked for it and the intent it started. */
+    private val requests = mutableMapOf<ActivityController<out Activity>, Pair<ActivityController<out Activity>, Intent>>()
+    /** The running services by class, with the id of their last start. */
+    private val services = mutableMapOf<String, Pair<ServiceController<out Service>, Int>>()
+    private var clock = System.currentTimeMillis()
     private val pages = mutableMapOf<WebView, Pair<String, String>>()
     private val http = OkHttpClient.Builder().followRedirects(false).build()
     private var lastChange = System.currentTimeMillis()
@@ -174,6 +187,10 @@ class Host {
         shadowOf(app).grantPermissions(Manifest.permission.ACCOUNT_MANAGER)
         // Starting an activity that no installed app declares throws, as it does on a device.
         shadowOf(app).checkActivities(true)
+        // The system's permission controller shows the dialog for runtime permission requests.
+        val dialog = ComponentName(app.packageManager.permissionControllerPackageName, "GrantPermissionsActivity")
+        shadowOf(app.packageManager).addActivityIfNotPresent(dialog)
+        shadowOf(app.packageManager).addIntentFilterForActivity(dialog, IntentFilter(PackageManager.ACTION_REQUEST_PERMISSIONS).apply { addCategory(Intent.CATEGORY_DEFAULT) })
     }
 
     fun launch() = start(launcher)
@@ -188,7 +205,10 @@ class Host {
     fun runUntil(timeoutMs: Long = 60_000, done: () -> Boolean): Boolean {
         val end = System.currentTimeMillis() + timeoutMs
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
+            // The main looper's clock runs with the time that passes, as a device's does.
+            val now = System.currentTimeMillis()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis((now - clock).coerceAtLeast(0)))
+            clock = now
             if (step()) lastChange = System.currentTimeMillis() else if (done()) return true else Thread.sleep(20)
         }
         return false
@@ -199,30 +219,80 @@ class Host {
         shadowOf(connectivity).networkCallbacks.filter { networkCallbacks.add(it) }.takeIf { it.isNotEmpty() }
             ?.let { added -> added.forEach { it.onAvailable(connectivity.activeNetwork!!) }; return true }
         // Robolectric hands the started intents back newest first; the system starts them in order.
-        generateSequence { shadowOf(app).nextStartedActivity }.toList().takeIf { it.isNotEmpty() }
-            ?.let { intents -> intents.asReversed().forEach { start(it) }; return true }
+        generateSequence { shadowOf(app).nextStartedActivityForResult }.toList().takeIf { it.isNotEmpty() }
+            ?.let { intents -> shadowOf(app).clearNextStartedActivities(); intents.asReversed().forEach { start(it.intent, it.requestCode) }; return true }
         val finished = activities.filter { it.get().isFinishing }
         if (finished.isNotEmpty()) {
             finished.forEach { if (it !in stopped) it.pause().stop(); it.destroy(); activities -= it; stopped -= it }
-            activities.lastOrNull()?.takeIf { it in stopped }?.let { stopped -= it; it.restart().resume() }
+            val back = activities.lastOrNull()?.takeIf { it in stopped }?.also { stopped -= it; it.restart() }
+            // An activity's result goes back to the one that started it for a result, before that one resumes.
+            finished.mapNotNull { done -> requests.remove(done)?.let { done to it } }.filter { (_, request) -> request.first in activities }
+                .forEach { (done, request) -> shadowOf(request.first.get()).receiveResult(request.second, shadowOf(done.get()).resultCode, shadowOf(done.get()).resultIntent) }
+            back?.resume()
             return true
         }
+        // The system creates a service that the app starts, delivers each start, and destroys it once it stops.
+        generateSequence { shadowOf(app).nextStartedService }.toList().takeIf { it.isNotEmpty() }
+            ?.let { intents -> intents.asReversed().forEach { startService(it) }; return true }
+        generateSequence { shadowOf(app).nextStoppedService }.mapNotNull { services.remove(it.component!!.className) }.toList()
+            .plus(services.filterValues { (service, id) -> shadowOf(service.get()).run { isStoppedBySelf && stopSelfId in setOf(0, id) } }.keys.mapNotNull { services.remove(it) })
+            .takeIf { it.isNotEmpty() }?.let { stopped -> stopped.forEach { it.first.destroy() }; return true }
         shadowOf(accountManager).nextAddAccountOptions?.let { addAccount(it); return true }
         return top?.let { views(it.window.decorView) }.orEmpty().filterIsInstance<WebView>().any { load(it) }
     }
 
-    private fun activityClass(intent: Intent): Class<out Activity> {
+    private fun activityInfo(intent: Intent): ActivityInfo {
         val component = intent.component
             ?: app.packageManager.resolveActivity(intent, 0)!!.activityInfo.let { ComponentName(it.packageName, it.name) }
-        val info = app.packageManager.getActivityInfo(component, 0)
-        return Class.forName(info.targetActivity ?: info.name).asSubclass(Activity::class.java)
+        return app.packageManager.getActivityInfo(component, 0)
     }
 
-    private fun start(intent: Intent) {
-        val below = activities.lastOrNull()?.takeIf { it !in stopped }
+    private fun activityClass(intent: Intent) = activityInfo(intent).let { Class.forName(it.targetActivity ?: it.name).asSubclass(Activity::class.java) }
+
+    private fun start(intent: Intent, requestCode: Int = -1) {
+        if (intent.action == PackageManager.ACTION_REQUEST_PERMISSIONS) return allow(activities.last(), intent)
+        val info = activityInfo(intent)
+        val flags = intent.flags
+        if (flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0) activities.forEach { it.get().finish() }
+        val running = activities.lastOrNull { it.get().javaClass == activityClass(intent) && !it.get().isFinishing }
+        if (running != null) {
+            val above = activities.takeLastWhile { it !== running }.filterNot { it.get().isFinishing }
+            val clearTop = flags and Intent.FLAG_ACTIVITY_CLEAR_TOP != 0
+            val singleTask = info.launchMode == ActivityInfo.LAUNCH_SINGLE_TASK || info.launchMode == ActivityInfo.LAUNCH_SINGLE_INSTANCE
+            val singleTop = info.launchMode == ActivityInfo.LAUNCH_SINGLE_TOP || flags and Intent.FLAG_ACTIVITY_SINGLE_TOP != 0
+            // CLEAR_TOP, and a singleTask activity brought to the front, finish the activities above it.
+            if (singleTask || clearTop) above.forEach { it.get().finish() }
+            if (singleTask || singleTop && (clearTop || above.isEmpty())) {
+                if (running in stopped) running.newIntent(intent) else running.pause().newIntent(intent).resume()
+                return
+            }
+            if (clearTop) running.get().finish()
+        }
+        val asker = activities.lastOrNull()
+        val below = asker?.takeIf { it !in stopped }
         below?.pause()
         activities += Robolectric.buildActivity(activityClass(intent), intent).setup().also { started += it.get() }
+            .also { if (requestCode >= 0 && asker != null) requests[it] = asker to intent }
         below?.stop()?.also { stopped += it }
+    }
+
+    /** The system's dialog for a runtime permission request, where the user allows each permission. */
+    private fun allow(asker: ActivityController<out Activity>, request: Intent) {
+        val names = request.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES).orEmpty()
+        shadowOf(app).grantPermissions(*names)
+        val result = Intent().putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, names)
+            .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, IntArray(names.size) { PackageManager.PERMISSION_GRANTED })
+        asker.pause()
+        shadowOf(asker.get()).receiveResult(request, Activity.RESULT_OK, result)
+        asker.resume()
+    }
+
+    private fun startService(intent: Intent) {
+        val name = intent.component?.className ?: app.packageManager.resolveService(intent, 0)!!.serviceInfo.name
+        val service = services[name]?.first ?: Robolectric.buildService(Class.forName(name).asSubclass(Service::class.java), intent).create()
+        val id = (services[name]?.second ?: 0) + 1
+        services[name] = service to id
+        service.withIntent(intent).startCommand(0, id)
     }
 
     private fun authenticators() = app.packageManager
