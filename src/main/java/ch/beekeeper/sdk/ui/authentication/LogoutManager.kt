@@ -29,7 +29,8 @@ import javax.inject.Inject
  * Ends the session, by the user's choice or because the server rejected the token: the account,
  * the credentials, the user's preferences and cached flags, the stored data, the web cookies, the
  * push token and notifications, the launcher badge and the app lock are cleared, so the next start
- * signs in anew.
+ * signs in anew. The cached feature flags, which the running screens are laid out by (the home
+ * tabs), are dropped only once the screen that logged out has ended, with its owner's destroyer.
  */
 class LogoutManager @Inject constructor(private val appContext: Context) : Destroyable {
 
@@ -68,6 +69,8 @@ class LogoutManager @Inject constructor(private val appContext: Context) : Destr
 
     private val disposables = CompositeDisposable()
 
+    private var loggedOut = false
+
     init {
         appContext.provideUIComponent().inject(this)
     }
@@ -86,7 +89,7 @@ class LogoutManager @Inject constructor(private val appContext: Context) : Destr
             appLockController.reset()
             credentials.reset()
             preferences.clearData()
-            featureFlags.clearCachedFlags()
+            loggedOut = true
             appPreferences.loggedOutBefore = true
             CookieHelper.clearCookies()
             appState.onCredentialsUpdated()
@@ -97,5 +100,6 @@ class LogoutManager @Inject constructor(private val appContext: Context) : Destr
 
     override fun destroy() {
         disposables.clear()
+        if (loggedOut) featureFlags.clearCachedFlags()
     }
 }
