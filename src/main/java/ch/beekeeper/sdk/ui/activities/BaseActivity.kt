@@ -34,6 +34,7 @@ import ch.beekeeper.sdk.ui.fragments.ConnectivityFragment
 import ch.beekeeper.sdk.ui.pincode.AppLockController
 import ch.beekeeper.sdk.ui.pincode.AppLockRouter
 import ch.beekeeper.sdk.ui.utils.ErrorHandler
+import ch.beekeeper.sdk.ui.utils.LinkHandler
 import ch.beekeeper.sdk.ui.utils.SnackbarUtil
 import ch.beekeeper.sdk.ui.utils.extensions.color
 import ch.beekeeper.sdk.ui.utils.extensions.hideSoftKeyboard
@@ -358,7 +359,7 @@ abstract class BaseActivity : Activity() {
             }
             is BaseActivityEvent.HideSoftKeyboard -> hideSoftKeyboard()
             is BaseActivityEvent.ShowSnackbar -> showSnackbar(event.message.localize(this))
-            is BaseActivityEvent.HandleLink -> startActivitySafely(Intent(Intent.ACTION_VIEW, event.url), null, null)
+            is BaseActivityEvent.HandleLink -> LinkHandler.handle(this, event.url)
             is BaseActivityEvent.FinishWithResult -> {
                 setResult(event.resultCode, event.intent)
                 finish()
