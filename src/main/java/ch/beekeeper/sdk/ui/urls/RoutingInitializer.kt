@@ -2,6 +2,10 @@ package ch.beekeeper.sdk.ui.urls
 
 import android.content.Context
 import ch.beekeeper.sdk.core.utils.BaseInitializer
+import ch.beekeeper.sdk.ui.domains.more.MoreFragment
+import ch.beekeeper.sdk.ui.domains.notifications.NotificationsFragment
+import ch.beekeeper.sdk.ui.fragments.HomeScreenFragment
+import ch.beekeeper.sdk.ui.fragments.StreamsTabFragment
 import ch.beekeeper.sdk.ui.utils.extensions.provideUIComponent
 import javax.inject.Inject
 
@@ -48,6 +52,13 @@ class RoutingInitializer : BaseInitializer {
             ConversationsUrl.PATH_EXPRESSIONS to { matchResult: MatchResult -> ConversationsUrl(matchResult) },
             NewConversationUrl.PATH_EXPRESSIONS to { matchResult: MatchResult -> NewConversationUrl(matchResult) },
             ConversationDetailsUrl.PATH_EXPRESSIONS to { matchResult: MatchResult -> ConversationDetailsUrl(matchResult) },
+            SettingsUrl.PATH_EXPRESSION to { matchResult: MatchResult -> SettingsUrl(matchResult) },
+            NotificationSettingsUrl.PATH_EXPRESSION to { matchResult: MatchResult -> NotificationSettingsUrl(matchResult) },
+            QrOnboardingUrl.PATH_EXPRESSION to { matchResult: MatchResult -> QrOnboardingUrl(matchResult) },
+            HomeTabUrl.HOME to { matchResult: MatchResult -> HomeTabUrl(matchResult, HomeScreenFragment.SCREEN_NAME) },
+            HomeTabUrl.STREAMS to { matchResult: MatchResult -> HomeTabUrl(matchResult, StreamsTabFragment.SCREEN_NAME) },
+            HomeTabUrl.NOTIFICATIONS to { matchResult: MatchResult -> HomeTabUrl(matchResult, NotificationsFragment.SCREEN_NAME) },
+            HomeTabUrl.MORE to { matchResult: MatchResult -> HomeTabUrl(matchResult, MoreFragment.SCREEN_NAME) },
         )
 
         fun registerRoutes(router: BeekeeperRouter) {
