@@ -223,11 +223,8 @@ class HomeActivity : BaseActivity(), IntentHandler.Performer, MoreFragment.TabHo
     override fun selectConversationAndSend(text: String) = ConversationShareActivity.IntentBuilder(this).text(text).startActivity(this)
     override fun selectConversationAndSend(fileUris: List<Uri>) = ConversationShareActivity.IntentBuilder(this).files(fileUris).startActivity(this)
 
-    // Entries that open screens of areas not in the build yet (stream selector, support): the user
-    // is told that the action is not available.
-
-    override fun selectStreamAndCreatePostWith(text: String) = showSnackbar(R.string.error_not_supported_generic)
-    override fun selectStreamAndCreatePostWith(fileUris: List<Uri>) = showSnackbar(R.string.error_not_supported_generic)
+    override fun selectStreamAndCreatePostWith(text: String) = StreamSelectorActivity.IntentBuilder(this).text(text).startActivity(this)
+    override fun selectStreamAndCreatePostWith(fileUris: List<Uri>) = StreamSelectorActivity.IntentBuilder(this).files(fileUris).startActivity(this)
 
     /**
      * Opens the signed-in user's profile editor, which uploads the picture as the new avatar.
@@ -237,8 +234,9 @@ class HomeActivity : BaseActivity(), IntentHandler.Performer, MoreFragment.TabHo
             ?.let { ProfileEditorActivity.IntentBuilder(context, it).avatar(fileUri).startActivity(context) }
     }
 
+    // Zendesk is a stand-in that sets up no support SDK (README): the user is told it is not available.
     override fun openZendesk(ticketId: String) = showSnackbar(R.string.error_not_supported_generic)
-    override fun openComposer(streamId: Int, postId: Int) = showSnackbar(R.string.error_not_supported_generic)
+    override fun openComposer(streamId: Int, postId: Int) = StreamPostEditorActivity.IntentBuilder(this, streamId).post(postId).startActivity(this)
 
     companion object {
         private const val NOTIFICATIONS_TAB = "Notifications"

@@ -1,17 +1,24 @@
 package ch.beekeeper.sdk.ui.activities
 
 import android.content.Context
+import android.net.Uri
 import android.os.Bundle
 import ch.beekeeper.sdk.ui.R
 import ch.beekeeper.sdk.ui.fragments.StreamSelectorFragment
 import ch.beekeeper.sdk.ui.utils.extensions.provideUIActivitySubcomponent
 
 /**
- * The list of streams as a screen of its own; a chosen stream opens its feed.
+ * The list of streams as a screen of its own; a chosen stream opens its feed. With content shared
+ * from another app, only the streams the user can post in are listed and the chosen one opens the
+ * composer with that content, in place of this screen.
  */
 class StreamSelectorActivity : BaseFragmentActivity<StreamSelectorFragment>(), StreamSelectorFragment.OnSelectListener {
 
-    override fun buildFragment() = StreamSelectorFragment.Builder().showBadges(true).showChevrons(true).build()
+    private val isSharing: Boolean
+        get() = extras.containsKey(EXTRA_TEXT) || extras.containsKey(EXTRA_FILE_URIS)
+
+    override fun buildFragment() =
+        StreamSelectorFragment.Builder().showBadges(true).showChevrons(true).excludeReadonly(isSharing).build()
 
     override fun inject() {
         provideUIActivitySubcomponent().inject(this)
@@ -24,8 +31,27 @@ class StreamSelectorActivity : BaseFragmentActivity<StreamSelectorFragment>(), S
     }
 
     override fun onStreamSelected(streamId: Int) {
-        StreamActivity.IntentBuilder(this, streamId).startActivity(this)
+        if (isSharing) {
+            @Suppress("DEPRECATION")
+            StreamPostEditorActivity.IntentBuilder(this, streamId)
+                .text(extras.getString(EXTRA_TEXT))
+                .files(extras.getParcelableArrayList<Uri>(EXTRA_FILE_URIS).orEmpty())
+                .startActivity(this)
+            finish()
+        } else {
+            StreamActivity.IntentBuilder(this, streamId).startActivity(this)
+        }
     }
 
-    class IntentBuilder(context: Context) : ActivityIntentBuilder(context, StreamSelectorActivity::class.java)
+    class IntentBuilder(context: Context) : ActivityIntentBuilder(context, StreamSelectorActivity::class.java) {
+
+        fun text(text: String) = apply { intent.putExtra(EXTRA_TEXT, text) }
+
+        fun files(uris: List<Uri>) = apply { intent.putParcelableArrayListExtra(EXTRA_FILE_URIS, ArrayList(uris)) }
+    }
+
+    companion object {
+        private const val EXTRA_TEXT = "ch.beekeeper.sdk.ui.activities.StreamSelectorActivity.text"
+        private const val EXTRA_FILE_URIS = "ch.beekeeper.sdk.ui.activities.StreamSelectorActivity.fileUris"
+    }
 }
