@@ -2,6 +2,8 @@ package ch.beekeeper.app
 
 import android.app.Activity
 import android.net.Uri
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import ch.beekeeper.features.chat.ui.chat.ChatActivity
 import ch.beekeeper.features.chat.ui.chatdetails.ChatDetailsActivity
@@ -11,6 +13,7 @@ import ch.beekeeper.features.chat.ui.groupcreation.GroupChatCreationActivity
 import ch.beekeeper.features.chat.ui.messageinfo.MessageInfoActivity
 import ch.beekeeper.sdk.ui.activities.ArtifactActivity
 import ch.beekeeper.sdk.ui.activities.AttachmentActivity
+import ch.beekeeper.sdk.ui.activities.BaseActivityEvent
 import ch.beekeeper.sdk.ui.activities.ConversationActivity
 import ch.beekeeper.sdk.ui.activities.GroupConversationDetailsActivity
 import ch.beekeeper.sdk.ui.activities.HomeActivity
@@ -19,13 +22,18 @@ import ch.beekeeper.sdk.ui.activities.InternalBrowserActivity
 import ch.beekeeper.sdk.ui.activities.InviteUserActivity
 import ch.beekeeper.sdk.ui.activities.MovePostStreamSelectorActivity
 import ch.beekeeper.sdk.ui.activities.ProfileActivity
+import ch.beekeeper.sdk.ui.activities.QrOnboardingActivity
 import ch.beekeeper.sdk.ui.activities.QrReaderActivity
+import ch.beekeeper.sdk.ui.activities.SettingsActivity
 import ch.beekeeper.sdk.ui.activities.StreamActivity
 import ch.beekeeper.sdk.ui.activities.StreamPostActivity
 import ch.beekeeper.sdk.ui.activities.StreamPostEditorActivity
+import ch.beekeeper.sdk.ui.activities.StreamSelectorActivity
 import ch.beekeeper.sdk.ui.activities.SupportActivity
 import ch.beekeeper.sdk.ui.activities.UserDirectoryActivity
+import ch.beekeeper.sdk.core.utils.UrlRepository
 import ch.beekeeper.sdk.ui.R
+import ch.beekeeper.sdk.ui.domains.settings.NotificationSettingsActivity
 import ch.beekeeper.sdk.ui.dagger.components.UIComponentProvider
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -35,8 +43,10 @@ import standin.host.StartHost
 
 /**
  * Each in-app route (the sdk's and the chat's, registered at start) opens its screen, injected
- * through the app's UI and chat graphs, for a signed-in seed user; `/chats` switches the home
- * screen to the Inbox tab, and the QR scanner, with no scanner app on the device, closes again.
+ * through the app's UI and chat graphs, for a signed-in seed user; `/chats`, `/home`, `/streams`,
+ * `/notifications` and `/more` switch the home screen to their tab, and the QR scanner, with no
+ * scanner app on the device, closes again. A view model's link opens through the same routes; the
+ * main screen's share into a new post and its composer shortcut open the composer.
  */
 @RunWith(StartHost.Device::class)
 class RoutesTest {
@@ -68,6 +78,31 @@ class RoutesTest {
         val pager = home.findViewById<ViewPager>(R.id.home_view_pager)!!
         router.route(home, Uri.parse("/chats"))!!.execute(home, home, false)
         assertTrue("/chats shows the Inbox tab", host.runUntil(5_000) { home.homeTabProvider.tabs[pager.currentItem].fragmentBuilder is ChatsTabFragment.Builder })
+        TABS.forEach { (url, tab) ->
+            router.route(home, Uri.parse(url))!!.execute(home, home, false)
+            assertTrue("$url shows the $tab tab", host.runUntil(5_000) { home.homeTabProvider.tabs[pager.currentItem].id == tab })
+        }
+
+        // A link that a view model opens goes through the app's link handling.
+        home.handleEvent(BaseActivityEvent.HandleLink(UrlRepository.settingsUrl()))
+        assertTrue("the settings link opens the settings", host.runUntil(20_000) { host.top is SettingsActivity })
+        host.top!!.finish()
+        assertTrue(host.runUntil(5_000) { host.top === base })
+
+        // Shared text: a stream to post in, then the composer with the text; the composer shortcut.
+        home.selectStreamAndCreatePostWith("Shared note")
+        assertTrue("the stream picker opens", host.runUntil(20_000) { host.top is StreamSelectorActivity })
+        val picker = host.top!!
+        assertTrue("it lists the streams", host.runUntil(20_000) { picker.findViewById<RecyclerView>(R.id.streams_list)!!.childCount > 0 })
+        picker.findViewById<RecyclerView>(R.id.streams_list)!!.getChildAt(0).performClick()
+        assertTrue("the composer opens with the text", host.runUntil(20_000) {
+            host.top is StreamPostEditorActivity && picker.isFinishing &&
+                host.top!!.findViewById<TextView>(R.id.beekeeper_stream_addpost_text)?.text.toString() == "Shared note"
+        })
+        host.top!!.finish()
+        assertTrue(host.runUntil(5_000) { host.top === base })
+        home.openComposer(1, 0)
+        assertTrue("the composer shortcut opens the composer", host.runUntil(20_000) { host.top is StreamPostEditorActivity })
     }
 
     private companion object {
@@ -103,6 +138,11 @@ class RoutesTest {
             "/invite-user" to InviteUserActivity::class.java,
             "/support" to SupportActivity::class.java,
             "/handbook" to InternalBrowserActivity::class.java,
+            "/settings" to SettingsActivity::class.java,
+            "/settings/notifications" to NotificationSettingsActivity::class.java,
+            "/qr-onboarding/$BEN" to QrOnboardingActivity::class.java,
         )
+
+        val TABS = listOf("/home" to "Home Screen", "/streams" to "StreamsTab", "/notifications" to "Notifications", "/more" to "More Tab")
     }
 }
