@@ -5,6 +5,7 @@ import android.app.DownloadManager
 import android.content.Context
 import android.net.Uri
 import android.os.Looper.getMainLooper
+import androidx.core.content.FileProvider
 import ch.beekeeper.sdk.core.database.RealmFactory
 import ch.beekeeper.sdk.core.database.RealmTransactionHandler
 import ch.beekeeper.sdk.core.database.transactions.ClearRealmTransaction
@@ -70,6 +71,10 @@ class FileDownloadTest {
         assertEquals(100, download.downloadProgressPercentage)
         val local = component.fileDownloadUtils().getUriForDownloadedFile(id, useFileScheme = true)!!
         assertTrue(bytes.contentEquals(File(local.path!!).readBytes()))
+        // Handed to other apps through the app's file provider, which reads its roots once per
+        // process: here this test's, as the tests share one process.
+        FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.set(null, HashMap<String, Any>())
+        assertEquals("content", component.fileDownloadUtils().getUriForDownloadedFile(id)?.scheme)
 
         val again = useCase(FileDownloadUseCase.Params(url)).test()
         idleUntil { again.valueCount() > 0 }

@@ -79,6 +79,12 @@ class IntentHandlerTest {
     }
 
     @Test
+    fun `the system's search action is declared for the main screen`() {
+        val search = Intent("com.google.android.gms.actions.SEARCH_ACTION").setPackage(app.packageName)
+        assertEquals("ch.beekeeper.sdk.ui.activities.HomeActivity", app.packageManager.resolveActivity(search, 0)?.activityInfo?.name)
+    }
+
+    @Test
     fun `a tapped notification is dismissed`() {
         val tapped = Intent(Intent.ACTION_MAIN)
             .putExtra("ch.beekeeper.sdk.ui.pushnotifications.PushNotificationExtras.notificationId", 42)
