@@ -117,6 +117,9 @@ class StartHost {
             PROCESS_SINGLETONS.forEach { (name, field) ->
                 sandbox.robolectricClassLoader.loadClass(name).getDeclaredField(field).apply { isAccessible = true }.set(null, null)
             }
+            // The file provider reads its roots, under this test's files, once per process.
+            sandbox.robolectricClassLoader.loadClass("androidx.core.content.FileProvider").getDeclaredField("sCache")
+                .apply { isAccessible = true }.set(null, HashMap<String, Any>())
             // Android creates a service that the app binds, and hands its binder back.
             System.setProperty(BIND_REAL_SERVICES, "true")
             super.beforeTest(sandbox, method, bootstrappedMethod)
