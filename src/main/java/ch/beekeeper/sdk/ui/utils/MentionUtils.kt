@@ -44,10 +44,11 @@ object MentionUtils {
     }
 
     /**
-     * What was typed after the trigger up to the caret, or null when the caret is not in a query.
+     * The trigger and what was typed after it up to the caret, or null when the caret is not in a
+     * query.
      */
     fun getMentionQuery(text: CharSequence, selection: Int): String? =
-        getMentionQueryStart(text, selection)?.let { text.subSequence(it + 1, selection).toString() }
+        getMentionQueryStart(text, selection)?.let { text.subSequence(it, selection).toString() }
 
     /**
      * A post's or comment's text with each mention, written as [MENTION_TRIGGER] and the mentioned

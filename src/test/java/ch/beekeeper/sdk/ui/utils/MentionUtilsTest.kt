@@ -9,12 +9,12 @@ class MentionUtilsTest {
     @Test
     fun `a query starts at a trigger after whitespace and runs to the caret`() {
         val text = "hi @ann and @bo"
-        assertEquals("ann", MentionUtils.getMentionQuery(text, 7))
+        assertEquals("@ann", MentionUtils.getMentionQuery(text, 7))
         assertEquals(3, MentionUtils.getMentionQueryStart(text, 7))
-        assertEquals("a", MentionUtils.getMentionQuery(text, 5))
+        assertEquals("@a", MentionUtils.getMentionQuery(text, 5))
         assertEquals(7, MentionUtils.getMentionQueryEnd(text, 5))
-        assertEquals("", MentionUtils.getMentionQuery(text, 13))
-        assertEquals("bo", MentionUtils.getMentionQuery(text, text.length))
+        assertEquals("@", MentionUtils.getMentionQuery(text, 13))
+        assertEquals("@bo", MentionUtils.getMentionQuery(text, text.length))
     }
 
     @Test
