@@ -5,9 +5,10 @@ import ch.beekeeper.sdk.ui.dagger.scopes.UIScope
 import javax.inject.Inject
 
 /**
- * Keeps the tray in step with the stored push notifications: a received one is stored under its
- * category's notification id and that notification is published again; removed ones (opened,
- * dismissed or seen in the app) are dropped and their notifications published again or cancelled.
+ * Keeps the tray in step with the stored push notifications: a received one is stored under a
+ * notification id that no other category uses and that notification is published again; removed
+ * ones (opened, dismissed or seen in the app) are dropped and their notifications published again or
+ * cancelled.
  * A screen that shows some notifications' content registers a filter that lets the others through.
  */
 @UIScope
@@ -30,7 +31,7 @@ class PushNotificationHandler @Inject internal constructor(
     fun handlePushNotification(pushNotification: PushNotificationDTO) {
         if (filters.any { filter -> !filter(pushNotification) }) return
         val category = pushNotification.category
-        val notificationId = PushNotificationHelper.findNotificationId(pushNotification, storage.getNotifications(category))
+        val notificationId = PushNotificationHelper.findNotificationId(pushNotification, PushNotificationCategory.values().flatMap(storage::getNotifications))
         storage.addNotification(pushNotification.copy(notificationId = notificationId))
         publish(category, notificationId, shouldAlert = true, allowNetworkOperations = true)
     }

@@ -105,4 +105,23 @@ class PushNotificationsTest {
         assertNull(tray.getNotification(1))
         assertNull(tray.getNotification(-2))
     }
+
+    @Test
+    fun `a chat push and a stream push keep their own tray entries, and opening one leaves the other`() {
+        val publisher = PushNotificationPublisher(context, BeekeeperColors(context, UserPreferences(context)), BeekeeperCredentials(BeekeeperConfig()))
+        val handler = PushNotificationHandler(context, publisher)
+        val tray = shadowOf(context.getSystemService(NotificationManager::class.java))
+        fun push(category: String, url: String) = handler.handlePushNotification(
+            PushNotificationPayloadParser.parse(mapOf("category" to category, "url" to url, "title" to "T", "message" to "m"))
+        )
+
+        push("conversations", "https://example.org/conversations/7")
+        push("streams", "https://example.org/posts/1")
+
+        assertEquals(2, tray.allNotifications.count { it.flags and Notification.FLAG_GROUP_SUMMARY == 0 })
+        val stream = tray.allNotifications.single { it.group == "streams" && it.flags and Notification.FLAG_GROUP_SUMMARY == 0 }
+        val streamId = shadowOf(stream.contentIntent).savedIntent.getIntExtra("ch.beekeeper.sdk.ui.pushnotifications.PushNotificationExtras.notificationId", 0)
+        handler.removeNotification(streamId)
+        assertEquals(listOf("conversations"), tray.allNotifications.filter { it.flags and Notification.FLAG_GROUP_SUMMARY == 0 }.map { it.group })
+    }
 }
