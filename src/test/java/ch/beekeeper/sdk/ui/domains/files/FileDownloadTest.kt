@@ -12,6 +12,7 @@ import ch.beekeeper.sdk.core.domains.files.models.FileDownloadState
 import ch.beekeeper.sdk.core.utils.extensions.provideCoreComponent
 import ch.beekeeper.sdk.ui.domains.files.usecases.FileDownloadUseCase
 import ch.beekeeper.sdk.ui.services.FileDownloadService
+import ch.beekeeper.sdk.ui.utils.FileDownloadUtils
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -78,7 +79,7 @@ class FileDownloadTest {
     }
 
     @Test
-    fun `a failed download ends the wait with an error`() {
+    fun `a failed download ends the wait with an error, and its retry is the url's download`() {
         val url = Uri.parse("${server.url}/missing.pdf")
         val result = useCase(FileDownloadUseCase.Params(url)).test()
 
@@ -87,6 +88,10 @@ class FileDownloadTest {
         idleUntil { result.valueCount() + result.errorCount() > 0 }
 
         result.assertError(IOException::class.java)
+        // A file view's retry.
+        val utils = FileDownloadUtils(app)
+        utils.startDownload(url).blockingAwait()
+        assertEquals(FileDownloadState.DOWNLOADING, utils.getFile(url.toString()).item!!.state)
     }
 
     private fun awaitRequest(url: Uri): Long {

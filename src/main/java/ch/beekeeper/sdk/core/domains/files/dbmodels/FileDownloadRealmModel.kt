@@ -6,13 +6,13 @@ import io.realm.RealmObject
 import io.realm.annotations.PrimaryKey
 
 /**
- * A file download handed to the system download manager, keyed by the download manager's id;
- * tag groups the downloads of one owner (for example a chat).
+ * A file download handed to the system download manager, one per url (a new download of the url
+ * replaces the last one); tag groups the downloads of one owner (for example a chat).
  */
 open class FileDownloadRealmModel(
-    var url: String = "",
+    @PrimaryKey var url: String = "",
     var fileName: String = "",
-    @PrimaryKey var downloadManagerId: Long = 0,
+    var downloadManagerId: Long = 0,
     var mimeType: String? = null,
     var tag: String? = null
 ) : RealmObject() {
