@@ -31,7 +31,7 @@ class AvatarView @JvmOverloads constructor(
 
     init {
         context.provideUIComponent().inject(this)
-        setImageResource(R.drawable.avatar_placeholder)
+        if (drawable == null) setImageResource(R.drawable.avatar_placeholder)
     }
 
     fun setAvatarUrl(url: String?, glide: RequestManager) {
