@@ -38,8 +38,13 @@ class InviteUserActivity : BaseActivity(),
         }
     }
 
+    /**
+     * Names the invited user by the first and last name typed in (the invite has no display name
+     * yet), or by the e-mail address without them.
+     */
     override fun didInviteUser(user: User) {
-        show(InviteUserSuccessFragment.Builder(user.displayName, preferences.tenantConfig.general.name).build())
+        val name = user.customFields.mapNotNull { it.value?.trim() }.filter { it.isNotEmpty() }.joinToString(" ")
+        show(InviteUserSuccessFragment.Builder(name.ifEmpty { user.email.orEmpty() }, preferences.tenantConfig.general.name).build())
     }
 
     override fun showInviteUser() {
