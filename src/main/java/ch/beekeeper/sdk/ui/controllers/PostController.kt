@@ -92,7 +92,7 @@ class PostController(context: Context) : BaseController(context) {
     ): Completable = call(
         client.posts.create(
             streamId,
-            CreatePost(title, text, labels, media.map { it.id }, options = options.map { CreatePost.Option(it.text) })
+            CreatePost(title, text, labels, media.map { it.id }, options = options.map { CreatePost.Option(it.text) }, uuid = uuid)
         )
     ).flatMapCompletable { post ->
         streamsAnalytics.trackPostCreated(post)

@@ -5,7 +5,8 @@ import com.google.gson.annotations.SerializedName
 import java.util.Date
 
 /**
- * A new post; media and files are the ids of registered uploads, options the texts of a poll.
+ * A new post; media and files are the ids of registered uploads, options the texts of a poll, uuid
+ * the draft's.
  */
 data class CreatePost(
     val title: String? = null,
@@ -15,6 +16,7 @@ data class CreatePost(
     val files: List<Int> = emptyList(),
     val options: List<Option> = emptyList(),
     @SerializedName("scheduled_at") val scheduledAt: Date? = null,
+    val uuid: String? = null,
 ) {
     data class Option(val text: String)
 }
