@@ -15,6 +15,7 @@ import ch.beekeeper.sdk.core.utils.destroyer.Destroyable;
 import ch.beekeeper.sdk.ui.utils.extensions.UIComponentExtensionsKt;
 import io.reactivex.Completable;
 import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.realm.Realm;
 import java.io.Closeable;
 import javax.inject.Inject;
@@ -68,10 +69,11 @@ public class BaseController implements Destroyable, Closeable {
     }
 
     /**
-     * Runs the REST call off the main thread.
+     * Runs the REST call off the main thread and hands its result to the main thread, where the
+     * screens use it.
      */
     protected <T> Single<T> call(Call<T> call) {
-        return apiManager.call(call, 0);
+        return apiManager.call(call, 0).observeOn(AndroidSchedulers.mainThread());
     }
 
     /**

@@ -7,11 +7,14 @@ import ch.beekeeper.sdk.core.database.RealmTransactionHandler
 import ch.beekeeper.sdk.core.database.transactions.ClearRealmTransaction
 import ch.beekeeper.sdk.core.domains.streams.dbmodels.Comment
 import ch.beekeeper.sdk.core.utils.extensions.provideCoreComponent
+import io.reactivex.android.plugins.RxAndroidPlugins
+import io.reactivex.schedulers.Schedulers
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -40,8 +43,18 @@ class CommentControllerTest {
     }
     private val comments = CommentController(app)
 
+    /**
+     * The controllers hand their results to the main thread, which this test blocks while it
+     * waits: here they stay on the thread that answered.
+     */
+    @Before
+    fun setUp() {
+        RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.trampoline() }
+    }
+
     @After
     fun tearDown() {
+        RxAndroidPlugins.reset()
         comments.destroy()
         server.close()
     }

@@ -10,11 +10,14 @@ import ch.beekeeper.sdk.core.database.transactions.ClearRealmTransaction
 import ch.beekeeper.sdk.core.utils.extensions.provideCoreComponent
 import ch.beekeeper.sdk.ui.dto.RawMessage
 import ch.beekeeper.sdk.ui.services.MessageSendingService
+import io.reactivex.android.plugins.RxAndroidPlugins
+import io.reactivex.schedulers.Schedulers
 import java.util.UUID
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -43,8 +46,20 @@ class MessageControllerTest {
     private val api = component.apiManager()
     private val client = component.beekeeperClient()
 
+    /**
+     * The controllers hand their results to the main thread, which this test blocks while it
+     * waits: here they stay on the thread that answered.
+     */
+    @Before
+    fun setUp() {
+        RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.trampoline() }
+    }
+
     @After
-    fun tearDown() = server.close()
+    fun tearDown() {
+        RxAndroidPlugins.reset()
+        server.close()
+    }
 
     private fun signIn(user: String, number: Int) = component.beekeeperCredentials().apply {
         token = "$user-token-000$number"

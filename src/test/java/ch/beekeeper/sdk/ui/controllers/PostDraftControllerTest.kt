@@ -14,6 +14,8 @@ import ch.beekeeper.sdk.core.domains.streams.dbmodels.Post
 import ch.beekeeper.sdk.core.utils.extensions.detachFromRealm
 import ch.beekeeper.sdk.core.utils.extensions.provideCoreComponent
 import ch.beekeeper.sdk.ui.services.upload.FileUploadService
+import io.reactivex.android.plugins.RxAndroidPlugins
+import io.reactivex.schedulers.Schedulers
 import net.gotev.uploadservice.UploadService
 import net.gotev.uploadservice.okhttp.OkHttpStack
 import org.junit.After
@@ -21,6 +23,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -60,8 +63,18 @@ class PostDraftControllerTest {
     private val newPost = PostDraftController(app, 1, 0)
     private val newPostElsewhere = PostDraftController(app, 3, 0)
 
+    /**
+     * The controllers hand their results to the main thread, which this test blocks while it
+     * waits: here they stay on the thread that answered.
+     */
+    @Before
+    fun setUp() {
+        RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.trampoline() }
+    }
+
     @After
     fun tearDown() {
+        RxAndroidPlugins.reset()
         listOf(posts, newPost, newPostElsewhere).forEach { it.destroy() }
         realm.close()
         server.close()

@@ -14,6 +14,8 @@ import ch.beekeeper.sdk.ui.domains.files.usecases.FileUploadUseCase
 import ch.beekeeper.sdk.ui.domains.files.usecases.ObserveFileUploadUseCase
 import ch.beekeeper.sdk.ui.services.upload.FileUploadService
 import ch.beekeeper.sdk.ui.utils.UserWrapper
+import io.reactivex.android.plugins.RxAndroidPlugins
+import io.reactivex.schedulers.Schedulers
 import java.awt.image.BufferedImage
 import java.io.File
 import javax.imageio.ImageIO
@@ -23,6 +25,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -51,8 +54,20 @@ class ProfileAndGroupEditingTest {
         }
     }
 
+    /**
+     * The controllers hand their results to the main thread, which this test blocks while it
+     * waits: here they stay on the thread that answered.
+     */
+    @Before
+    fun setUp() {
+        RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.trampoline() }
+    }
+
     @After
-    fun tearDown() = server.close()
+    fun tearDown() {
+        RxAndroidPlugins.reset()
+        server.close()
+    }
 
     @Test
     fun aProfileFieldEditedInTheEditorsUserIsSavedOnTheServer() {
