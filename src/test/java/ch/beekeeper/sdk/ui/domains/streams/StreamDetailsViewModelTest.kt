@@ -3,9 +3,12 @@ package ch.beekeeper.sdk.ui.domains.streams
 import android.app.Application
 import android.net.ConnectivityManager
 import android.os.Looper.getMainLooper
+import android.widget.TextView
 import ch.beekeeper.sdk.core.database.RealmTransactionHandler
 import ch.beekeeper.sdk.core.database.transactions.ClearRealmTransaction
 import ch.beekeeper.sdk.core.utils.extensions.provideCoreComponent
+import ch.beekeeper.sdk.ui.R
+import ch.beekeeper.sdk.ui.domains.streams.streamdetails.StreamDetailsActivity
 import ch.beekeeper.sdk.ui.domains.streams.streamdetails.usecases.ChangeStreamSubscriptionUseCase
 import ch.beekeeper.sdk.ui.domains.streams.streamdetails.usecases.UpdateStreamIfNeededUseCase
 import ch.beekeeper.sdk.ui.domains.streams.streamdetails.viewmodels.StreamDetailsViewModel
@@ -16,6 +19,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -71,6 +75,17 @@ class StreamDetailsViewModelTest {
         val stored = streams.getStream(1).test()
         shadowOf(getMainLooper()).idle()
         assertFalse(stored.values().last().isSubscribed)
+    }
+
+    @Test
+    fun `the details screen opens on the stream's layered placeholder and shows the stream`() {
+        val intent = StreamDetailsActivity.IntentBuilder(app, 1).build()
+        val activity = Robolectric.buildActivity(StreamDetailsActivity::class.java, intent).setup().get()
+        val connectivityManager = app.getSystemService(ConnectivityManager::class.java)
+        shadowOf(connectivityManager).networkCallbacks.forEach { it.onAvailable(ShadowNetwork.newInstance(1)) }
+        val name = activity.findViewById<TextView>(R.id.stream_name)!!
+        repeat(100) { if (name.text.isEmpty()) { shadowOf(getMainLooper()).idle(); Thread.sleep(50) } }
+        assertEquals("General", name.text.toString())
     }
 
     /**
