@@ -13,6 +13,7 @@ import ch.beekeeper.sdk.core.domains.status.dbmodels.Status
 import ch.beekeeper.sdk.core.preferences.AppPreferences
 import ch.beekeeper.sdk.core.utils.extensions.logException
 import ch.beekeeper.sdk.core.utils.extensions.ownedBy
+import ch.beekeeper.sdk.core.utils.services.XMPPServiceHelper
 import ch.beekeeper.sdk.ui.R
 import ch.beekeeper.sdk.ui.adapters.HomeTabAdapter
 import ch.beekeeper.sdk.ui.adapters.HomeTabProvider
@@ -95,6 +96,7 @@ class HomeActivity : BaseActivity(), IntentHandler.Performer, MoreFragment.TabHo
         }
 
         setupTabs()
+        XMPPServiceHelper.bind(this, lifecycle)
         restarter.own(RestarterUtil.attach(status) { onStatusChanged() })
         if (savedInstanceState == null) {
             handleIntent(intent, isAppEntry = true)
