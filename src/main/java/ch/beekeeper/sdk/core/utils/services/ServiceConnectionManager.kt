@@ -11,8 +11,8 @@ import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 
 /**
- * Keeps serviceClass bound while the observed lifecycle is started, so the service runs while that
- * screen is visible and may stop once nothing is bound to it.
+ * Keeps serviceClass bound while the observed lifecycle is created, so the service runs while that
+ * screen lives, the screens opened over it included, and may stop once nothing is bound to it.
  */
 class ServiceConnectionManager(
     context: Context,
@@ -27,14 +27,14 @@ class ServiceConnectionManager(
         override fun onServiceDisconnected(name: ComponentName?) = Unit
     }
 
-    @OnLifecycleEvent(Lifecycle.Event.ON_START)
+    @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
     fun bind() {
         if (!isBound) {
             isBound = context.bindService(Intent(context, serviceClass), connection, Context.BIND_AUTO_CREATE)
         }
     }
 
-    @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
+    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     fun unbind() {
         if (isBound) {
             context.unbindService(connection)
