@@ -145,6 +145,12 @@ class HomeActivity : BaseActivity(), IntentHandler.Performer, MoreFragment.TabHo
         }
     }
 
+    /** The shown tab handles the back key first (the chats tab goes back from its archive). */
+    override fun onBackPressed() {
+        val tab = viewPager.adapter?.let { tabAdapter.instantiateItem(viewPager, viewPager.currentItem) as? BaseFragment }
+        if (tab?.handleBackPressed() != true) super.onBackPressed()
+    }
+
     @Suppress("UNCHECKED_CAST")
     override fun <T : BaseFragment> switchTab(tabId: String): T {
         navigationBar.activeTab = tabId
@@ -159,6 +165,7 @@ class HomeActivity : BaseActivity(), IntentHandler.Performer, MoreFragment.TabHo
         val current = status.item ?: return
         navigationBar.setBadgeVisible(NOTIFICATIONS_TAB, current.notifications > 0)
         navigationBar.setBadgeVisible(CONVERSATIONS_TAB, current.unreadMessages > 0)
+        navigationBar.setBadgeVisible(INBOX_TAB, current.unreadMessages > 0)
         badgeManager.updateBadge(current.notifications + current.unreadMessages)
         val upgradeHandler = AppUpgradeHandler(this)
         if (current.hasUpdate()) upgradeHandler.handleUpgradeWithPrompt(current.update)
@@ -245,6 +252,7 @@ class HomeActivity : BaseActivity(), IntentHandler.Performer, MoreFragment.TabHo
     companion object {
         private const val NOTIFICATIONS_TAB = "Notifications"
         private const val CONVERSATIONS_TAB = "Conversations"
+        private const val INBOX_TAB = "Inbox"
         private const val EXTRA_PUSH_NOTIFICATION_TRACKING_TYPE = "ch.beekeeper.sdk.ui.pushnotifications.PushNotificationExtras.trackingType"
     }
 }
