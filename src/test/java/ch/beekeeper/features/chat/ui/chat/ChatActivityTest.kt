@@ -10,6 +10,7 @@ import ch.beekeeper.features.chat.ChatStandInSessions.Companion.ANNA
 import ch.beekeeper.features.chat.ChatStandInSessions.Companion.BEN
 import ch.beekeeper.features.chat.xmpp.dto.OutgoingMessage
 import ch.beekeeper.features.chat.R
+import ch.beekeeper.sdk.ui.activities.HomeActivity
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -36,6 +37,24 @@ class ChatActivityTest {
         else -> emptyList()
     }
 
+    private fun awaitTexts(list: RecyclerView, expected: List<String>) = chat.awaitUntil {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        texts(list).containsAll(expected)
+    }
+
+    /** Job 41: the home screen keeps anna's session up while a chat is open over it, so ben's message shows live. */
+    @Test
+    fun theHomeScreenKeepsTheSessionForAChatOpenedOverIt() {
+        chat.core.userPreferences().userId = ANNA
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup()
+        val ben = chat.ben.connect()
+        val activity = Robolectric.buildActivity(ChatActivity::class.java, ChatActivity.IntentBuilder(chat.app).userId(BEN).build()).setup().get()
+        home.pause().stop()
+        ben.sendMessage(chat.jidTranslator.getJIDForUserId(ANNA), false, OutgoingMessage("m1", "Are you there?"))
+        awaitTexts(activity.findViewById(R.id.message_list)!!, listOf("Are you there?"))
+    }
+
     @Test
     fun openingTheChatWithAUserShowsItsHistoryInTheList() {
         assertTrue(chat.app is BeekeeperApplication)
@@ -48,11 +67,6 @@ class ChatActivityTest {
 
         val intent = ChatActivity.IntentBuilder(chat.app).userId(BEN).build()
         val activity = Robolectric.buildActivity(ChatActivity::class.java, intent).setup().get()
-        val list = activity.findViewById<RecyclerView>(R.id.message_list)!!
-        chat.awaitUntil {
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-            list.layout(0, 0, 1080, 1920)
-            texts(list).containsAll(listOf("Hello Anna", "Lunch at noon?"))
-        }
+        awaitTexts(activity.findViewById(R.id.message_list)!!, listOf("Hello Anna", "Lunch at noon?"))
     }
 }
