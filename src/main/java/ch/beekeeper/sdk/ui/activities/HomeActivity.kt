@@ -13,6 +13,7 @@ import ch.beekeeper.sdk.core.domains.status.dbmodels.Status
 import ch.beekeeper.sdk.core.preferences.AppPreferences
 import ch.beekeeper.sdk.core.utils.extensions.logException
 import ch.beekeeper.sdk.core.utils.extensions.ownedBy
+import ch.beekeeper.sdk.core.utils.services.XMPPServiceHelper
 import ch.beekeeper.sdk.ui.R
 import ch.beekeeper.sdk.ui.adapters.HomeTabAdapter
 import ch.beekeeper.sdk.ui.adapters.HomeTabProvider
@@ -95,6 +96,7 @@ class HomeActivity : BaseActivity(), IntentHandler.Performer, MoreFragment.TabHo
         }
 
         setupTabs()
+        XMPPServiceHelper.bind(this, lifecycle)
         restarter.own(RestarterUtil.attach(status) { onStatusChanged() })
         if (savedInstanceState == null) {
             handleIntent(intent, isAppEntry = true)
@@ -143,6 +145,12 @@ class HomeActivity : BaseActivity(), IntentHandler.Performer, MoreFragment.TabHo
         }
     }
 
+    /** The shown tab handles the back key first (the chats tab goes back from its archive). */
+    override fun onBackPressed() {
+        val tab = viewPager.adapter?.let { tabAdapter.instantiateItem(viewPager, viewPager.currentItem) as? BaseFragment }
+        if (tab?.handleBackPressed() != true) super.onBackPressed()
+    }
+
     @Suppress("UNCHECKED_CAST")
     override fun <T : BaseFragment> switchTab(tabId: String): T {
         navigationBar.activeTab = tabId
@@ -157,6 +165,7 @@ class HomeActivity : BaseActivity(), IntentHandler.Performer, MoreFragment.TabHo
         val current = status.item ?: return
         navigationBar.setBadgeVisible(NOTIFICATIONS_TAB, current.notifications > 0)
         navigationBar.setBadgeVisible(CONVERSATIONS_TAB, current.unreadMessages > 0)
+        navigationBar.setBadgeVisible(INBOX_TAB, current.unreadMessages > 0)
         badgeManager.updateBadge(current.notifications + current.unreadMessages)
         val upgradeHandler = AppUpgradeHandler(this)
         if (current.hasUpdate()) upgradeHandler.handleUpgradeWithPrompt(current.update)
@@ -241,6 +250,7 @@ class HomeActivity : BaseActivity(), IntentHandler.Performer, MoreFragment.TabHo
     companion object {
         private const val NOTIFICATIONS_TAB = "Notifications"
         private const val CONVERSATIONS_TAB = "Conversations"
+        private const val INBOX_TAB = "Inbox"
         private const val EXTRA_PUSH_NOTIFICATION_TRACKING_TYPE = "ch.beekeeper.sdk.ui.pushnotifications.PushNotificationExtras.trackingType"
     }
 }
