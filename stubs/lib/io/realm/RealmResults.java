@@ -10,9 +10,10 @@ import java.util.function.UnaryOperator;
 
 /**
  * The live answer to a query: every read reflects the store as it is now (the query runs again
- * after each write). An iterator walks the rows as they were when it was made, so deleting while
- * iterating skips nothing. Listeners need a looper thread and are called there after each commit
- * that changed these rows.
+ * after each write), except that results with listeners, as Realm's, advance on their thread when
+ * its listeners are told (at once on the committing thread, and inside a transaction). An iterator
+ * walks the rows as they were when it was made, so deleting while iterating skips nothing.
+ * Listeners need a looper thread and are called there after each commit that changed these rows.
  */
 public class RealmResults<E> extends AbstractList<E> {
 
@@ -24,6 +25,8 @@ public class RealmResults<E> extends AbstractList<E> {
     private long rowsVersion = -1;
     /** The rows listeners last heard of; the next commit's change set is reckoned from them. */
     List<E> notified;
+    /** The rows this thread has advanced to, while listeners are added; null reads the store. */
+    List<E> shown;
 
     RealmResults(Realm realm, Class<E> clazz, Predicate<Object> where, List<UnaryOperator<List<Object>>> descriptors) {
         this.realm = realm;
@@ -34,6 +37,9 @@ public class RealmResults<E> extends AbstractList<E> {
 
     List<E> rows() {
         realm.checkOpen();
+        if (shown != null && !realm.isInTransaction()) {
+            return shown;
+        }
         long version = realm.store.version();
         if (version != rowsVersion) {
             rows = realm.store.select(clazz, where, descriptors);
@@ -49,8 +55,16 @@ public class RealmResults<E> extends AbstractList<E> {
         }
         List<E> now = realm.store.select(clazz, where, descriptors);
         Store.ChangeSet changeSet = Store.ChangeSet.of(notified, now, changes);
+        if (changeSet != null) {
+            changeSet.rows = now;
+        }
         notified = now;
         return changeSet;
+    }
+
+    @SuppressWarnings("unchecked")
+    void show(List<?> rows) {
+        shown = (List<E>) rows;
     }
 
     @Override

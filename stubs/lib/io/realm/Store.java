@@ -362,7 +362,7 @@ final class Store {
         lock.lock();
         try {
             if (observers.stream().noneMatch(observer -> observer.results == results)) {
-                results.notified = results.rows();
+                results.shown = results.notified = results.rows();
             }
             observers.add(new Observer(results, listener, new Handler(looper)));
         } finally {
@@ -372,6 +372,9 @@ final class Store {
 
     void unobserve(RealmResults<?> results, Object listener) {
         observers.removeIf(observer -> observer.results == results && observer.listener.equals(listener));
+        if (observers.stream().noneMatch(observer -> observer.results == results)) {
+            results.shown = null;
+        }
     }
 
     /** Removes the listener that RealmObject.addChangeListener gave this object. */
@@ -404,26 +407,40 @@ final class Store {
         }
     }
 
-    /** One posted call per listener whose results this commit changed, on that listener's looper. */
+    /**
+     * One posted call per Realm instance whose results this commit changed, on its looper: it
+     * advances those results, then tells their listeners. The committing thread advances at once.
+     */
     private List<Runnable> notifications(Changes changes) {
         List<Runnable> notifications = new ArrayList<>();
         if (changes.touched.isEmpty()) {
             return notifications;
         }
         Map<RealmResults<?>, ChangeSet> changeSets = new IdentityHashMap<>();
+        Map<Realm, List<Observer>> told = new LinkedHashMap<>();
         for (Observer observer : observers) {
             if (!changeSets.containsKey(observer.results)) {
                 changeSets.put(observer.results, observer.results.advance(changes));
             }
-            ChangeSet changeSet = changeSets.get(observer.results);
-            if (changeSet != null) {
-                notifications.add(() -> observer.handler.post(() -> {
-                    if (observers.contains(observer) && !observer.results.realm.isClosed()) {
-                        observer.call(changeSet);
-                    }
-                }));
+            if (changeSets.get(observer.results) != null) {
+                told.computeIfAbsent(observer.results.realm, realm -> new ArrayList<>()).add(observer);
             }
         }
+        told.forEach((realm, list) -> {
+            Runnable advance = () -> list.stream().filter(observers::contains)
+                    .forEach(observer -> observer.results.show(changeSets.get(observer.results).rows));
+            notifications.add(() -> {
+                if (list.get(0).handler.getLooper().isCurrentThread()) {
+                    advance.run();
+                }
+                list.get(0).handler.post(() -> {
+                    if (!realm.isClosed()) {
+                        advance.run();
+                        list.stream().filter(observers::contains).forEach(observer -> observer.call(changeSets.get(observer.results)));
+                    }
+                });
+            });
+        });
         return notifications;
     }
 
@@ -630,6 +647,8 @@ final class Store {
         private final int[] deletions;
         private final int[] insertions;
         private final int[] changes;
+        /** The rows after the commit, which the results show once told. */
+        List<?> rows;
 
         private ChangeSet(int[] deletions, int[] insertions, int[] changes) {
             this.deletions = deletions;
