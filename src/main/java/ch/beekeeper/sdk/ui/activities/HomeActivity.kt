@@ -96,6 +96,8 @@ class HomeActivity : BaseActivity(), IntentHandler.Performer, MoreFragment.TabHo
 
         setupTabs()
         restarter.own(RestarterUtil.attach(status) { onStatusChanged() })
+        // The user's real-time channel brings new messages and the status while home is shown.
+        getRealTimeUpdateServiceConnection()
         if (savedInstanceState == null) {
             handleIntent(intent, isAppEntry = true)
             fetchPrompts()

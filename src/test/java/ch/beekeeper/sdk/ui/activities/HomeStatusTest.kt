@@ -21,7 +21,8 @@ import standin.host.StartHost
 /**
  * Job 8: the status that the launcher polls on each start carries the unread counts to the
  * Notifications tab's badge and to the launcher's badge (here a launcher that takes the default
- * badge broadcast).
+ * badge broadcast). Job 65: while the home tabs are shown, the status comes over the user's
+ * real-time channel too.
  */
 @RunWith(StartHost.Device::class)
 class HomeStatusTest {
@@ -63,6 +64,30 @@ class HomeStatusTest {
         host.runUntil(20_000) { badge.visibility == View.VISIBLE && launcherBadge() == before + 1 }
         assertTrue("the Notifications tab shows its badge", badge.visibility == View.VISIBLE)
         assertEquals(before + 1, launcherBadge())
+    }
+
+    @Test
+    fun `a notification made for the user shows on the tab's badge at once, through the user's real-time channel`() {
+        host.launch()
+        assertTrue("the sign-in page is shown", host.runUntil { host.signInPage != null })
+        host.signIn("ben", "ben")
+        assertTrue("the app settles on its launcher", host.runUntil { host.settled() })
+        val home = host.launched as HomeActivity
+        while (host.top !== home) {
+            val shown = host.top!!.apply { finish() }
+            assertTrue(host.runUntil(5_000) { host.top !== shown })
+        }
+        val tab = home.findViewById<BottomNavigationBar>(R.id.home_navigation_bar)!!.getNavigationTab("Notifications")!!
+        val badge = tab.findViewById<View>(R.id.badge)!!
+        assertTrue(host.runUntil { host.settled() })
+        assertFalse("Ben has no unread notification yet", badge.visibility == View.VISIBLE)
+
+        // Anna likes Ben's post while Ben stays on the home tabs: no poll runs.
+        val url = "http://${UIComponentProvider[home].beekeeperCredentials().domainName}/api/2/posts/2/like"
+        OkHttpClient().newCall(Request.Builder().url(url).header("Authorization", "Token anna-token-0001").post("".toRequestBody()).build())
+            .execute().use { assertTrue(it.isSuccessful) }
+
+        assertTrue("the Notifications tab shows its badge", host.runUntil(20_000) { badge.visibility == View.VISIBLE })
     }
 
     private companion object {
