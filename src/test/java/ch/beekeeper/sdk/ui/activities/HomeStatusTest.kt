@@ -6,12 +6,14 @@ import android.view.View
 import ch.beekeeper.sdk.ui.R
 import ch.beekeeper.sdk.ui.customviews.BottomNavigationBar
 import ch.beekeeper.sdk.ui.dagger.components.UIComponentProvider
+import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
@@ -31,13 +33,17 @@ class HomeStatusTest {
 
     private fun launcherBadge() = shadowOf(host.app).broadcastIntents.lastOrNull { it.action == BADGE_COUNT_UPDATE }?.getIntExtra("badge_count", -1)
 
-    @Test
-    fun `a notification made for the user shows on the tab's badge and the launcher's after the next poll`() {
+    @Before
+    fun installLauncher() {
         val launcher = ComponentName("com.example.launcher", "com.example.launcher.BadgeReceiver")
         shadowOf(host.app.packageManager).apply {
             addReceiverIfNotPresent(launcher)
             addIntentFilterForReceiver(launcher, IntentFilter(BADGE_COUNT_UPDATE))
         }
+    }
+
+    @Test
+    fun `a notification made for the user shows on the tab's badge and the launcher's after the next poll`() {
         host.launch()
         assertTrue("the sign-in page is shown", host.runUntil { host.signInPage != null })
         host.signIn("ben", "ben")
@@ -67,27 +73,26 @@ class HomeStatusTest {
     }
 
     @Test
-    fun `a notification made for the user shows on the tab's badge at once, through the user's real-time channel`() {
+    fun `a notification made for the user shows on the launcher's badge at once, through the user's real-time channel`() {
         host.launch()
         assertTrue("the sign-in page is shown", host.runUntil { host.signInPage != null })
         host.signIn("ben", "ben")
-        assertTrue("the app settles on its launcher", host.runUntil { host.settled() })
+        assertTrue("the app settles on its launcher", host.runUntil { host.settled() && launcherBadge() != null })
         val home = host.launched as HomeActivity
         while (host.top !== home) {
             val shown = host.top!!.apply { finish() }
             assertTrue(host.runUntil(5_000) { host.top !== shown })
         }
-        val tab = home.findViewById<BottomNavigationBar>(R.id.home_navigation_bar)!!.getNavigationTab("Notifications")!!
-        val badge = tab.findViewById<View>(R.id.badge)!!
         assertTrue(host.runUntil { host.settled() })
-        assertFalse("Ben has no unread notification yet", badge.visibility == View.VISIBLE)
+        val before = launcherBadge()!!
 
-        // Anna likes Ben's post while Ben stays on the home tabs: no poll runs.
-        val url = "http://${UIComponentProvider[home].beekeeperCredentials().domainName}/api/2/posts/2/like"
-        OkHttpClient().newCall(Request.Builder().url(url).header("Authorization", "Token anna-token-0001").post("".toRequestBody()).build())
+        // Anna comments on Ben's post while Ben stays on the home tabs: no poll runs.
+        val url = "http://${UIComponentProvider[home].beekeeperCredentials().domainName}/api/2/posts/2/comments"
+        val body = """{"text": "Curry, please"}""".toRequestBody("application/json".toMediaType())
+        OkHttpClient().newCall(Request.Builder().url(url).header("Authorization", "Token anna-token-0001").post(body).build())
             .execute().use { assertTrue(it.isSuccessful) }
 
-        assertTrue("the Notifications tab shows its badge", host.runUntil(20_000) { badge.visibility == View.VISIBLE })
+        assertTrue("the launcher's badge counts it", host.runUntil(20_000) { launcherBadge() == before + 1 })
     }
 
     private companion object {
