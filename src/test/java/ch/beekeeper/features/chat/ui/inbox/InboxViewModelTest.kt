@@ -98,4 +98,24 @@ class InboxViewModelTest {
         archive.onStart()
         assertEquals(benChat, archiveStates.awaitState { it.inboxItems.data.isNotEmpty() }.inboxItems.data.single().chatId)
     }
+
+    /** Job 41: ben renames a group while anna's inbox is open; the row's title follows. */
+    @Test
+    fun aGroupChatsLiveRenameReachesItsRowsTitle() {
+        chat.core.userPreferences().userId = ANNA
+        chat.connectAnna()
+        val groupChatId = repository.createGroupChat("Ops Team", null, setOf(BEN)).blockingGet()
+        val inbox = inboxViewModel()
+        val states = inbox.viewState.test()
+        inbox.onStart()
+        fun InboxViewState.title() = inboxItems.data.singleOrNull()?.title?.localize(chat.app)?.toString()
+        states.awaitState { it.title() == "Ops Team" }
+        // A message changes the row, but not which groups it shows.
+        chat.ben.connect().sendMessage(chat.jidTranslator.getJIDForGroupChat(groupChatId), true, OutgoingMessage("g1", "Hi all"))
+        states.awaitState { it.inboxItems.data.single().snippet.localize(chat.app).contains("Hi all") }
+
+        val store = chat.server.store
+        synchronized(store) { store.chat.renameRoom(store.chat.rooms.getValue(groupChatId), BEN, "Ops Team North") }
+        states.awaitState { it.title() == "Ops Team North" }
+    }
 }

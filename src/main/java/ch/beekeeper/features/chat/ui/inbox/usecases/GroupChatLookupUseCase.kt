@@ -36,8 +36,6 @@ class GroupChatLookupUseCase @Inject constructor(
 
     fun requestGroupChat(groupChatIds: Collection<String>): Completable = Completable
         .fromAction {
-            observeChatsDisposable?.dispose()
-
             // The snapshot lets the code detect whether this request adds any IDs.
             val previouslyObservedGroupChatIds = observedGroupChatIds
             // Only IDs never observed before are fetched, e.g. observed {a,b} plus request {b,c}
@@ -55,9 +53,8 @@ class GroupChatLookupUseCase @Inject constructor(
             // far.
             observedGroupChatIds = previouslyObservedGroupChatIds + groupChatIds
 
-            // If nothing was added, no new query starts even though the earlier one was disposed
-            // above, so updates stop until an ID is added.
             if (observedGroupChatIds != previouslyObservedGroupChatIds) {
+                observeChatsDisposable?.dispose()
                 observeChatsDisposable = chatRepository
                     .getObservableGroupChats(observedGroupChatIds)
                     .observeOn(scheduler)
