@@ -59,6 +59,7 @@ class FilePreviewViewHolder(
             // its place.
             typeView.visibility = View.INVISIBLE
             errorDescription.setText(filePreviewData.errorMessage)
+            errorDescription.setVisible(true)
         } else {
             errorIcon.setVisible(false)
             typeView.setVisible(true)
