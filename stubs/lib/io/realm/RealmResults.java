@@ -13,7 +13,9 @@ import java.util.function.UnaryOperator;
  * after each write), except that results with listeners, as Realm's, advance on their thread when
  * its listeners are told (at once on the committing thread, and inside a transaction). An iterator
  * walks the rows as they were when it was made, so deleting while iterating skips nothing.
- * Listeners need a looper thread and are called there after each commit that changed these rows.
+ * Listeners need a looper thread and are called there after each commit that changed these rows,
+ * except that, as Realm's, a listener without change sets hears only of the latest such commit, so
+ * the rows it is told of hold none that a later commit deleted.
  */
 public class RealmResults<E> extends AbstractList<E> {
 
@@ -24,7 +26,7 @@ public class RealmResults<E> extends AbstractList<E> {
     private List<E> rows = Collections.emptyList();
     private long rowsVersion = -1;
     /** The rows listeners last heard of; the next commit's change set is reckoned from them. */
-    List<E> notified;
+    volatile List<E> notified;
     /** The rows this thread has advanced to, while listeners are added; null reads the store. */
     List<E> shown;
 
@@ -57,8 +59,8 @@ public class RealmResults<E> extends AbstractList<E> {
         Store.ChangeSet changeSet = Store.ChangeSet.of(notified, now, changes);
         if (changeSet != null) {
             changeSet.rows = now;
+            notified = now;
         }
-        notified = now;
         return changeSet;
     }
 

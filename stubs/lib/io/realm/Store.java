@@ -427,7 +427,9 @@ final class Store {
             }
         }
         told.forEach((realm, list) -> {
-            Runnable advance = () -> list.stream().filter(observers::contains)
+            Predicate<Observer> due = observer -> observer.listener instanceof OrderedRealmCollectionChangeListener
+                    || changeSets.get(observer.results).rows == observer.results.notified;
+            Runnable advance = () -> list.stream().filter(observers::contains).filter(due)
                     .forEach(observer -> observer.results.show(changeSets.get(observer.results).rows));
             notifications.add(() -> {
                 if (list.get(0).handler.getLooper().isCurrentThread()) {
@@ -436,7 +438,7 @@ final class Store {
                 list.get(0).handler.post(() -> {
                     if (!realm.isClosed()) {
                         advance.run();
-                        list.stream().filter(observers::contains).forEach(observer -> observer.call(changeSets.get(observer.results)));
+                        list.stream().filter(observers::contains).filter(due).forEach(observer -> observer.call(changeSets.get(observer.results)));
                     }
                 });
             });

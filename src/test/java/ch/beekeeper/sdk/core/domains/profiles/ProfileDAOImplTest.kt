@@ -71,9 +71,13 @@ class ProfileDAOImplTest {
 
         dao.appendProfiles(listOf(profile("a", "Anna"))).blockingAwait()
         shadowOf(getMainLooper()).idle()
+        // A later commit deletes rows before the looper tells of the commit that added them.
+        dao.appendProfiles(listOf(profile("b", "Ben"))).blockingAwait()
+        dao.replaceProfiles(listOf(profile("c", "Cleo")), null).blockingAwait()
+        shadowOf(getMainLooper()).idle()
         emitted.dispose()
         shadowOf(getMainLooper()).idle()
 
-        emitted.assertValues(emptyList(), listOf("Anna"))
+        emitted.assertValues(emptyList(), listOf("Anna"), listOf("Cleo"))
     }
 }
