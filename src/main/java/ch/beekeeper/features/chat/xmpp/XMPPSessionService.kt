@@ -230,11 +230,13 @@ class XMPPSessionService :
 
     /**
      * Each event subscription is owned by the service-wide destroyer, so it is disposed only when
-     * the service is destroyed.
+     * the service is destroyed. It runs as a new task of the single scheduler, so after the
+     * messages that arrived before the event (its stanza's message too) are stored.
      */
     private fun handleChatEvent(event: ChatEvent) {
         chatEventUseCase
             .invoke(event)
+            .subscribeOn(singleScheduler)
             .subscribe()
             .ownedBy(destroyer)
     }
