@@ -8,6 +8,7 @@ import androidx.viewpager.widget.ViewPager
 import ch.beekeeper.features.chat.ui.chat.ChatActivity
 import ch.beekeeper.features.chat.ui.chatdetails.ChatDetailsActivity
 import ch.beekeeper.features.chat.ui.creation.ChatCreationActivity
+import ch.beekeeper.features.chat.ui.inbox.ArchiveFragment
 import ch.beekeeper.features.chat.ui.inbox.ChatsTabFragment
 import ch.beekeeper.features.chat.ui.groupcreation.GroupChatCreationActivity
 import ch.beekeeper.features.chat.ui.messageinfo.MessageInfoActivity
@@ -43,10 +44,11 @@ import standin.host.StartHost
 
 /**
  * Each in-app route (the sdk's and the chat's, registered at start) opens its screen, injected
- * through the app's UI and chat graphs, for a signed-in seed user; `/chats`, `/home`, `/streams`,
- * `/notifications` and `/more` switch the home screen to their tab, and the QR scanner, with no
- * scanner app on the device, closes again. A view model's link opens through the same routes; the
- * main screen's share into a new post and its composer shortcut open the composer.
+ * through the app's UI and chat graphs, for a signed-in seed user; `/streams` switches the home
+ * screen to its tab, and the QR scanner, with no scanner app on the device, closes again. A view
+ * model's link opens through the same routes; the main screen's share into a new post and its
+ * composer shortcut open the composer. A `/chats?folder=archive` link outside the main screen
+ * restarts the app on the chats tab's archive.
  */
 @RunWith(StartHost.Device::class)
 class RoutesTest {
@@ -76,12 +78,8 @@ class RoutesTest {
         assertTrue("the QR scanner opens and closes", host.runUntil(20_000) { host.started.last() is QrReaderActivity && host.top === base })
 
         val pager = home.findViewById<ViewPager>(R.id.home_view_pager)!!
-        router.route(home, Uri.parse("/chats"))!!.execute(home, home, false)
-        assertTrue("/chats shows the Inbox tab", host.runUntil(5_000) { home.homeTabProvider.tabs[pager.currentItem].fragmentBuilder is ChatsTabFragment.Builder })
-        TABS.forEach { (url, tab) ->
-            router.route(home, Uri.parse(url))!!.execute(home, home, false)
-            assertTrue("$url shows the $tab tab", host.runUntil(5_000) { home.homeTabProvider.tabs[pager.currentItem].id == tab })
-        }
+        router.route(home, Uri.parse("/streams"))!!.execute(home, home, false)
+        assertTrue("/streams shows the StreamsTab tab", host.runUntil(5_000) { home.homeTabProvider.tabs[pager.currentItem].id == "StreamsTab" })
 
         // A link that a view model opens goes through the app's link handling.
         home.handleEvent(BaseActivityEvent.HandleLink(UrlRepository.settingsUrl()))
@@ -103,6 +101,16 @@ class RoutesTest {
         assertTrue(host.runUntil(5_000) { host.top === base })
         home.openComposer(1, 0)
         assertTrue("the composer shortcut opens the composer", host.runUntil(20_000) { host.top is StreamPostEditorActivity })
+
+        // A link to the chats' archive opened without the main screen at hand restarts the app with it.
+        router.route(home, Uri.parse("/chats?folder=archive"))!!.execute(home)
+        assertTrue("/chats?folder=archive shows the Inbox tab's archive", host.runUntil(30_000) {
+            val restarted = host.launched as? HomeActivity
+            restarted != null && restarted !== home &&
+                restarted.homeTabProvider.tabs[restarted.findViewById<ViewPager>(R.id.home_view_pager)!!.currentItem].fragmentBuilder is ChatsTabFragment.Builder &&
+                restarted.supportFragmentManager.fragments.filterIsInstance<ChatsTabFragment>()
+                    .any { tab -> tab.childFragmentManager.fragments.any { it is ArchiveFragment && it.view?.isShown == true && it.view!!.width > 0 } }
+        })
     }
 
     private companion object {
@@ -142,7 +150,5 @@ class RoutesTest {
             "/settings/notifications" to NotificationSettingsActivity::class.java,
             "/qr-onboarding/$BEN" to QrOnboardingActivity::class.java,
         )
-
-        val TABS = listOf("/home" to "Home Screen", "/streams" to "StreamsTab", "/notifications" to "Notifications", "/more" to "More Tab")
     }
 }

@@ -5,8 +5,11 @@ import android.content.Context
 import ch.beekeeper.features.chat.dagger.provideChatComponent
 import ch.beekeeper.features.chat.routing.routes.ChatDetailsUrl
 import ch.beekeeper.features.chat.routing.routes.ChatUrl
+import ch.beekeeper.features.chat.routing.routes.ChatsUrl
+import ch.beekeeper.features.chat.routing.routes.GroupChatCreationUrl
 import ch.beekeeper.features.chat.routing.routes.MessageInfoUrl
 import ch.beekeeper.features.chat.routing.routes.MessageUrl
+import ch.beekeeper.features.chat.routing.routes.OneOnOneChatCreationUrl
 import ch.beekeeper.sdk.core.utils.BaseInitializer
 import ch.beekeeper.sdk.ui.urls.BeekeeperRouter
 import ch.beekeeper.sdk.ui.urls.MatchResult
@@ -34,12 +37,12 @@ class RoutingInitializer : BaseInitializer {
          * builds the matched URL from the match result.
          */
         private val ROUTES: Map<Any, (MatchResult) -> MatchedUrl> = mapOf(
-            "/chats/user/~new" to { _: MatchResult -> MatchedUrl.NewChatUser },
-            "/chats/~new" to { _: MatchResult -> MatchedUrl.NewChat },
+            OneOnOneChatCreationUrl.PATH_EXPRESSION to { matchResult: MatchResult -> OneOnOneChatCreationUrl(matchResult) },
+            GroupChatCreationUrl.PATH_EXPRESSION to { matchResult: MatchResult -> GroupChatCreationUrl(matchResult) },
             ChatUrl.PATH_EXPRESSIONS to { matchResult: MatchResult -> ChatUrl(matchResult) },
             MessageUrl.PATH_EXPRESSIONS to { matchResult: MatchResult -> MessageUrl(matchResult) },
             ChatDetailsUrl.PATH_EXPRESSION to { matchResult: MatchResult -> ChatDetailsUrl(matchResult) },
-            "/chats" to { _: MatchResult -> MatchedUrl.Chats },
+            ChatsUrl.PATH_EXPRESSION to { matchResult: MatchResult -> ChatsUrl(matchResult) },
             MessageInfoUrl.PATH_EXPRESSIONS to { matchResult: MatchResult -> MessageInfoUrl(matchResult) },
         )
 

@@ -158,7 +158,8 @@ class HomeActivity : BaseActivity(), IntentHandler.Performer, MoreFragment.TabHo
         navigationBar.activeTab = tabId
         val index = navigationBar.getTabIndex(tabId)
         viewPager.setCurrentItem(index, false)
-        return tabAdapter.instantiateItem(viewPager, index) as T
+        // Committed now, so the pager's first pass finds this page by its tag instead of building another.
+        return tabAdapter.instantiateItem(viewPager, index).also { tabAdapter.finishUpdate(viewPager) } as T
     }
 
     // Status: badges, app update, announcement

@@ -2,11 +2,7 @@ package ch.beekeeper.sdk.ui.urls
 
 import android.content.Context
 import android.net.Uri
-import ch.beekeeper.features.chat.ui.creation.ChatCreationActivity
-import ch.beekeeper.features.chat.ui.groupcreation.GroupChatCreationActivity
 import ch.beekeeper.sdk.core.utils.FeatureFlags
-import ch.beekeeper.sdk.ui.fragments.BaseFragment
-import ch.beekeeper.sdk.ui.utils.ActivityStackUtil
 import ch.beekeeper.sdk.ui.utils.intent.IntentHandler
 
 /**
@@ -29,42 +25,5 @@ abstract class MatchedUrl {
      */
     open fun execute(context: Context, performer: IntentHandler.Performer, isAppEntry: Boolean) {
         execute(context)
-    }
-
-    /**
-     * The chat's routes that read nothing from their URL. Like the chat's other routes, they open
-     * natively with the chats (chats_v2).
-     */
-    abstract class ChatRoute(private val path: String) : MatchedUrl() {
-
-        override val url: Uri
-            get() = Uri.parse(path)
-
-        override fun isValid(featureFlags: FeatureFlags): Boolean = featureFlags.isChatsV2Enabled()
-    }
-
-    /** Starts a one-on-one chat. */
-    object NewChatUser : ChatRoute("/chats/user/~new") {
-        override fun execute(context: Context) {
-            ChatCreationActivity.IntentBuilder(context).startActivity(context)
-        }
-    }
-
-    /** Creates a group chat. */
-    object NewChat : ChatRoute("/chats/~new") {
-        override fun execute(context: Context) {
-            GroupChatCreationActivity.IntentBuilder(context).startActivity(context)
-        }
-    }
-
-    /** The chats tab; without the main screen at hand, the app restarts with this URL. */
-    object Chats : ChatRoute("/chats") {
-        override fun execute(context: Context) {
-            ActivityStackUtil.restartAppWithUrl(context, url)
-        }
-
-        override fun execute(context: Context, performer: IntentHandler.Performer, isAppEntry: Boolean) {
-            performer.switchTab<BaseFragment>("Inbox")
-        }
     }
 }
