@@ -2,6 +2,8 @@ package ch.beekeeper.app
 
 import android.app.Activity
 import android.net.Uri
+import android.text.Spanned
+import android.text.style.ClickableSpan
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
@@ -46,9 +48,9 @@ import standin.host.StartHost
  * Each in-app route (the sdk's and the chat's, registered at start) opens its screen, injected
  * through the app's UI and chat graphs, for a signed-in seed user; `/streams` switches the home
  * screen to its tab, and the QR scanner, with no scanner app on the device, closes again. A view
- * model's link opens through the same routes; the main screen's share into a new post and its
- * composer shortcut open the composer. A `/chats?folder=archive` link outside the main screen
- * restarts the app on the chats tab's archive.
+ * model's link and a tapped mention open through the same routes; the main screen's share into a
+ * new post and its composer shortcut open the composer. A
+ * `/chats?folder=archive` link outside the main screen restarts the app on the chats tab's archive.
  */
 @RunWith(StartHost.Device::class)
 class RoutesTest {
@@ -84,6 +86,17 @@ class RoutesTest {
         // A link that a view model opens goes through the app's link handling.
         home.handleEvent(BaseActivityEvent.HandleLink(UrlRepository.settingsUrl()))
         assertTrue("the settings link opens the settings", host.runUntil(20_000) { host.top is SettingsActivity })
+        host.top!!.finish()
+        assertTrue(host.runUntil(5_000) { host.top === base })
+
+        // A tapped mention opens the mentioned user's profile through the same link handling.
+        home.handleEvent(BaseActivityEvent.HandleLink(UrlRepository.postUrl(1)))
+        assertTrue("the post shows its mention by name", host.runUntil(20_000) { host.top?.findViewById<TextView>(R.id.stream_post_text)?.text?.contains("Carla Conti") == true })
+        val postText = host.top!!.findViewById<TextView>(R.id.stream_post_text)!!
+        (postText.text as Spanned).run { getSpans(indexOf("Carla Conti"), indexOf("Carla Conti") + 1, ClickableSpan::class.java).single().onClick(postText) }
+        assertTrue("the mention opens Carla's profile", host.runUntil(20_000) { host.top is ProfileActivity && "Carla Conti" in host.texts(host.top!!) })
+        host.top!!.finish()
+        assertTrue(host.runUntil(5_000) { host.top is StreamPostActivity })
         host.top!!.finish()
         assertTrue(host.runUntil(5_000) { host.top === base })
 

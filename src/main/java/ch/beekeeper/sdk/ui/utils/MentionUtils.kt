@@ -5,12 +5,12 @@ import android.text.Spannable
 import android.text.SpannableStringBuilder
 import android.text.Spanned
 import android.text.style.ForegroundColorSpan
-import android.text.style.URLSpan
 import androidx.annotation.ColorInt
 import ch.beekeeper.sdk.core.domains.legacy_chats.dbmodels.ConversationMention
 import ch.beekeeper.sdk.core.domains.streams.dbmodels.StreamMention
 import ch.beekeeper.sdk.core.utils.UrlRepository
 import ch.beekeeper.sdk.ui.customviews.MentionReplacementSpan
+import ch.beekeeper.sdk.ui.customviews.link.LinkSpan
 
 /**
  * Mentions as the user types them: a query starts with [MENTION_TRIGGER] at the start of the text
@@ -75,7 +75,7 @@ object MentionUtils {
                 }
                 val end = start + mention.detail.length
                 builder.replace(start, start + rawMention.length, mention.detail)
-                builder.setSpan(URLSpan(mention.url), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+                builder.setSpan(LinkSpan(mention.url), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                 builder.setSpan(ForegroundColorSpan(linkColor), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                 start = builder.indexOf(rawMention, end)
             }
@@ -91,7 +91,7 @@ object MentionUtils {
         val builder = SpannableStringBuilder(text)
         mentions.filter { it.offset >= 0 && it.length > 0 && it.offset + it.length <= text.length }.forEach { mention ->
             val end = mention.offset + mention.length
-            mention.userId?.let { builder.setSpan(URLSpan(UrlRepository.profileUrl(it).toString()), mention.offset, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE) }
+            mention.userId?.let { builder.setSpan(LinkSpan(UrlRepository.profileUrl(it).toString()), mention.offset, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE) }
             builder.setSpan(ForegroundColorSpan(color), mention.offset, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         }
         return builder
