@@ -4,6 +4,8 @@ import android.app.Activity
 import android.net.Uri
 import android.text.Spanned
 import android.text.style.ClickableSpan
+import android.widget.AutoCompleteTextView
+import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
@@ -49,7 +51,7 @@ import standin.host.StartHost
  * through the app's UI and chat graphs, for a signed-in seed user; `/streams` switches the home
  * screen to its tab, and the QR scanner, with no scanner app on the device, closes again. A view
  * model's link and a tapped mention open through the same routes; the main screen's share into a
- * new post and its composer shortcut open the composer. A
+ * new post and its composer shortcut open the composer, where "@be" suggests Ben. A
  * `/chats?folder=archive` link outside the main screen restarts the app on the chats tab's archive.
  */
 @RunWith(StartHost.Device::class)
@@ -114,6 +116,15 @@ class RoutesTest {
         assertTrue(host.runUntil(5_000) { host.top === base })
         home.openComposer(1, 0)
         assertTrue("the composer shortcut opens the composer", host.runUntil(20_000) { host.top is StreamPostEditorActivity })
+        // Typing a mention lists the people found, each row after the header showing its own.
+        val composer = host.top!!
+        val input = composer.findViewById<AutoCompleteTextView>(R.id.beekeeper_stream_addpost_text)!!
+        assertTrue(host.runUntil(5_000) { input.layout != null })
+        input.setText("Hi @be")
+        input.setSelection(input.text.length)
+        assertTrue("@be suggests Ben Berger", host.runUntil(20_000) {
+            input.adapter.count == 3 && input.adapter.getView(1, null, FrameLayout(composer)).findViewById<TextView>(R.id.display_name)?.text.toString() == "Ben Berger"
+        })
 
         // A link to the chats' archive opened without the main screen at hand restarts the app with it.
         router.route(home, Uri.parse("/chats?folder=archive"))!!.execute(home)

@@ -54,7 +54,7 @@ abstract class HeaderFooterNetworkSuggestionAdapter<T>(protected val context: Co
     override fun getView(position: Int, convertView: View?, parent: ViewGroup): View = when (getItemViewType(position)) {
         TYPE_HEADER -> getHeaderView(convertView, parent)
         TYPE_FOOTER -> getFooterView(convertView, parent)
-        else -> getItemView(position - 1, convertView, parent)
+        else -> getItemView(position, convertView, parent)
     }
 
     private fun update(searching: Boolean, newSuggestions: List<T>? = suggestions) {
