@@ -7,6 +7,7 @@ import ch.beekeeper.sdk.core.client.v2.dto.EditComment
 import ch.beekeeper.sdk.core.data.ListData
 import ch.beekeeper.sdk.core.data.RealmResultsData
 import ch.beekeeper.sdk.core.database.Repository
+import ch.beekeeper.sdk.core.database.transactions.CompositeTransaction
 import ch.beekeeper.sdk.core.database.transactions.CreateOrUpdateTransaction
 import ch.beekeeper.sdk.core.database.transactions.DeleteIfExistsTransaction
 import ch.beekeeper.sdk.core.database.transactions.ReplaceTransaction
@@ -15,6 +16,7 @@ import ch.beekeeper.sdk.core.utils.ProcessedResult
 import ch.beekeeper.sdk.ui.utils.extensions.provideUIComponent
 import io.reactivex.Completable
 import io.reactivex.Single
+import io.realm.Realm
 import javax.inject.Inject
 
 /**
@@ -52,7 +54,8 @@ class CommentController(context: Context) : BaseController(context) {
     fun createComment(postId: Int, text: String): Single<Int> =
         call(client.comments.create(postId, CreateComment(text))).flatMap { comment ->
             streamsAnalytics.trackCommentCreated(comment)
-            storeComment(comment).toSingleDefault(comment.id)
+            realmTransactionHandler.commit(CompositeTransaction(CreateOrUpdateTransaction(comment), countComments(postId, 1)))
+                .toSingleDefault(comment.id)
         }
 
     fun editComment(commentId: Int, text: String): Completable =
@@ -61,11 +64,15 @@ class CommentController(context: Context) : BaseController(context) {
             storeComment(comment)
         }
 
-    fun deleteComment(commentId: Int, deleteAsAdmin: Boolean): Completable =
-        call(if (deleteAsAdmin) client.comments.deleteAsAdmin(commentId) else client.comments.delete(commentId))
+    fun deleteComment(commentId: Int, deleteAsAdmin: Boolean): Completable {
+        val postId = getComment(commentId)?.postId
+        return call(if (deleteAsAdmin) client.comments.deleteAsAdmin(commentId) else client.comments.delete(commentId))
             .flatMapCompletable {
-                realmTransactionHandler.commit(DeleteIfExistsTransaction(Comment::class.java, Comment.FIELD_ID, commentId))
+                realmTransactionHandler.commit(CompositeTransaction(
+                    DeleteIfExistsTransaction(Comment::class.java, Comment.FIELD_ID, commentId), countComments(postId, -1)
+                ))
             }
+    }
 
     fun likeComment(commentId: Int, like: Boolean): Completable =
         call(if (like) client.comments.like(commentId) else client.comments.unlike(commentId))
@@ -73,6 +80,13 @@ class CommentController(context: Context) : BaseController(context) {
 
     fun reportComment(commentId: Int): Completable =
         call(client.comments.report(commentId)).flatMapCompletable { storeComment(it) }
+
+    /**
+     * Keeps the stored post's comment count in step with a comment written or deleted here.
+     */
+    private fun countComments(postId: Int?, change: Int) = Realm.Transaction { realm ->
+        postId?.let { Repository.getPostById(realm, it) }?.apply { commentCount += change }
+    }
 
     private fun storeComment(comment: Comment): Completable =
         realmTransactionHandler.commit(CreateOrUpdateTransaction(comment))

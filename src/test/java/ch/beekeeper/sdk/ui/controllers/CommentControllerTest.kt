@@ -60,12 +60,17 @@ class CommentControllerTest {
     }
 
     @Test
-    fun `a comment is created, edited, liked and deleted on the stand-in and in the stored list`() {
+    fun `a comment is created, edited, liked and deleted on the stand-in and in the stored list, and the post counts it`() {
+        val posts = PostController(app)
+        val post = posts.getPost(3)
+        posts.update(post).blockingAwait()
         val list = comments.getComments(3)
         comments.update(list).blockingGet()
         assertEquals(listOf(103), ids(list))
 
         val id = comments.createComment(3, "Sieht gut aus").blockingGet()
+        shadowOf(getMainLooper()).idle()
+        assertEquals(2, post.item!!.commentCount)
         comments.editComment(id, "Sieht sehr gut aus").blockingAwait()
         comments.likeComment(id, true).blockingAwait()
         assertEquals(listOf(103, id), ids(list))
@@ -83,6 +88,8 @@ class CommentControllerTest {
         assertNull(comments.getComment(id))
         comments.update(list).blockingGet()
         assertEquals(listOf(103), ids(list))
+        assertEquals(1, post.item!!.commentCount)
+        posts.destroy()
     }
 
     @Test
