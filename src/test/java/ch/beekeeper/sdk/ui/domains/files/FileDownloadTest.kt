@@ -2,6 +2,7 @@ package ch.beekeeper.sdk.ui.domains.files
 
 import android.app.Application
 import android.app.DownloadManager
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.net.Uri
 import android.os.Looper.getMainLooper
@@ -16,6 +17,7 @@ import ch.beekeeper.sdk.ui.services.FileDownloadService
 import ch.beekeeper.sdk.ui.utils.FileDownloadUtils
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -57,7 +59,7 @@ class FileDownloadTest {
     fun tearDown() = server.close()
 
     @Test
-    fun `a download reaches the finished state with a local file, and a second request reuses it`() {
+    fun `a download reaches the finished state with a local file that no app opens, and a second request reuses it`() {
         val url = Uri.parse("${server.url}/handbook")
         val result = useCase(FileDownloadUseCase.Params(url, "handbook.html", "text/html")).test()
 
@@ -76,6 +78,9 @@ class FileDownloadTest {
         // process: here this test's, as the tests share one process.
         FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.set(null, HashMap<String, Any>())
         assertEquals("content", component.fileDownloadUtils().getUriForDownloadedFile(id)?.scheme)
+        // No app here opens it: that is what opening says, and the download is kept.
+        shadowOf(app).checkActivities(true)
+        assertThrows(ActivityNotFoundException::class.java) { FileDownloadUtils(app).openFile(download) }
 
         val again = useCase(FileDownloadUseCase.Params(url)).test()
         idleUntil { again.valueCount() > 0 }
