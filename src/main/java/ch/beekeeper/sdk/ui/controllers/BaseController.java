@@ -92,15 +92,15 @@ public class BaseController implements Destroyable, Closeable {
      * Fetches the first page of the list again.
      */
     public Single<ProcessedResult> update(ListData<?> data) {
-        return run(data.getInitialUpdater());
+        return run(data.getInitialUpdater(), new ProcessedResult(false, false));
     }
 
     public Single<ProcessedResult> fetchNext(ListData<?> data) {
-        return run(data.getNextUpdater());
+        return run(data.getNextUpdater(), new ProcessedResult(false, null));
     }
 
     public Single<ProcessedResult> fetchPrev(ListData<?> data) {
-        return run(data.getPrevUpdater());
+        return run(data.getPrevUpdater(), new ProcessedResult(null, false));
     }
 
     public Completable update(SingleItemData<?> data) {
@@ -108,8 +108,11 @@ public class BaseController implements Destroyable, Closeable {
         return updater != null ? updater.invoke() : Completable.complete();
     }
 
-    private Single<ProcessedResult> run(Function0<Single<ProcessedResult>> updater) {
-        return updater != null ? updater.invoke() : Single.just(new ProcessedResult(false, false));
+    /**
+     * Without an updater, the list has no more in that direction only (null: the other is unknown).
+     */
+    private Single<ProcessedResult> run(Function0<Single<ProcessedResult>> updater, ProcessedResult missing) {
+        return updater != null ? updater.invoke() : Single.just(missing);
     }
 
     /**

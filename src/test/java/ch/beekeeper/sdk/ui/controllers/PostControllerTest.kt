@@ -65,9 +65,13 @@ class PostControllerTest {
         repeat(20) { controller.createPost(1, "", "Note $it", emptyList(), emptyList(), emptyList(), "uuid-$it").blockingAwait() }
 
         val feed = controller.getPosts(1, "")
-        assertEquals(true, controller.update(feed).blockingGet().hasNext)
+        // As the list pages: its first row shown asks for the previous page, which the feed has none of.
+        val pages = SimpleDataIterator(controller, feed)
+        pages.reset(true).andThen(pages.prev()).blockingAwait()
         assertEquals(20, stored(feed))
-        assertEquals(false, controller.fetchNext(feed).blockingGet().hasNext)
+        assertTrue(pages.hasNext())
+        pages.next().blockingAwait()
+        assertFalse(pages.hasNext())
         assertEquals(22, stored(feed))
         assertEquals(listOf(2, 3), (20..21).map { feed.get(it)!!.id }.sorted())
 
