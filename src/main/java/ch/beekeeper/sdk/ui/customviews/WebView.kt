@@ -161,12 +161,12 @@ class WebView @JvmOverloads constructor(
                 isLoading = false
 
                 // Retries happen only while retryCount < MAX_RETRY_COUNT (2), so a failing page is
-                // loaded at most three times. The reload goes through the overridden loadUrl,
-                // which calls reset(), so retryCount is not kept across the retries started here.
+                // loaded at most three times. The reload skips the overridden loadUrl, whose
+                // reset() would set retryCount back to 0.
                 if (shouldRetry(errorCode)) {
                     logInfo("Web page failed to load, retrying now: $url, $errorCode, $description")
                     retryCount++
-                    postDelayed({ loadUrl(failingUrl) }, RETRY_DELAY.toMilliseconds)
+                    postDelayed({ super@WebView.loadUrl(failingUrl) }, RETRY_DELAY.toMilliseconds)
                     return
                 }
 

@@ -1,7 +1,11 @@
 package ch.beekeeper.sdk.ui.webviews
 
+import android.app.Activity
 import android.app.Application
+import android.net.ConnectivityManager
+import android.os.Looper.getMainLooper
 import android.webkit.WebView
+import android.webkit.WebViewClient
 import ch.beekeeper.sdk.core.domains.config.dbmodels.User
 import ch.beekeeper.sdk.core.preferences.UserPreferences
 import ch.beekeeper.sdk.ui.config.BeekeeperColors
@@ -12,13 +16,17 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowNetwork
+import java.time.Duration
 
 /**
- * The bridge driven as a page's script drives it: through its JS interface methods.
+ * The bridge driven as a page's script drives it: through its JS interface methods; and the app's
+ * web view's retries of a page that fails to load.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -82,5 +90,21 @@ class BeekeeperBridgeTest {
         viewModel.updateContextMenu(menu.items)
         assertTrue(viewModel.onMenuItemSelected(viewModel.contextMenuItems.single().id))
         assertEquals("page.selectionDidSelect", sent.values().single().type)
+    }
+
+    @Test
+    fun `a page that can't connect is retried twice, then its failure is told`() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val view = ch.beekeeper.sdk.ui.customviews.WebView(activity).also { activity.setContentView(it) }
+        // Connected: the system tells the network callbacks of the network.
+        shadowOf(context.getSystemService(ConnectivityManager::class.java)).networkCallbacks.forEach { it.onAvailable(ShadowNetwork.newInstance(1)) }
+        val events = view.urlEvents.test()
+        val url = "http://localhost:1/qr-onboarding/u1"
+        view.loadUrl(url, mapOf("Authorization" to "Token secret-token"))
+        repeat(3) {
+            shadowOf(view).webViewClient.onReceivedError(view, WebViewClient.ERROR_CONNECT, "refused", url)
+            shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1))
+        }
+        assertEquals(url, (events.values().single() as ch.beekeeper.sdk.ui.customviews.WebView.UrlEvent.Failed).url)
     }
 }
