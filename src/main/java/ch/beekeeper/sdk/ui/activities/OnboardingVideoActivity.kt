@@ -160,6 +160,8 @@ class OnboardingVideoActivity : BaseActivity() {
     fun skipPlayingVideo() {
         onboardingAnalytics.trackOnboardingVideoSkipped()
         appPreferences.onboardingVideoShown = true
+        videoView.player.stop()
+        videoView.player.release()
         finish()
     }
 

@@ -7,6 +7,8 @@ import ch.beekeeper.sdk.core.database.RealmTransactionHandler
 import ch.beekeeper.sdk.core.database.transactions.CreateOrUpdateTransaction
 import ch.beekeeper.sdk.core.domains.config.dbmodels.ClientConfig
 import ch.beekeeper.sdk.ui.R
+import ch.beekeeper.sdk.ui.activities.HomeActivity
+import ch.beekeeper.sdk.ui.activities.OnboardingVideoActivity
 import ch.beekeeper.sdk.ui.dagger.components.UIComponentProvider
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -41,7 +43,7 @@ class OnboardingTest {
     private fun tourStep() = shown<TextView>(R.id.onboarding_tour_steps)?.text?.toString()
 
     @Test
-    fun `the onboarding video and tour show at the first signed-in start, and not again once seen`() {
+    fun `the onboarding video and tour show at the first signed-in start, not again once seen, and the video can be backed out of`() {
         // The tenant turns both on; Carla's credentials are those her sign-in leaves.
         server.store.tenant.getAsJsonObject("feature_flags").apply {
             addProperty("onboarding_video_v2", true)
@@ -74,5 +76,13 @@ class OnboardingTest {
         assertTrue(host.launched !== first)
         assertNull(shown<View>(R.id.skip_video_onboarding_video_button))
         assertNull(tourStep())
+
+        // More ▸ Restart the introduction: Carla starts the video and backs out of it; the app goes on.
+        val home = host.launched as HomeActivity
+        home.showOnboarding()
+        shown<View>(R.id.start_video_onboarding_video_button)!!.performClick()
+        assertTrue(host.runUntil { host.top is OnboardingVideoActivity })
+        val video = host.top!!.apply { onBackPressed() }
+        assertTrue(host.runUntil { video.isDestroyed } && !host.runUntil(10_000) { home.isFinishing })
     }
 }
