@@ -1,12 +1,21 @@
 package ch.beekeeper.app
 
+import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import ch.beekeeper.sdk.core.database.RealmTransactionHandler
+import ch.beekeeper.sdk.core.database.transactions.CreateOrUpdateTransaction
+import ch.beekeeper.sdk.core.domains.config.dbmodels.ClientConfig
+import ch.beekeeper.sdk.ui.R
 import ch.beekeeper.sdk.ui.activities.HomeActivity
 import ch.beekeeper.sdk.ui.activities.InformationActivity
 import ch.beekeeper.sdk.ui.dagger.components.UIComponentProvider
+import ch.beekeeper.sdk.ui.pincode.ui.activities.EnableBiometricsActivity
+import ch.beekeeper.sdk.ui.pincode.ui.activities.MandatoryCreatePinCodeActivity
+import ch.beekeeper.sdk.ui.pincode.ui.views.KeypadView
 import java.io.File
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -14,6 +23,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import standin.host.Host
 import standin.host.StartHost
+import standin.rest.RestStandIn
 
 /**
  * The start: the manifest's application and its launcher, against the stand-ins, through the web
@@ -66,6 +76,34 @@ class StartTest {
         assertTrue("a rejected token: the sign-in page", host.runUntil { host.signInPage != null && again.isDestroyed })
     }
 
+    @Test
+    fun `a tenant's app lock asks once for a new PIN at the first start, and the app goes on once it is made`() = RestStandIn().use { server ->
+        // The tenant turns the app lock on; Carla's credentials are those her sign-in leaves.
+        server.start()
+        server.store.tenant.getAsJsonObject("feature_flags").addProperty("pin_code_authentication", true)
+        val host = Host()
+        UIComponentProvider[host.app].beekeeperCredentials().apply {
+            domainName = server.domain
+            token = "carla-token-0003"
+            tokenPublicId = "carla-public-0003"
+        }
+        // A config that an earlier test left in the in-memory Realm is not this tenant's: one without a user is fetched again.
+        RealmTransactionHandler(host.app).commit(CreateOrUpdateTransaction(ClientConfig())).blockingAwait()
+        host.launch()
+        assertTrue(host.runUntil { host.settled() })
+        val home = host.launched as HomeActivity
+        val locks = host.started.filter { it is MandatoryCreatePinCodeActivity && !it.isFinishing }
+        assertEquals("one lock screen stands over the home tabs", 1, locks.size)
+
+        // She reads the explanation, types her PIN and again, confirms, and turns biometrics down.
+        ShadowDialog.getLatestDialog().findViewById<View>(android.R.id.button1)!!.performClick()
+        repeat(2) { locks[0].type("1357"); host.runUntil(2_000) { false } }
+        ShadowDialog.getLatestDialog().findViewById<View>(android.R.id.button1)!!.performClick()
+        assertTrue(host.runUntil(10_000) { host.top is EnableBiometricsActivity })
+        host.top!!.findViewById<View>(R.id.skip_biometrics_button)!!.performClick()
+        assertTrue("the home tabs are shown", host.runUntil(10_000) { host.top === home })
+    }
+
     /** The user closes the screens opened over the home tabs (the welcome prompt, ...). */
     private fun Host.closeScreensOver(home: HomeActivity) {
         while (top !== home && !home.isFinishing) top!!.let { shown -> shown.finish(); assertTrue(runUntil(5_000) { top !== shown }) }
@@ -76,5 +114,11 @@ class StartTest {
         fun views(view: View): List<View> = listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } }.orEmpty())
         views(window.decorView).filter { it is TextView && it.isShown && it.text.toString() == text }
             .firstNotNullOf { shown -> generateSequence(shown) { it.parent as? View }.firstOrNull { it.isClickable } }.performClick()
+    }
+
+    /** The user types the PIN on the lock screen's keypad. */
+    private fun Activity.type(pin: String) = pin.map { it - '0' }.forEach { digit ->
+        val (row, column) = if (digit == 0) 4 to 2 else (digit - 1) / 3 + 1 to (digit - 1) % 3 + 1
+        findViewById<KeypadView>(R.id.pin_code_keypad_view)!!.getButtonAt(row, column)!!.performClick()
     }
 }
