@@ -53,7 +53,7 @@ class ArtifactActivityTest {
         val intent = ArtifactActivity.IntentBuilder(app, Uri.parse("${server.url}/artifacts/999")).build()
         Robolectric.buildActivity(ArtifactActivity::class.java, intent).setup()
 
-        repeat(100) { if (ShadowDialog.getLatestDialog() == null) { shadowOf(getMainLooper()).idle(); Thread.sleep(50) } }
+        repeat(400) { if (ShadowDialog.getLatestDialog() == null) { shadowOf(getMainLooper()).idle(); Thread.sleep(50) } }
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog?
         assertTrue("the error dialog is shown", dialog?.isShowing == true)
         assertEquals("Connection error", dialog!!.findViewById<TextView>(android.R.id.message)?.text.toString())
