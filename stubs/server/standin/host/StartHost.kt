@@ -7,10 +7,13 @@
 // intent for a running singleTask/singleTop activity goes to its onNewIntent; FLAG_ACTIVITY_CLEAR_TASK
 // and _CLEAR_TOP finish the activities they remove), runs the services the app starts until they
 // stop, allows the runtime permissions asked for as the user would in the system's dialog, lets the
-// main looper's clock run with the time that passes, answers the app's AccountManager request by
-// binding the manifest's account authenticator and starting the intent it hands back, loads web
-// views' pages from the stand-in as a browser would, and types a name and password into the sign-in
-// page. An activity that no installed app declares is not found, as on a device. The app does the rest.
+// main looper's clock run with the time that passes and draws frames at a device's pace, answers the
+// app's AccountManager request by binding the manifest's account authenticator and starting the
+// intent it hands back (a sign-in left unfinished ends the request canceled), loads each page that a
+// web view asks for from the stand-in as a browser would (the same one again too), records from a
+// plain microphone (Microphone: the output file grows with the time recorded), and types a name and
+// password into the sign-in page. An activity that no installed app declares is not found, as on a
+// device. The app does the rest.
 //
 // Run:  mvn -q test -Dtest=StartHost [-Dstart.user=anna -Dstart.password=anna]
 // Without a user it stops at the sign-in page; either way it saves target/start/screen.png and
@@ -22,6 +25,7 @@ import android.accounts.Account
 import android.accounts.AccountManager
 import android.accounts.IAccountAuthenticator
 import android.accounts.IAccountAuthenticatorResponse
+import android.accounts.OperationCanceledException
 import android.app.Activity
 import android.app.Application
 import android.app.Service
@@ -32,6 +36,7 @@ import android.content.pm.ActivityInfo
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.media.MediaRecorder
 import android.net.ConnectivityManager
 import android.net.Uri
 import android.os.Bundle
@@ -45,6 +50,8 @@ import java.io.File
 import java.lang.reflect.Method
 import java.time.Duration
 import java.util.Properties
+import java.util.Timer
+import kotlin.concurrent.fixedRateTimer
 import okhttp3.FormBody
 import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.OkHttpClient
@@ -60,8 +67,14 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.android.controller.ServiceController
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
 import org.robolectric.internal.AndroidSandbox
 import org.robolectric.internal.bytecode.Sandbox
+import org.robolectric.shadows.ShadowAccountManager
+import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowMediaRecorder
+import org.robolectric.shadows.ShadowWebView
 import org.xmlpull.v1.XmlPullParser
 import standin.rest.RestStandIn
 
@@ -137,6 +150,8 @@ class StartHost {
             environment.javaClass.getMethod("setInstallContentProviders", Boolean::class.javaPrimitiveType).invoke(environment, install)
         }
 
+        override fun getExtraShadows(method: FrameworkMethod) = super.getExtraShadows(method) + Microphone::class.java
+
         override fun run(notifier: RunNotifier) = try {
             super.run(notifier)
         } finally {
@@ -154,6 +169,24 @@ class StartHost {
             "androidx.work.impl.WorkManagerImpl" to "sDelegatedInstance",
         )
     }
+}
+
+/** The device's microphone: while it records, the output file that the app set grows at the recorder's bit rate. */
+@Implements(MediaRecorder::class)
+class Microphone : ShadowMediaRecorder() {
+    private var sound: Timer? = null
+
+    @Implementation
+    override fun start() {
+        super.start()
+        sound = fixedRateTimer(daemon = true, period = 100) { File(outputPath).appendBytes(ByteArray(audioEncodingBitRate / 80)) }
+    }
+
+    @Implementation
+    override fun stop() = super.stop().also { sound?.cancel() }
+
+    @Implementation
+    override fun release() = super.release().also { sound?.cancel() }
 }
 
 /** The system's part while the app runs, on Robolectric's main thread. */
@@ -194,6 +227,9 @@ class Host {
         val dialog = ComponentName(app.packageManager.permissionControllerPackageName, "GrantPermissionsActivity")
         shadowOf(app.packageManager).addActivityIfNotPresent(dialog)
         shadowOf(app.packageManager).addIntentFilterForActivity(dialog, IntentFilter(PackageManager.ACTION_REQUEST_PERMISSIONS).apply { addCategory(Intent.CATEGORY_DEFAULT) })
+        // Frames come at a device's pace, so a screen that animates without end lets the looper idle.
+        ShadowChoreographer.setPaused(true)
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
     }
 
     fun launch() = start(launcher)
@@ -274,7 +310,8 @@ class Host {
         val asker = activities.lastOrNull()
         val below = asker?.takeIf { it !in stopped }
         below?.pause()
-        activities += Robolectric.buildActivity(activityClass(intent), intent).setup().also { started += it.get() }
+        // Built with a copy: Robolectric names the component in the intent it builds with, and the result goes back by the asked one.
+        activities += Robolectric.buildActivity(activityClass(intent), Intent(intent)).setup().also { started += it.get() }
             .also { if (requestCode >= 0 && asker != null) requests[it] = asker to intent }
         below?.stop()?.also { stopped += it }
     }
@@ -326,14 +363,24 @@ class Host {
 
             override fun onRequestContinued() = Unit
 
-            override fun onError(code: Int, message: String?) = println("The sign-in ended: $message ($code)")
+            override fun onError(code: Int, message: String?) {
+                println("The sign-in ended: $message ($code)")
+                // As the system does, the app's pending request ends: canceled.
+                val pending = ShadowAccountManager::class.java.getDeclaredField("pendingAddFuture").apply { isAccessible = true }
+                val future = pending.get(null) ?: return
+                pending.set(null, null)
+                future.javaClass.superclass.getDeclaredField("exception").apply { isAccessible = true }.set(future, OperationCanceledException(message))
+                future.javaClass.superclass.getDeclaredMethod("start").apply { isAccessible = true }.invoke(future)
+            }
         }, type, null, null, options)
     }
 
     /** A browser's part: a page the web view was asked to load is fetched and reported loaded. */
     private fun load(view: WebView): Boolean {
         val url = shadowOf(view).lastLoadedUrl ?: return false
-        if (pages[view]?.first == url || !url.startsWith("http")) return false
+        // Each load asked for is done once, the same URL again too.
+        ShadowWebView::class.java.getDeclaredField("lastUrl").apply { isAccessible = true }.set(shadowOf(view), null)
+        if (!url.startsWith("http")) return false
         val headers = shadowOf(view).lastAdditionalHttpHeaders.orEmpty()
         val html = http.newCall(Request.Builder().url(url).apply { headers.forEach { (k, v) -> header(k, v) } }.build())
             .execute().use { it.body!!.string() }

@@ -57,6 +57,11 @@ internal class RealTime(private val store: Store, subscribeKey: String) {
             val postId = if (kind == "post") id else store.comments.find { it.id == id }?.postId
             store.posts.find { it.id == postId }?.let { push("stream.${it.streamId}", kind, "delete", id, null) }
         }
+        pushStatuses()
+    }
+
+    /** Each user whose status (unread notifications, conversation and chat messages) changed gets the new one. */
+    fun pushStatuses() {
         store.accounts.filter { !it.isBot }.forEach { a ->
             val status = store.status(a)
             if (statuses.put(a.id, status) != status) toUser(a.id, "status", "update", 0, status)

@@ -255,7 +255,7 @@ internal class Store(seed: JsonObject, private val baseUrl: String, private val 
     fun status(v: Account) = obj(
         "id" to 0,
         "notifications" to notifications.count { it.userId == v.id && !it.opened },
-        "unread_messages" to unreadMessages(v),
+        "unread_messages" to unreadMessages(v) + chat.unread(v.id),
         "update" to null,
         "announcement" to announcement?.deepCopy()?.apply { addProperty("url", baseUrl + str("url")) },
     )

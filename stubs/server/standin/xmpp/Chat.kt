@@ -81,6 +81,9 @@ internal class Chat(val domain: String, val mucDomain: String, private val isUse
 
     fun sessionsOf(userId: String) = sessions[userId].orEmpty().toList()
 
+    /** The user's unread chat messages, over all their inbox entries. */
+    fun unread(userId: String) = convs.values.filter { it.owner == userId }.sumOf { it.unread }
+
     fun attach(s: Session) {
         val list = sessions.getOrPut(s.userId) { mutableListOf() }
         list.filter { it.jid == s.jid }.forEach { old ->

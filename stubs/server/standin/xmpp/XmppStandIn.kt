@@ -3,7 +3,8 @@
 // connects. This file is the network side: one thread per socket, the stream, SASL PLAIN with the
 // xmpp.credentials config/client hands out, resource binding, session, stream management (XEP-0198,
 // with resumption), carbons, presence, and the dispatch of stanzas to Chat, which keeps the chat
-// state in memory. XML is read with Smack's xpp3 pull parser into Smack StandardExtensionElements and
+// state in memory; after each stanza the users whose unread counts changed get their status pushed
+// (rest/RealTime.kt). XML is read with Smack's xpp3 pull parser into Smack StandardExtensionElements and
 // written with their toXML().
 //
 // Started by RestStandIn.start() beside the REST stand-in (one shared Store), on its xmppPort.
@@ -201,6 +202,7 @@ internal class XmppStandIn(private val store: Store, private val port: Int = 0) 
                             "presence" -> presence(s, e)
                             "iq" -> iq(s, e)
                         }
+                        store.realTime.pushStatuses()
                     }
                 }
             }

@@ -1,9 +1,14 @@
 package ch.beekeeper.app
 
 import android.app.Activity
+import android.content.ComponentName
+import android.content.Intent
+import android.content.IntentFilter
 import android.net.Uri
+import android.os.Bundle
 import android.text.Spanned
 import android.text.style.ClickableSpan
+import android.view.View
 import android.widget.AutoCompleteTextView
 import android.widget.FrameLayout
 import android.widget.TextView
@@ -40,17 +45,20 @@ import ch.beekeeper.sdk.core.utils.UrlRepository
 import ch.beekeeper.sdk.ui.R
 import ch.beekeeper.sdk.ui.domains.settings.NotificationSettingsActivity
 import ch.beekeeper.sdk.ui.dagger.components.UIComponentProvider
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
 import standin.host.Host
 import standin.host.StartHost
 
 /**
  * Each in-app route (the sdk's and the chat's, registered at start) opens its screen, injected
  * through the app's UI and chat graphs, for a signed-in seed user; `/streams` switches the home
- * screen to its tab, and the QR scanner, with no scanner app on the device, closes again. A view
- * model's link and a tapped mention open through the same routes; the main screen's share into a
+ * screen to its tab, and the QR scanner, with no scanner app on the device, closes again (with one,
+ * returns what it scanned); the QR onboarding loads its page again when the user comes back to it. A
+ * view model's link and a tapped mention open through the same routes; the main screen's share into a
  * new post and its composer shortcut open the composer, where "@be" suggests Ben. A
  * `/chats?folder=archive` link outside the main screen restarts the app on the chats tab's archive.
  */
@@ -80,6 +88,25 @@ class RoutesTest {
 
         router.route(home, Uri.parse("beekeeper://qr-scanner"))!!.execute(home, home, false)
         assertTrue("the QR scanner opens and closes", host.runUntil(20_000) { host.started.last() is QrReaderActivity && host.top === base })
+        // With a scanner app installed, what it scans goes back to the QR scanner, which returns it.
+        val scanner = ComponentName("com.example.scanner", ScannerApp::class.java.name)
+        shadowOf(home.packageManager).addActivityIfNotPresent(scanner)
+        shadowOf(home.packageManager).addIntentFilterForActivity(scanner, IntentFilter(ScannerApp.SCAN).apply { addCategory(Intent.CATEGORY_DEFAULT) })
+        router.route(home, Uri.parse("beekeeper://qr-scanner"))!!.execute(home, home, false)
+        assertTrue("the scanner app answers", host.runUntil(20_000) { host.started.last() is ScannerApp && host.top === base })
+        val reader = host.started.last { it is QrReaderActivity }
+        assertEquals("scanned", shadowOf(reader).resultIntent.getStringExtra(QrReaderActivity.EXTRA_SCANNED_TEXT))
+
+        // Back on the QR onboarding from a screen over it, its page loads again and shows.
+        router.route(home, Uri.parse("/qr-onboarding/$BEN"))!!.execute(home, home, false)
+        assertTrue(host.runUntil(20_000) { host.top is QrOnboardingActivity && host.top!!.findViewById<View>(R.id.web_view)?.isShown == true })
+        val onboarding = host.top!!
+        InformationActivity.IntentBuilder(onboarding).startActivity(onboarding)
+        assertTrue(host.runUntil(20_000) { host.top is InformationActivity })
+        host.top!!.finish()
+        assertTrue("the page shows again", host.runUntil(20_000) { host.top === onboarding && onboarding.findViewById<View>(R.id.web_view)?.isShown == true })
+        onboarding.finish()
+        assertTrue(host.runUntil(5_000) { host.top === base })
 
         val pager = home.findViewById<ViewPager>(R.id.home_view_pager)!!
         router.route(home, Uri.parse("/streams"))!!.execute(home, home, false)
@@ -135,6 +162,19 @@ class RoutesTest {
                 restarted.supportFragmentManager.fragments.filterIsInstance<ChatsTabFragment>()
                     .any { tab -> tab.childFragmentManager.fragments.any { it is ArchiveFragment && it.view?.isShown == true && it.view!!.width > 0 } }
         })
+    }
+
+    /** Another app on the device: a scanner that answers the SCAN intent with what it read. */
+    class ScannerApp : Activity() {
+        override fun onCreate(savedInstanceState: Bundle?) {
+            super.onCreate(savedInstanceState)
+            setResult(RESULT_OK, Intent().putExtra("SCAN_RESULT", "scanned"))
+            finish()
+        }
+
+        companion object {
+            const val SCAN = "com.google.zxing.client.android.SCAN"
+        }
     }
 
     private companion object {

@@ -1,6 +1,9 @@
 package ch.beekeeper.app
 
 import android.app.Activity
+import android.net.Uri
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -8,6 +11,7 @@ import ch.beekeeper.sdk.core.database.RealmTransactionHandler
 import ch.beekeeper.sdk.core.database.transactions.CreateOrUpdateTransaction
 import ch.beekeeper.sdk.core.domains.config.dbmodels.ClientConfig
 import ch.beekeeper.sdk.ui.R
+import ch.beekeeper.sdk.ui.activities.ConversationActivity
 import ch.beekeeper.sdk.ui.activities.HomeActivity
 import ch.beekeeper.sdk.ui.activities.InformationActivity
 import ch.beekeeper.sdk.ui.dagger.components.UIComponentProvider
@@ -15,6 +19,8 @@ import ch.beekeeper.sdk.ui.pincode.ui.activities.EnableBiometricsActivity
 import ch.beekeeper.sdk.ui.pincode.ui.activities.MandatoryCreatePinCodeActivity
 import ch.beekeeper.sdk.ui.pincode.ui.views.KeypadView
 import java.io.File
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -28,7 +34,9 @@ import standin.rest.RestStandIn
 /**
  * The start: the manifest's application and its launcher, against the stand-ins, through the web
  * sign-in of a seed user, to the home tabs that the stand-in's feature flags select (`home_screen`:
- * Home; `chats_v2`: Chats; Streams, Notifications and More always).
+ * Home; `chats_v2`: Chats; Streams, Notifications and More always). Leaving the sign-in page closes
+ * the app (the account request ends canceled); a voice note recorded on the device's microphone is
+ * sent (job 30).
  */
 @RunWith(StartHost.Device::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -39,6 +47,12 @@ class StartTest {
         val host = Host()
         host.launch()
         assertTrue("the sign-in page is shown", host.runUntil { host.signInPage != null })
+        // The user leaves the sign-in page: the app closes. Started again, it shows the page again.
+        val left = host.signInPage!!.first
+        host.top!!.onBackPressed()
+        assertTrue("leaving the sign-in closes the app", host.runUntil { host.top == null })
+        host.launch()
+        assertTrue(host.runUntil { host.signInPage?.first?.let { it !== left } == true })
 
         host.signIn("ben", "ben")
 
@@ -74,6 +88,31 @@ class StartTest {
         assertTrue(host.runUntil { host.top is InformationActivity })
         host.closeScreensOver(again)
         assertTrue("a rejected token: the sign-in page", host.runUntil { host.signInPage != null && again.isDestroyed })
+    }
+
+    @Test
+    fun `a voice note held in a conversation is recorded, uploaded and sent`() {
+        val host = Host()
+        host.launch()
+        assertTrue(host.runUntil { host.signInPage != null })
+        host.signIn("anna", "anna")
+        assertTrue(host.runUntil { host.settled() })
+        val home = host.launched as HomeActivity
+        UIComponentProvider[home].beekeeperRouter().route(home, Uri.parse("/conversations/301"))!!.execute(home, home, false)
+        assertTrue(host.runUntil(20_000) { host.top is ConversationActivity })
+        val send = host.top!!.findViewById<View>(R.id.message_bar_send_button)!!
+        // The first hold asks for the microphone, which the user allows; the next one records for two seconds.
+        repeat(2) {
+            val down = SystemClock.uptimeMillis()
+            send.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 0f, 0f, 0))
+            host.runUntil(2_000) { false }
+            send.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 0f, 0f, 0))
+        }
+        val messages = Request.Builder().url("http://${UIComponentProvider[home].beekeeperCredentials().domainName}/api/2/conversations/301/messages")
+            .header("Authorization", "Token anna-token-0001").build()
+        assertTrue("the conversation holds the voice note", host.runUntil(20_000) {
+            OkHttpClient().newCall(messages).execute().use { "\"usage_type\":\"voice_recording\"" in it.body!!.string() }
+        })
     }
 
     @Test

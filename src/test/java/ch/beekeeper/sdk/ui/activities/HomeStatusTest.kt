@@ -3,9 +3,15 @@ package ch.beekeeper.sdk.ui.activities
 import android.content.ComponentName
 import android.content.IntentFilter
 import android.view.View
+import ch.beekeeper.features.chat.xmpp.ChatManagerImpl
+import ch.beekeeper.features.chat.xmpp.JIDTranslator
+import ch.beekeeper.features.chat.xmpp.XMPPSession
+import ch.beekeeper.features.chat.xmpp.dto.OutgoingMessage
+import ch.beekeeper.sdk.core.utils.rx.SchedulerProvider
 import ch.beekeeper.sdk.ui.R
 import ch.beekeeper.sdk.ui.customviews.BottomNavigationBar
 import ch.beekeeper.sdk.ui.dagger.components.UIComponentProvider
+import com.google.gson.JsonParser
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -24,7 +30,7 @@ import standin.host.StartHost
  * Job 8: the status that the launcher polls on each start carries the unread counts to the
  * Notifications tab's badge and to the launcher's badge (here a launcher that takes the default
  * badge broadcast). Job 65: while the home tabs are shown, the status comes over the user's
- * real-time channel too.
+ * real-time channel too, and with it a chat message that comes shows on the Inbox tab's badge (job 37).
  */
 @RunWith(StartHost.Device::class)
 class HomeStatusTest {
@@ -93,9 +99,22 @@ class HomeStatusTest {
             .execute().use { assertTrue(it.isSuccessful) }
 
         assertTrue("the launcher's badge counts it", host.runUntil(20_000) { launcherBadge() == before + 1 })
+
+        // Anna writes to Ben in the chat: the Inbox tab's badge shows and the launcher's counts it too.
+        val xmpp = OkHttpClient().newCall(Request.Builder().url(url.replace("posts/2/comments", "config/client")).header("Authorization", "Token anna-token-0001").build())
+            .execute().use { JsonParser.parseString(it.body!!.string()).asJsonObject.getAsJsonObject("xmpp") }
+        val (credentials, tcp) = xmpp.getAsJsonObject("credentials") to xmpp.getAsJsonObject("channels").getAsJsonObject("tcp")
+        val anna = XMPPSession(tcp["host"].asString, tcp["port"].asInt, credentials["xmpp_domain"].asString, credentials["username"].asString,
+            credentials["secret"].asString, requireSSL = false).apply { connect() }
+        val ben = JIDTranslator(xmpp["jid_pattern"].asString, xmpp["muclight_jid_pattern"].asString).getJIDForUserId(BEN)
+        ChatManagerImpl(SchedulerProvider(), anna).sendMessage(ben, false, OutgoingMessage("m1", "Lunch?"))
+        val inbox = home.findViewById<BottomNavigationBar>(R.id.home_navigation_bar)!!.getNavigationTab("Inbox")!!.findViewById<View>(R.id.badge)!!
+        assertTrue("the Inbox tab shows its badge", host.runUntil(20_000) { inbox.visibility == View.VISIBLE && launcherBadge() == before + 2 })
+        anna.connection.disconnect()
     }
 
     private companion object {
         const val BADGE_COUNT_UPDATE = "android.intent.action.BADGE_COUNT_UPDATE"
+        const val BEN = "5f0c6a1e-0002-4d2a-9c11-0000000000b2"
     }
 }
