@@ -43,10 +43,13 @@ import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebResourceError
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
+import android.webkit.WebViewClient
 import android.widget.TextView
 import java.io.File
+import java.io.IOException
 import java.lang.reflect.Method
 import java.time.Duration
 import java.util.Properties
@@ -382,10 +385,17 @@ class Host {
         ShadowWebView::class.java.getDeclaredField("lastUrl").apply { isAccessible = true }.set(shadowOf(view), null)
         if (!url.startsWith("http")) return false
         val headers = shadowOf(view).lastAdditionalHttpHeaders.orEmpty()
-        val html = http.newCall(Request.Builder().url(url).apply { headers.forEach { (k, v) -> header(k, v) } }.build())
-            .execute().use { it.body!!.string() }
-        pages[view] = url to html
         shadowOf(view).webViewClient.onPageStarted(view, url, null)
+        try {
+            pages[view] = url to http.newCall(Request.Builder().url(url).apply { headers.forEach { (k, v) -> header(k, v) } }.build())
+                .execute().use { it.body!!.string() }
+        } catch (e: IOException) {
+            // A page that can't be reached is reported as the device's web view does: the main frame's error.
+            shadowOf(view).webViewClient.onReceivedError(view, request(url), object : WebResourceError() {
+                override fun getErrorCode() = WebViewClient.ERROR_CONNECT
+                override fun getDescription() = e.toString()
+            })
+        }
         shadowOf(view).webViewClient.onPageFinished(view, url)
         return true
     }
@@ -403,15 +413,17 @@ class Host {
         val location = http.newCall(Request.Builder().url(url.toHttpUrl().resolve(action)!!).post(form.build()).build())
             .execute().use { it.header("Location") }
             ?: return println("The sign-in page did not accept $name")
-        val redirect = object : WebResourceRequest {
-            override fun getUrl() = Uri.parse(location)
-            override fun isForMainFrame() = true
-            override fun isRedirect() = true
-            override fun hasGesture() = false
-            override fun getMethod() = "GET"
-            override fun getRequestHeaders() = emptyMap<String, String>()
-        }
-        if (!shadowOf(view).webViewClient.shouldOverrideUrlLoading(view, redirect)) view.loadUrl(location)
+        if (!shadowOf(view).webViewClient.shouldOverrideUrlLoading(view, request(location, redirect = true))) view.loadUrl(location)
+    }
+
+    /** The web view's request for a page in its main frame. */
+    private fun request(url: String, redirect: Boolean = false) = object : WebResourceRequest {
+        override fun getUrl() = Uri.parse(url)
+        override fun isForMainFrame() = true
+        override fun isRedirect() = redirect
+        override fun hasGesture() = false
+        override fun getMethod() = "GET"
+        override fun getRequestHeaders() = emptyMap<String, String>()
     }
 
     /** Saves the top activity's window as a PNG and returns its visible texts. */
