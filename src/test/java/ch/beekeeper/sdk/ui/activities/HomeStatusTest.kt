@@ -50,29 +50,21 @@ class HomeStatusTest {
 
     @Test
     fun `a notification made for the user shows on the tab's badge and the launcher's after the next poll`() {
-        host.launch()
-        assertTrue("the sign-in page is shown", host.runUntil { host.signInPage != null })
-        host.signIn("ben", "ben")
-        assertTrue("the app settles on its launcher", host.runUntil { host.settled() && launcherBadge() != null })
-        val home = host.launched as HomeActivity
+        val home = signInToHome()
         val tab = home.findViewById<BottomNavigationBar>(R.id.home_navigation_bar)!!.getNavigationTab("Notifications")!!
         val badge = tab.findViewById<View>(R.id.badge)!!
         assertFalse("Ben has no unread notification yet", badge.visibility == View.VISIBLE)
         val before = launcherBadge()!!
+        InformationActivity.IntentBuilder(home).startActivity(home)
+        assertTrue(host.runUntil(10_000) { host.top is InformationActivity })
 
-        // Anna likes Ben's post: the stand-in makes a notification for Ben.
+        // While a screen covers the home tabs, Anna likes Ben's post: the stand-in makes a notification for Ben.
         val url = "http://${UIComponentProvider[home].beekeeperCredentials().domainName}/api/2/posts/2/like"
         OkHttpClient().newCall(Request.Builder().url(url).header("Authorization", "Token anna-token-0001").post("".toRequestBody()).build())
             .execute().use { assertTrue(it.isSuccessful) }
 
-        // Ben comes back to the home tabs from the screens opened over them (the information
-        // screen, the welcome prompt): the launcher starts again and polls.
-        InformationActivity.IntentBuilder(home).startActivity(home)
-        assertTrue(host.runUntil(10_000) { host.top is InformationActivity })
-        while (host.top !== home) {
-            val shown = host.top!!.apply { finish() }
-            assertTrue(host.runUntil(5_000) { host.top !== shown })
-        }
+        // Ben comes back to the home tabs: the launcher starts again and polls.
+        closeScreensOver(home)
         host.runUntil(20_000) { badge.visibility == View.VISIBLE && launcherBadge() == before + 1 }
         assertTrue("the Notifications tab shows its badge", badge.visibility == View.VISIBLE)
         assertEquals(before + 1, launcherBadge())
@@ -80,16 +72,7 @@ class HomeStatusTest {
 
     @Test
     fun `a notification made for the user shows on the launcher's badge at once, through the user's real-time channel`() {
-        host.launch()
-        assertTrue("the sign-in page is shown", host.runUntil { host.signInPage != null })
-        host.signIn("ben", "ben")
-        assertTrue("the app settles on its launcher", host.runUntil { host.settled() && launcherBadge() != null })
-        val home = host.launched as HomeActivity
-        while (host.top !== home) {
-            val shown = host.top!!.apply { finish() }
-            assertTrue(host.runUntil(5_000) { host.top !== shown })
-        }
-        assertTrue(host.runUntil { host.settled() })
+        val home = signInToHome()
         val before = launcherBadge()!!
 
         // Anna comments on Ben's post while Ben stays on the home tabs: no poll runs.
@@ -111,6 +94,28 @@ class HomeStatusTest {
         val inbox = home.findViewById<BottomNavigationBar>(R.id.home_navigation_bar)!!.getNavigationTab("Inbox")!!.findViewById<View>(R.id.badge)!!
         assertTrue("the Inbox tab shows its badge", host.runUntil(20_000) { inbox.visibility == View.VISIBLE && launcherBadge() == before + 2 })
         anna.connection.disconnect()
+    }
+
+    /**
+     * Ben signs in and closes the screens opened over the home tabs (the welcome prompt). The home
+     * tabs show the status only while they are shown, so the launcher's badge is set by then.
+     */
+    private fun signInToHome(): HomeActivity {
+        host.launch()
+        assertTrue("the sign-in page is shown", host.runUntil { host.signInPage != null })
+        host.signIn("ben", "ben")
+        assertTrue("the app settles on its launcher", host.runUntil { host.settled() })
+        val home = host.launched as HomeActivity
+        closeScreensOver(home)
+        assertTrue("the home tabs show the status", host.runUntil { host.settled() && launcherBadge() != null })
+        return home
+    }
+
+    private fun closeScreensOver(home: HomeActivity) {
+        while (host.top !== home) {
+            val shown = host.top!!.apply { finish() }
+            assertTrue(host.runUntil(5_000) { host.top !== shown })
+        }
     }
 
     private companion object {
