@@ -68,12 +68,8 @@ class RoutesTest {
     @Test
     fun `each route opens its screen`() {
         val host = Host()
-        host.launch()
-        assertTrue("the sign-in page is shown", host.runUntil { host.signInPage != null })
-        host.signIn("anna", "anna")
-        assertTrue("the app settles on its launcher", host.runUntil { host.settled() })
         // The launcher's activity, with the welcome prompt that the app opened over it.
-        val home = host.launched as HomeActivity
+        val home = host.signInToHome("anna")
         val base = host.top!!
         val router = UIComponentProvider[home].beekeeperRouter()
 

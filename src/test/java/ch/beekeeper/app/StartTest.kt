@@ -66,11 +66,7 @@ class StartTest {
     @Test
     fun `logout from More and a token the server rejects both end the session at the sign-in page`() {
         val host = Host()
-        host.launch()
-        assertTrue(host.runUntil { host.signInPage != null })
-        host.signIn("ben", "ben")
-        assertTrue(host.runUntil { host.settled() })
-        val home = host.launched as HomeActivity
+        val home = host.signInToHome("ben")
         host.closeScreensOver(home)
         home.tap("More")
         val shown = ShadowDialog.getLatestDialog()
@@ -93,11 +89,7 @@ class StartTest {
     @Test
     fun `a voice note held in a conversation is recorded, uploaded and sent`() {
         val host = Host()
-        host.launch()
-        assertTrue(host.runUntil { host.signInPage != null })
-        host.signIn("anna", "anna")
-        assertTrue(host.runUntil { host.settled() })
-        val home = host.launched as HomeActivity
+        val home = host.signInToHome("anna")
         UIComponentProvider[home].beekeeperRouter().route(home, Uri.parse("/conversations/301"))!!.execute(home, home, false)
         assertTrue(host.runUntil(20_000) { host.top is ConversationActivity })
         val send = host.top!!.findViewById<View>(R.id.message_bar_send_button)!!
@@ -121,13 +113,7 @@ class StartTest {
         server.start()
         server.store.tenant.getAsJsonObject("feature_flags").addProperty("pin_code_authentication", true)
         val host = Host()
-        UIComponentProvider[host.app].beekeeperCredentials().apply {
-            domainName = server.domain
-            token = "carla-token-0003"
-            tokenPublicId = "carla-public-0003"
-        }
-        // A config that an earlier test left in the in-memory Realm is not this tenant's: one without a user is fetched again.
-        RealmTransactionHandler(host.app).commit(CreateOrUpdateTransaction(ClientConfig())).blockingAwait()
+        host.signedInAsCarla(server.domain)
         host.launch()
         assertTrue(host.runUntil { host.settled() })
         val home = host.launched as HomeActivity
@@ -143,11 +129,6 @@ class StartTest {
         assertTrue("the home tabs are shown", host.runUntil(10_000) { host.top === home })
     }
 
-    /** The user closes the screens opened over the home tabs (the welcome prompt, ...). */
-    private fun Host.closeScreensOver(home: HomeActivity) {
-        while (top !== home && !home.isFinishing) top!!.let { shown -> shown.finish(); assertTrue(runUntil(5_000) { top !== shown }) }
-    }
-
     /** The user taps the shown view with this text (or its clickable parent). */
     private fun HomeActivity.tap(text: String) {
         fun views(view: View): List<View> = listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } }.orEmpty())
@@ -160,4 +141,29 @@ class StartTest {
         val (row, column) = if (digit == 0) 4 to 2 else (digit - 1) / 3 + 1 to (digit - 1) % 3 + 1
         findViewById<KeypadView>(R.id.pin_code_keypad_view)!!.getButtonAt(row, column)!!.performClick()
     }
+}
+
+/** The user closes the screens opened over the home tabs (the welcome prompt, ...). */
+internal fun Host.closeScreensOver(home: HomeActivity) {
+    while (top !== home && !home.isFinishing) top!!.let { shown -> shown.finish(); assertTrue(runUntil(5_000) { top !== shown }) }
+}
+
+/** Carla's credentials, as her sign-in on [domain] leaves them. */
+internal fun Host.signedInAsCarla(domain: String) {
+    UIComponentProvider[app].beekeeperCredentials().apply {
+        domainName = domain
+        token = "carla-token-0003"
+        tokenPublicId = "carla-public-0003"
+    }
+    // A config that an earlier test left in the in-memory Realm is not this tenant's: one without a user is fetched again.
+    RealmTransactionHandler(app).commit(CreateOrUpdateTransaction(ClientConfig())).blockingAwait()
+}
+
+/** A seed user (password as name) signs in from the launcher, and the app settles on its home tabs. */
+internal fun Host.signInToHome(name: String): HomeActivity {
+    launch()
+    assertTrue("the sign-in page is shown", runUntil { signInPage != null })
+    signIn(name, name)
+    assertTrue("the app settles on its launcher", runUntil { settled() })
+    return launched as HomeActivity
 }

@@ -3,6 +3,8 @@ package ch.beekeeper.sdk.ui.activities
 import android.content.ComponentName
 import android.content.IntentFilter
 import android.view.View
+import ch.beekeeper.app.closeScreensOver
+import ch.beekeeper.app.signInToHome
 import ch.beekeeper.features.chat.xmpp.ChatManagerImpl
 import ch.beekeeper.features.chat.xmpp.JIDTranslator
 import ch.beekeeper.features.chat.xmpp.XMPPSession
@@ -50,7 +52,7 @@ class HomeStatusTest {
 
     @Test
     fun `a notification made for the user shows on the tab's badge and the launcher's after the next poll`() {
-        val home = signInToHome()
+        val home = showHomeTabs()
         val tab = home.findViewById<BottomNavigationBar>(R.id.home_navigation_bar)!!.getNavigationTab("Notifications")!!
         val badge = tab.findViewById<View>(R.id.badge)!!
         assertFalse("Ben has no unread notification yet", badge.visibility == View.VISIBLE)
@@ -64,7 +66,7 @@ class HomeStatusTest {
             .execute().use { assertTrue(it.isSuccessful) }
 
         // Ben comes back to the home tabs: the launcher starts again and polls.
-        closeScreensOver(home)
+        host.closeScreensOver(home)
         host.runUntil(20_000) { badge.visibility == View.VISIBLE && launcherBadge() == before + 1 }
         assertTrue("the Notifications tab shows its badge", badge.visibility == View.VISIBLE)
         assertEquals(before + 1, launcherBadge())
@@ -72,7 +74,7 @@ class HomeStatusTest {
 
     @Test
     fun `a notification made for the user shows on the launcher's badge at once, through the user's real-time channel`() {
-        val home = signInToHome()
+        val home = showHomeTabs()
         val before = launcherBadge()!!
 
         // Anna comments on Ben's post while Ben stays on the home tabs: no poll runs.
@@ -100,22 +102,11 @@ class HomeStatusTest {
      * Ben signs in and closes the screens opened over the home tabs (the welcome prompt). The home
      * tabs show the status only while they are shown, so the launcher's badge is set by then.
      */
-    private fun signInToHome(): HomeActivity {
-        host.launch()
-        assertTrue("the sign-in page is shown", host.runUntil { host.signInPage != null })
-        host.signIn("ben", "ben")
-        assertTrue("the app settles on its launcher", host.runUntil { host.settled() })
-        val home = host.launched as HomeActivity
-        closeScreensOver(home)
+    private fun showHomeTabs(): HomeActivity {
+        val home = host.signInToHome("ben")
+        host.closeScreensOver(home)
         assertTrue("the home tabs show the status", host.runUntil { host.settled() && launcherBadge() != null })
         return home
-    }
-
-    private fun closeScreensOver(home: HomeActivity) {
-        while (host.top !== home) {
-            val shown = host.top!!.apply { finish() }
-            assertTrue(host.runUntil(5_000) { host.top !== shown })
-        }
     }
 
     private companion object {

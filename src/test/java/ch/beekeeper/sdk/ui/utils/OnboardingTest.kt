@@ -3,13 +3,10 @@ package ch.beekeeper.sdk.ui.utils
 import android.view.View
 import android.view.WindowManagerGlobal
 import android.widget.TextView
-import ch.beekeeper.sdk.core.database.RealmTransactionHandler
-import ch.beekeeper.sdk.core.database.transactions.CreateOrUpdateTransaction
-import ch.beekeeper.sdk.core.domains.config.dbmodels.ClientConfig
+import ch.beekeeper.app.signedInAsCarla
 import ch.beekeeper.sdk.ui.R
 import ch.beekeeper.sdk.ui.activities.HomeActivity
 import ch.beekeeper.sdk.ui.activities.OnboardingVideoActivity
-import ch.beekeeper.sdk.ui.dagger.components.UIComponentProvider
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -50,13 +47,7 @@ class OnboardingTest {
             addProperty("PLO_onboarding_mobile", true)
         }
         val host = Host()
-        UIComponentProvider[host.app].beekeeperCredentials().apply {
-            domainName = server.domain
-            token = "carla-token-0003"
-            tokenPublicId = "carla-public-0003"
-        }
-        // A config that an earlier test left in the in-memory Realm is not this tenant's: one without a user is fetched again.
-        RealmTransactionHandler(host.app).commit(CreateOrUpdateTransaction(ClientConfig())).blockingAwait()
+        host.signedInAsCarla(server.domain)
         host.launch()
         assertTrue("the app settles on its launcher", host.runUntil { host.settled() })
         val first = host.launched!!
