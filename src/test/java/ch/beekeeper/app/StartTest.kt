@@ -15,6 +15,7 @@ import ch.beekeeper.sdk.ui.activities.ConversationActivity
 import ch.beekeeper.sdk.ui.activities.HomeActivity
 import ch.beekeeper.sdk.ui.activities.InformationActivity
 import ch.beekeeper.sdk.ui.dagger.components.UIComponentProvider
+import ch.beekeeper.sdk.ui.domains.prompts.UrlPromptActivity
 import ch.beekeeper.sdk.ui.pincode.ui.activities.EnableBiometricsActivity
 import ch.beekeeper.sdk.ui.pincode.ui.activities.MandatoryCreatePinCodeActivity
 import ch.beekeeper.sdk.ui.pincode.ui.views.KeypadView
@@ -108,7 +109,7 @@ class StartTest {
     }
 
     @Test
-    fun `a tenant's app lock asks once for a new PIN at the first start, and the app goes on once it is made`() = RestStandIn().use { server ->
+    fun `a tenant's app lock asks once for a new PIN at the first start, and the app goes on to the prompt once it is made`() = RestStandIn().use { server ->
         // The tenant turns the app lock on; Carla's credentials are those her sign-in leaves.
         server.start()
         server.store.tenant.getAsJsonObject("feature_flags").addProperty("pin_code_authentication", true)
@@ -126,7 +127,7 @@ class StartTest {
         ShadowDialog.getLatestDialog().findViewById<View>(android.R.id.button1)!!.performClick()
         assertTrue(host.runUntil(10_000) { host.top is EnableBiometricsActivity })
         host.top!!.findViewById<View>(R.id.skip_biometrics_button)!!.performClick()
-        assertTrue("the home tabs are shown", host.runUntil(10_000) { host.top === home })
+        assertTrue("the welcome prompt shows over the home tabs", host.runUntil(10_000) { host.top is UrlPromptActivity && host.launched === home })
     }
 
     /** The user taps the shown view with this text (or its clickable parent). */

@@ -10,6 +10,7 @@ import ch.beekeeper.sdk.core.data.SingleItemData
 import ch.beekeeper.sdk.core.database.Repository
 import ch.beekeeper.sdk.core.domains.shared.dbmodels.Sync
 import ch.beekeeper.sdk.core.domains.status.dbmodels.Status
+import ch.beekeeper.sdk.core.model.prompts.dto.Prompt
 import ch.beekeeper.sdk.core.preferences.AppPreferences
 import ch.beekeeper.sdk.core.utils.extensions.logException
 import ch.beekeeper.sdk.core.utils.extensions.ownedBy
@@ -26,6 +27,7 @@ import ch.beekeeper.sdk.ui.domains.more.MoreFragment
 import ch.beekeeper.sdk.ui.domains.more.workers.NavigationExtensionSyncWorker
 import ch.beekeeper.sdk.ui.domains.prompts.usecases.FetchPromptsUseCase
 import ch.beekeeper.sdk.ui.fragments.BaseFragment
+import ch.beekeeper.sdk.ui.pincode.FlowState
 import ch.beekeeper.sdk.ui.pushnotifications.PushNotificationAvailabilityChecker
 import ch.beekeeper.sdk.ui.pushnotifications.PushNotificationHandler
 import ch.beekeeper.sdk.ui.utils.AppUpgradeHandler
@@ -83,6 +85,7 @@ class HomeActivity : BaseActivity(), IntentHandler.Performer, MoreFragment.TabHo
     private val sync: SingleItemData<Sync> by lazy { syncController.getSync() }
     private val onboardingUtils by lazy { OnboardingUtils(this) }
     private val badgeManager by lazy { LauncherNotificationBadgeManager(this) }
+    private var fetchedPrompts: List<Prompt>? = null
 
     override fun inject() = provideUIActivitySubcomponent().inject(this)
 
@@ -180,8 +183,24 @@ class HomeActivity : BaseActivity(), IntentHandler.Performer, MoreFragment.TabHo
     private fun fetchPrompts() {
         fetchPromptsUseCase()
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ prompts -> promptHandler.handlePrompts(this, prompts) }, { logException(it) })
+            .subscribe({ prompts -> fetchedPrompts = prompts; showPromptsIfUnlocked() }, { logException(it) })
             .ownedBy(destroyer)
+    }
+
+    override fun onPostResume() {
+        super.onPostResume()
+        showPromptsIfUnlocked()
+    }
+
+    /**
+     * The fetched prompts wait while the app lock stands: a prompt opened over a lock screen would be
+     * closed to bring the lock screen back, so it shows once the PIN is made or entered.
+     */
+    private fun showPromptsIfUnlocked() {
+        val prompts = fetchedPrompts ?: return
+        if (appLockController.flowState !in listOf(FlowState.DISABLED, FlowState.AUTH_STILL_VALID)) return
+        fetchedPrompts = null
+        promptHandler.handlePrompts(this, prompts)
     }
 
     private fun showOnboardingIfNeeded() {
