@@ -6,7 +6,8 @@
 // finishes activities as they ask (an activity's result goes back to the one that asked for it; an
 // intent for a running singleTask/singleTop activity goes to its onNewIntent; FLAG_ACTIVITY_CLEAR_TASK
 // and _CLEAR_TOP finish the activities they remove), runs the services the app starts until they
-// stop, allows the runtime permissions asked for as the user would in the system's dialog, lets the
+// stop (a start of a bound service goes to the instance bound; a bind starts nothing), allows the
+// runtime permissions asked for as the user would in the system's dialog, lets the
 // main looper's clock run with the time that passes and draws frames at a device's pace, answers the
 // app's AccountManager request by binding the manifest's account authenticator and starting the
 // intent it hands back (a sign-in left unfinished ends the request canceled), loads each page that a
@@ -32,6 +33,7 @@ import android.app.Service
 import android.content.ComponentName
 import android.content.Intent
 import android.content.IntentFilter
+import android.content.ServiceConnection
 import android.content.pm.ActivityInfo
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
@@ -54,6 +56,7 @@ import java.lang.reflect.Method
 import java.time.Duration
 import java.util.Properties
 import java.util.Timer
+import java.util.concurrent.ConcurrentHashMap
 import kotlin.concurrent.fixedRateTimer
 import okhttp3.FormBody
 import okhttp3.HttpUrl.Companion.toHttpUrl
@@ -74,10 +77,15 @@ import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.internal.AndroidSandbox
 import org.robolectric.internal.bytecode.Sandbox
+import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowAccountManager
 import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowContextImpl
+import org.robolectric.shadows.ShadowInstrumentation
 import org.robolectric.shadows.ShadowMediaRecorder
 import org.robolectric.shadows.ShadowWebView
+import org.robolectric.util.ReflectionHelpers
+import org.robolectric.util.ReflectionHelpers.ClassParameter.from
 import org.xmlpull.v1.XmlPullParser
 import standin.rest.RestStandIn
 
@@ -153,7 +161,7 @@ class StartHost {
             environment.javaClass.getMethod("setInstallContentProviders", Boolean::class.javaPrimitiveType).invoke(environment, install)
         }
 
-        override fun getExtraShadows(method: FrameworkMethod) = super.getExtraShadows(method) + Microphone::class.java
+        override fun getExtraShadows(method: FrameworkMethod) = super.getExtraShadows(method) + Microphone::class.java + Binding::class.java
 
         override fun run(notifier: RunNotifier) = try {
             super.run(notifier)
@@ -190,6 +198,21 @@ class Microphone : ShadowMediaRecorder() {
 
     @Implementation
     override fun release() = super.release().also { sound?.cancel() }
+}
+
+/** Android's bind: it creates the service (Robolectric does, for the app's own) and starts nothing, where Robolectric also lists the bind as a start. */
+@Implements(className = ShadowContextImpl.CLASS_NAME)
+class Binding : ShadowContextImpl() {
+    @Implementation
+    override fun bindService(intent: Intent, connection: ServiceConnection, flags: Int): Boolean {
+        binds += intent
+        return super.bindService(intent, connection, flags)
+    }
+
+    companion object {
+        /** The intents bound, which Robolectric's started services list too. */
+        val binds: MutableSet<Intent> = ConcurrentHashMap.newKeySet()
+    }
 }
 
 /** The system's part while the app runs, on Robolectric's main thread. */
@@ -273,8 +296,8 @@ class Host {
             back?.resume()
             return true
         }
-        // The system creates a service that the app starts, delivers each start, and destroys it once it stops.
-        generateSequence { shadowOf(app).nextStartedService }.toList().takeIf { it.isNotEmpty() }
+        // The system creates a service that the app starts (a bound one is started as it is), delivers each start, and destroys it once it stops.
+        generateSequence { shadowOf(app).nextStartedService }.filterNot { Binding.binds.remove(it) }.toList().takeIf { it.isNotEmpty() }
             ?.let { intents -> intents.asReversed().forEach { startService(it) }; return true }
         generateSequence { shadowOf(app).nextStoppedService }.mapNotNull { services.remove(it.component!!.className) }.toList()
             .plus(services.filterValues { (service, id) -> shadowOf(service.get()).run { isStoppedBySelf && stopSelfId in setOf(0, id) } }.keys.mapNotNull { services.remove(it) })
@@ -332,11 +355,16 @@ class Host {
 
     private fun startService(intent: Intent) {
         val name = intent.component?.className ?: app.packageManager.resolveService(intent, 0)!!.serviceInfo.name
-        val service = services[name]?.first ?: Robolectric.buildService(Class.forName(name).asSubclass(Service::class.java), intent).create()
+        val service = services[name]?.first ?: bound(name)?.let { ReflectionHelpers.callConstructor(ServiceController::class.java, from(Service::class.java, it), from(Intent::class.java, intent)) }
+            ?: Robolectric.buildService(Class.forName(name).asSubclass(Service::class.java), intent).create()
         val id = (services[name]?.second ?: 0) + 1
         services[name] = service to id
         service.withIntent(intent).startCommand(0, id)
     }
+
+    /** The instance that Robolectric created for the app's bind of the service [name], while it is bound. */
+    private fun bound(name: String): Service? = ReflectionHelpers.getField<Any>(Shadow.extract(ShadowInstrumentation.getInstrumentation()), "realBoundServices")
+        .let { ReflectionHelpers.getField<Map<ComponentName, Any>>(it, "records")[ComponentName(app.packageName, name)] }?.let { ReflectionHelpers.getField(it, "service") }
 
     private fun authenticators() = app.packageManager
         .queryIntentServices(Intent(AccountManager.ACTION_AUTHENTICATOR_INTENT).setPackage(app.packageName), PackageManager.GET_META_DATA)

@@ -3,6 +3,7 @@ package ch.beekeeper.sdk.ui.activities
 import android.content.ComponentName
 import android.content.IntentFilter
 import android.view.View
+import android.widget.TextView
 import ch.beekeeper.app.closeScreensOver
 import ch.beekeeper.app.signInToHome
 import ch.beekeeper.features.chat.xmpp.ChatManagerImpl
@@ -32,7 +33,8 @@ import standin.host.StartHost
  * Job 8: the status that the launcher polls on each start carries the unread counts to the
  * Notifications tab's badge and to the launcher's badge (here a launcher that takes the default
  * badge broadcast). Job 65: while the home tabs are shown, the status comes over the user's
- * real-time channel too, and with it a chat message that comes shows on the Inbox tab's badge (job 37).
+ * real-time channel too, and with it a chat message that comes shows on the Inbox tab's badge (job 37)
+ * and is counted once on its chat's row.
  */
 @RunWith(StartHost.Device::class)
 class HomeStatusTest {
@@ -93,8 +95,13 @@ class HomeStatusTest {
             credentials["secret"].asString, requireSSL = false).apply { connect() }
         val ben = JIDTranslator(xmpp["jid_pattern"].asString, xmpp["muclight_jid_pattern"].asString).getJIDForUserId(BEN)
         ChatManagerImpl(SchedulerProvider(), anna).sendMessage(ben, false, OutgoingMessage("m1", "Lunch?"))
-        val inbox = home.findViewById<BottomNavigationBar>(R.id.home_navigation_bar)!!.getNavigationTab("Inbox")!!.findViewById<View>(R.id.badge)!!
+        val tab = home.findViewById<BottomNavigationBar>(R.id.home_navigation_bar)!!.getNavigationTab("Inbox")!!
+        val inbox = tab.findViewById<View>(R.id.badge)!!
         assertTrue("the Inbox tab shows its badge", host.runUntil(20_000) { inbox.visibility == View.VISIBLE && launcherBadge() == before + 2 })
+        // On the Inbox tab, the chat's row counts the one message once.
+        tab.performClick()
+        assertTrue(host.runUntil { host.settled() && home.findViewById<View>(R.id.inbox_item_unread_count)?.isShown == true })
+        assertEquals("1", home.findViewById<TextView>(R.id.inbox_item_unread_count)!!.text.toString())
         anna.connection.disconnect()
     }
 
