@@ -12,7 +12,8 @@
 // app's AccountManager request by binding the manifest's account authenticator and starting the
 // intent it hands back (a sign-in left unfinished ends the request canceled), loads each page that a
 // web view asks for from the stand-in as a browser would (the same one again too), records from a
-// plain microphone (Microphone: the output file grows with the time recorded), and types a name and
+// plain microphone (Microphone: the output file grows with the time recorded, until it stops), and
+// types a name and
 // password into the sign-in page. An activity that no installed app declares is not found, as on a
 // device. The app does the rest.
 //
@@ -190,14 +191,19 @@ class Microphone : ShadowMediaRecorder() {
     @Implementation
     override fun start() {
         super.start()
-        sound = fixedRateTimer(daemon = true, period = 100) { File(outputPath).appendBytes(ByteArray(audioEncodingBitRate / 80)) }
+        synchronized(this) {
+            sound = fixedRateTimer(daemon = true, period = 100) { synchronized(this@Microphone) { if (sound != null) File(outputPath).appendBytes(ByteArray(audioEncodingBitRate / 80)) } }
+        }
     }
 
     @Implementation
-    override fun stop() = super.stop().also { sound?.cancel() }
+    override fun stop() = super.stop().also { silence() }
 
     @Implementation
-    override fun release() = super.release().also { sound?.cancel() }
+    override fun release() = super.release().also { silence() }
+
+    /** An append that runs ends first, and none comes after. */
+    private fun silence() = synchronized(this) { sound?.cancel(); sound = null }
 }
 
 /** Android's bind: it creates the service (Robolectric does, for the app's own) and starts nothing, where Robolectric also lists the bind as a start. */
