@@ -1,6 +1,7 @@
 // Stand-in for the app's tenant backend: its REST API under /api/2/ (the endpoints of the app's
 // Retrofit interfaces), its S3-style file-upload target (/upload/<ticket>), file downloads
-// (/api/2/files/<id>), the web sign-in page (/login) and the tenant web pages. One HTTP server on
+// (/api/2/files/<id>), the web sign-in page (/login), the tenant web pages and a small image for
+// each .png path (icon.png beside this file: the seeded navigation extension's icon). One HTTP server on
 // localhost with all state in memory (Store), seeded from seed.json beside this file. start() also
 // starts the chat's XMPP server stand-in (standin.xmpp.XmppStandIn) on xmppPort, sharing that Store.
 //
@@ -92,6 +93,7 @@ class RestStandIn(private val port: Int = 0, xmppPort: Int = 0) : Closeable {
                     path.startsWith(API) -> api(exchange, path.removePrefix(API).trim('/').split('/'), query, body)
                     path.startsWith("/upload/") && exchange.requestMethod == "POST" -> upload(exchange, path.removePrefix("/upload/"), body)
                     path == "/login" -> signIn(exchange, body)
+                    exchange.requestMethod == "GET" && path.endsWith(".png") -> send(exchange, 200, "image/png", ICON)
                     exchange.requestMethod == "GET" ->
                         send(exchange, 200, HTML, tenantPage(path, account(exchange), exchange.header("X-BKPR-MODE") == "hybrid"))
                     else -> throw ApiError(405, "method not allowed")
@@ -280,6 +282,8 @@ class RestStandIn(private val port: Int = 0, xmppPort: Int = 0) : Closeable {
         private const val API = "/api/2/"
         private const val SEED = "/standin/rest/seed.json"
         private const val HTML = "text/html; charset=utf-8"
+        /** The image of each .png path (the seeded extension's icon): a plain square. */
+        private val ICON = RestStandIn::class.java.getResourceAsStream("/standin/rest/icon.png")!!.readBytes()
         private val NAME = Regex("(?:^|;)\\s*name=\"([^\"]*)\"")
 
         private fun form(raw: String?): Map<String, String> = raw.orEmpty().split('&').filter { it.isNotEmpty() }.associate {

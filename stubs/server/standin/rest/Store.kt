@@ -716,9 +716,9 @@ internal class Store(seed: JsonObject, private val baseUrl: String, private val 
         return JsonObject()
     }
 
-    /** A seeded url that is a path ("/handbook") becomes a page of this stand-in. */
+    /** A seeded url or icon that is a path ("/handbook", "/handbook/icon.png") becomes a page or image of this stand-in. */
     private fun withBaseUrl(items: JsonArray) = items.deepCopy().onEach { item ->
-        item.asJsonObject.str("url")?.takeIf { it.startsWith("/") }?.let { item.asJsonObject.addProperty("url", baseUrl + it) }
+        listOf("url", "icon").forEach { key -> item.asJsonObject.str(key)?.takeIf { it.startsWith("/") }?.let { item.asJsonObject.addProperty(key, baseUrl + it) } }
     }
     //endregion
 

@@ -6,6 +6,7 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.TextView
 import ch.beekeeper.sdk.core.database.RealmTransactionHandler
 import ch.beekeeper.sdk.core.database.transactions.CreateOrUpdateTransaction
@@ -15,6 +16,7 @@ import ch.beekeeper.sdk.ui.activities.ConversationActivity
 import ch.beekeeper.sdk.ui.activities.HomeActivity
 import ch.beekeeper.sdk.ui.activities.InformationActivity
 import ch.beekeeper.sdk.ui.dagger.components.UIComponentProvider
+import ch.beekeeper.sdk.ui.domains.more.views.NavigationExtensionView
 import ch.beekeeper.sdk.ui.pincode.ui.activities.EnableBiometricsActivity
 import ch.beekeeper.sdk.ui.pincode.ui.activities.MandatoryCreatePinCodeActivity
 import ch.beekeeper.sdk.ui.pincode.ui.views.KeypadView
@@ -34,9 +36,9 @@ import standin.rest.RestStandIn
 /**
  * The start: the manifest's application and its launcher, against the stand-ins, through the web
  * sign-in of a seed user, to the home tabs that the stand-in's feature flags select (`home_screen`:
- * Home; `chats_v2`: Chats; Streams, Notifications and More always). Leaving the sign-in page closes
- * the app (the account request ends canceled); a voice note recorded on the device's microphone is
- * sent (job 30).
+ * Home; `chats_v2`: Chats; Streams, Notifications and More always; More shows the tenant's link with
+ * its icon, job 59). Leaving the sign-in page closes the app (the account request ends canceled); a
+ * voice note recorded on the device's microphone is sent (job 30).
  */
 @RunWith(StartHost.Device::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -69,6 +71,8 @@ class StartTest {
         val home = host.signInToHome("ben")
         host.closeScreensOver(home)
         home.tap("More")
+        val icon = { views(home.window.decorView).filterIsInstance<NavigationExtensionView>().firstOrNull()?.findViewById<ImageView>(R.id.beekeeper_icon_button_icon)?.drawable }
+        assertTrue("the tenant's Handbook link shows its icon", host.runUntil(10_000) { icon() != null })
         val shown = ShadowDialog.getLatestDialog()
         home.tap("Log out")
         assertTrue(host.runUntil { ShadowDialog.getLatestDialog() !== shown })
@@ -131,10 +135,11 @@ class StartTest {
 
     /** The user taps the shown view with this text (or its clickable parent). */
     private fun HomeActivity.tap(text: String) {
-        fun views(view: View): List<View> = listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } }.orEmpty())
         views(window.decorView).filter { it is TextView && it.isShown && it.text.toString() == text }
             .firstNotNullOf { shown -> generateSequence(shown) { it.parent as? View }.firstOrNull { it.isClickable } }.performClick()
     }
+
+    private fun views(view: View): List<View> = listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } }.orEmpty())
 
     /** The user types the PIN on the lock screen's keypad. */
     private fun Activity.type(pin: String) = pin.map { it - '0' }.forEach { digit ->
