@@ -19,6 +19,7 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -50,6 +51,13 @@ class HomeStatusTest {
             addReceiverIfNotPresent(launcher)
             addIntentFilterForReceiver(launcher, IntentFilter(BADGE_COUNT_UPDATE))
         }
+    }
+
+    /** Ben leaves the app: the services its screens bound end, so no chat session of his lives on into the next test. */
+    @After
+    fun leaveApp() {
+        host.started.forEach { it.finish() }
+        assertTrue(host.runUntil { host.top == null })
     }
 
     @Test
