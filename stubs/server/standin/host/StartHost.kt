@@ -4,18 +4,17 @@
 // and build/aapt.sh's resource package, under target/start/<port>/ for the run). Host is the
 // system's part while the app runs: it launches the manifest's launcher activity, starts and
 // finishes activities as they ask (an activity's result goes back to the one that asked for it; an
-// intent for a running singleTask/singleTop activity goes to its onNewIntent; FLAG_ACTIVITY_CLEAR_TASK
-// and _CLEAR_TOP finish the activities they remove), runs the services the app starts until they
-// stop (a start of a bound service goes to the instance bound; a bind starts nothing), allows the
-// runtime permissions asked for as the user would in the system's dialog, lets the
-// main looper's clock run with the time that passes and draws frames at a device's pace, answers the
-// app's AccountManager request by binding the manifest's account authenticator and starting the
-// intent it hands back (a sign-in left unfinished ends the request canceled), loads each page that a
-// web view asks for from the stand-in as a browser would (the same one again too), records from a
-// plain microphone (Microphone: the output file grows with the time recorded, until it stops), and
-// types a name and
-// password into the sign-in page. An activity that no installed app declares is not found, as on a
-// device. The app does the rest.
+// intent for a running singleTask/singleTop activity goes to its onNewIntent;
+// FLAG_ACTIVITY_CLEAR_TASK and _CLEAR_TOP finish the activities they remove), runs the services the
+// app starts until they stop (a start of a bound service goes to the instance bound; a bind starts
+// nothing), allows the runtime permissions asked for as the user would in the system's dialog, lets
+// the main looper's clock run with the time that passes and draws frames at a device's pace,
+// answers the app's AccountManager request by binding the manifest's account authenticator and
+// starting the intent it hands back (a sign-in left unfinished ends the request canceled), loads
+// each page that a web view asks for from the stand-in as a browser would (the same one again too),
+// records from a plain microphone (Microphone: the output file grows with the time recorded, until
+// it stops), and types a name and password into the sign-in page. An activity that no installed app
+// declares is not found, as on a device. The app does the rest.
 //
 // Run:  mvn -q test -Dtest=StartHost [-Dstart.user=anna -Dstart.password=anna]
 // Without a user it stops at the sign-in page; either way it saves target/start/screen.png and
