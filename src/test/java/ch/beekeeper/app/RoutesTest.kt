@@ -15,12 +15,15 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import ch.beekeeper.features.chat.ui.chat.ChatActivity
+import ch.beekeeper.features.chat.R as ChatR
+import ch.beekeeper.features.chat.dagger.components.ChatComponentProvider
 import ch.beekeeper.features.chat.ui.chatdetails.ChatDetailsActivity
 import ch.beekeeper.features.chat.ui.creation.ChatCreationActivity
 import ch.beekeeper.features.chat.ui.inbox.ArchiveFragment
 import ch.beekeeper.features.chat.ui.inbox.ChatsTabFragment
 import ch.beekeeper.features.chat.ui.groupcreation.GroupChatCreationActivity
 import ch.beekeeper.features.chat.ui.messageinfo.MessageInfoActivity
+import ch.beekeeper.features.chat.xmpp.dto.OutgoingMessage
 import ch.beekeeper.sdk.ui.activities.ArtifactActivity
 import ch.beekeeper.sdk.ui.activities.AttachmentActivity
 import ch.beekeeper.sdk.ui.activities.BaseActivityEvent
@@ -56,7 +59,8 @@ import standin.host.StartHost
 /**
  * Each in-app route (the sdk's and the chat's, registered at start) opens its screen, injected
  * through the app's UI and chat graphs, for a signed-in seed user; `/streams` switches the home
- * screen to its tab, and the QR scanner, with no scanner app on the device, closes again (with one,
+ * screen to its tab and `/chats` to the chats, where, after the archive was left, one tap opens a
+ * chat once; the QR scanner, with no scanner app on the device, closes again (with one,
  * returns what it scanned); the QR onboarding loads its page again when the user comes back to it. A
  * view model's link and a tapped mention open through the same routes; the main screen's share into a
  * new post and its composer shortcut open the composer, where "@be" suggests Ben. A
@@ -68,8 +72,9 @@ class RoutesTest {
     @Test
     fun `each route opens its screen`() {
         val host = Host()
-        // The launcher's activity, with the welcome prompt that the app opened over it.
+        // The launcher's activity, the welcome prompt that the app opened over it closed.
         val home = host.signInToHome("anna")
+        host.closeScreensOver(home)
         val base = host.top!!
         val router = UIComponentProvider[home].beekeeperRouter()
 
@@ -107,6 +112,22 @@ class RoutesTest {
         val pager = home.findViewById<ViewPager>(R.id.home_view_pager)!!
         router.route(home, Uri.parse("/streams"))!!.execute(home, home, false)
         assertTrue("/streams shows the StreamsTab tab", host.runUntil(5_000) { home.homeTabProvider.tabs[pager.currentItem].id == "StreamsTab" })
+
+        // Anna writes to Ben. After the (empty) archive was opened over the inbox and left, one tap on the chat opens it once.
+        ChatComponentProvider[home].chatActions().run { sendMessage(jidTranslator!!.getJIDForUserId(BEN), false, OutgoingMessage("m1", "Hi Ben")) }
+        val chatRow = { home.findViewById<RecyclerView>(ChatR.id.items_list)?.getChildAt(0) }
+        router.route(home, Uri.parse("/chats"))!!.execute(home, home, false)
+        assertTrue(host.runUntil(20_000) { chatRow()?.isShown == true })
+        router.route(home, Uri.parse("/chats?folder=archive"))!!.execute(home, home, false)
+        assertTrue(host.runUntil(20_000) { chatRow() == null })
+        home.onBackPressed()
+        assertTrue(host.runUntil(20_000) { chatRow()?.isShown == true })
+        val chats = host.started.count { it is ChatActivity }
+        chatRow()!!.performClick()
+        assertTrue(host.runUntil(20_000) { host.top is ChatActivity && host.settled() })
+        assertEquals("one tap opens one chat screen", chats + 1, host.started.count { it is ChatActivity })
+        host.top!!.finish()
+        assertTrue(host.runUntil(5_000) { host.top === base })
 
         // A link that a view model opens goes through the app's link handling.
         home.handleEvent(BaseActivityEvent.HandleLink(UrlRepository.settingsUrl()))

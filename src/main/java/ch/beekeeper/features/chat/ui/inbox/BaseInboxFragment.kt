@@ -118,7 +118,7 @@ abstract class BaseInboxFragment : BaseFragment() {
 
     private fun subscribeObservers() {
         // Bound to the view lifecycle so updates stop once the views held by bindView go away;
-        // events below use the fragment itself as owner.
+        // events below too, so each new view of the fragment observes them once.
         viewModel.viewState.observe(viewLifecycleOwner) { inboxViewState: InboxViewState ->
             progressBar.isInProgress = inboxViewState.progressBarVisible
             loadingView.setVisible(inboxViewState.loadingSpinnerVisible)
@@ -133,7 +133,7 @@ abstract class BaseInboxFragment : BaseFragment() {
             fabHiddenChangeListener?.invoke(inboxViewState.fabHidden)
         }
 
-        viewModel.events.observe(this, ::handleEvent)
+        viewModel.events.observe(viewLifecycleOwner, ::handleEvent)
     }
 
     override fun handleEvent(event: BaseActivityEvent) {
