@@ -37,8 +37,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * Jobs 39 and 40: anna's outgoing messages go out through the sending service and its use cases, are acked by the
- * server and stored with their stanza id in place of the outgoing row, and reach ben's session.
+ * Jobs 39 and 40: anna's outgoing messages go out through the sending service and its use cases, once (a later run
+ * does not send them again), are acked by the server and stored with their stanza id in place of the outgoing row,
+ * and reach ben's session.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -106,6 +107,17 @@ class MessageSendingTest {
         val stored = repository.getOldestMessages(benChat, 10).blockingGet().single()
         benIncoming.awaitCount(2)
         assertTrue(benIncoming.values().any { it.stanzaId == stored.stanzaId && it.body == "Are you there?" })
+    }
+
+    @Test
+    fun aSentMessageIsNotSentAgainByTheNextRunBeforeItsCopyIsStored() {
+        // Anna's session stores nothing that arrives, so the sent message stays in the outgoing list.
+        chat.connectAnnasChatActions()
+        chat.ben.connect()
+        repository.createOutgoingMessage(benChat, body = "Only once").blockingAwait()
+        processOutgoingMessages()
+        processOutgoingMessages()
+        assertEquals(1, chat.ben.chatManager.fetchInbox(false, null, 10).single().unreadMessageCount)
     }
 
     @Test

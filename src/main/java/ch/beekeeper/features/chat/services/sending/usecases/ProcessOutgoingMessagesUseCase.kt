@@ -6,8 +6,8 @@ import javax.inject.Inject
 
 /**
  * Sends the waiting outgoing messages one after the other (blocking) and marks those that failed.
- * A sent message leaves the outgoing list when its copy from the server is stored. True when
- * some message is to be tried again later.
+ * A sent message is marked sent, so a later run does not send it again, and leaves the outgoing
+ * list when its copy from the server is stored. True when some message is to be tried again later.
  */
 class ProcessOutgoingMessagesUseCase @Inject constructor(
     private val getOutgoingMessagesUseCase: GetOutgoingMessagesUseCase,
@@ -23,7 +23,10 @@ class ProcessOutgoingMessagesUseCase @Inject constructor(
                 ProcessOutgoingMessageUseCase.Result.FAILED -> updateMessageStatusUseCase(
                     UpdateMessageStatusUseCase.Params(message.id, OutgoingChatMessageStatus.FAILED),
                 ).blockingAwait()
-                ProcessOutgoingMessageUseCase.Result.SENT, ProcessOutgoingMessageUseCase.Result.WAITING_FOR_UPLOAD -> Unit
+                ProcessOutgoingMessageUseCase.Result.SENT -> updateMessageStatusUseCase(
+                    UpdateMessageStatusUseCase.Params(message.id, OutgoingChatMessageStatus.SENT),
+                ).blockingAwait()
+                ProcessOutgoingMessageUseCase.Result.WAITING_FOR_UPLOAD -> Unit
             }
         }
         return retry
