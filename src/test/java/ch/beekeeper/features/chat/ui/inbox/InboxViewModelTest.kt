@@ -21,7 +21,12 @@ import ch.beekeeper.sdk.core.utils.UrlRepository
 import ch.beekeeper.sdk.ui.activities.BaseActivityEvent
 import ch.beekeeper.sdk.ui.analytics.ChatAnalytics
 import ch.beekeeper.sdk.ui.domains.profiles.usecases.SimpleProfileLookupUseCase
+import com.google.gson.JsonParser
 import io.reactivex.observers.TestObserver
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -69,6 +74,12 @@ class InboxViewModelTest {
         return values().last().also { assertTrue(done(it)) }
     }
 
+    /** ben calls the REST stand-in's group-chat API under /api/2/chats/groups, as his app would. */
+    private fun benCallsGroups(method: String, path: String, json: String) = OkHttpClient().newCall(Request.Builder()
+        .url("${chat.server.url}/api/2/chats/groups$path").header("Authorization", "Token ben-token-0002")
+        .method(method, json.toRequestBody("application/json".toMediaType())).build())
+        .execute().use { assertTrue(it.isSuccessful); it.body!!.string() }
+
     @Test
     fun aChatOpensFromTheInboxAndArchivingItFromTheSelectionMovesItToTheArchive() {
         chat.core.userPreferences().userId = ANNA
@@ -99,12 +110,13 @@ class InboxViewModelTest {
         assertEquals(benChat, archiveStates.awaitState { it.inboxItems.data.isNotEmpty() }.inboxItems.data.single().chatId)
     }
 
-    /** Job 41: ben renames a group while anna's inbox is open; the row's title follows. */
+    /** Job 41: ben makes a group with anna and renames it while anna's inbox is open; the row's title follows. */
     @Test
     fun aGroupChatsLiveRenameReachesItsRowsTitle() {
         chat.core.userPreferences().userId = ANNA
         chat.connectAnna()
-        val groupChatId = repository.createGroupChat("Ops Team", null, setOf(BEN)).blockingGet()
+        val groupChatId = JsonParser.parseString(benCallsGroups("POST", "", """{"title": "Ops Team", "user_ids": ["$ANNA"]}"""))
+            .asJsonObject["id"].asString
         val inbox = inboxViewModel()
         val states = inbox.viewState.test()
         inbox.onStart()
@@ -114,8 +126,7 @@ class InboxViewModelTest {
         chat.ben.connect().sendMessage(chat.jidTranslator.getJIDForGroupChat(groupChatId), true, OutgoingMessage("g1", "Hi all"))
         states.awaitState { it.inboxItems.data.single().snippet.localize(chat.app).contains("Hi all") }
 
-        val store = chat.server.store
-        synchronized(store) { store.chat.renameRoom(store.chat.rooms.getValue(groupChatId), BEN, "Ops Team North") }
+        benCallsGroups("PUT", "/$groupChatId", """{"title": "Ops Team North"}""")
         states.awaitState { it.title() == "Ops Team North" }
     }
 }
