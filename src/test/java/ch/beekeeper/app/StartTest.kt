@@ -7,6 +7,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.core.view.children
 import ch.beekeeper.sdk.core.database.RealmTransactionHandler
 import ch.beekeeper.sdk.core.database.transactions.CreateOrUpdateTransaction
 import ch.beekeeper.sdk.core.domains.config.dbmodels.ClientConfig
@@ -17,6 +18,7 @@ import ch.beekeeper.sdk.ui.activities.InformationActivity
 import ch.beekeeper.sdk.ui.dagger.components.UIComponentProvider
 import ch.beekeeper.sdk.ui.pincode.ui.activities.EnableBiometricsActivity
 import ch.beekeeper.sdk.ui.pincode.ui.activities.MandatoryCreatePinCodeActivity
+import ch.beekeeper.sdk.ui.pincode.ui.views.DotView
 import ch.beekeeper.sdk.ui.pincode.ui.views.KeypadView
 import java.io.File
 import okhttp3.OkHttpClient
@@ -121,8 +123,12 @@ class StartTest {
         assertEquals("one lock screen stands over the home tabs", 1, locks.size)
 
         // She reads the explanation, types her PIN and again, confirms, and turns biometrics down.
-        ShadowDialog.getLatestDialog().findViewById<View>(android.R.id.button1)!!.performClick()
-        repeat(2) { locks[0].type("1357"); host.runUntil(2_000) { false } }
+        val explanation = ShadowDialog.getLatestDialog()
+        explanation.findViewById<View>(android.R.id.button1)!!.performClick()
+        locks[0].type("1357")
+        assertTrue("she is asked to type it again", host.runUntil(10_000) { locks[0].asksForPinAgain() })
+        locks[0].type("1357")
+        assertTrue("the PIN is made", host.runUntil(10_000) { ShadowDialog.getLatestDialog() !== explanation })
         ShadowDialog.getLatestDialog().findViewById<View>(android.R.id.button1)!!.performClick()
         assertTrue(host.runUntil(10_000) { host.top is EnableBiometricsActivity })
         host.top!!.findViewById<View>(R.id.skip_biometrics_button)!!.performClick()
@@ -141,6 +147,10 @@ class StartTest {
         val (row, column) = if (digit == 0) 4 to 2 else (digit - 1) / 3 + 1 to (digit - 1) % 3 + 1
         findViewById<KeypadView>(R.id.pin_code_keypad_view)!!.getButtonAt(row, column)!!.performClick()
     }
+
+    /** The lock screen asks for the PIN again: the confirm prompt, its dots emptied. */
+    private fun Activity.asksForPinAgain() = findViewById<TextView>(R.id.pin_code_description)!!.text == getString(R.string.description_retype_pin_code) &&
+        findViewById<ViewGroup>(R.id.pin_code_dots_view)!!.children.none { (it as? DotView)?.state == DotView.DotViewState.FILLED }
 }
 
 /** The user closes the screens opened over the home tabs (the welcome prompt, ...). */
