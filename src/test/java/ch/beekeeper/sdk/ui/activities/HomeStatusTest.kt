@@ -51,22 +51,25 @@ class HomeStatusTest {
     }
 
     @Test
-    fun `a notification made for the user shows on the tab's badge and the launcher's after the next poll`() {
+    fun `a notification made for the user while the app is closed shows on the tab's badge and the launcher's after the start's poll`() {
         val home = showHomeTabs()
-        val tab = home.findViewById<BottomNavigationBar>(R.id.home_navigation_bar)!!.getNavigationTab("Notifications")!!
-        val badge = tab.findViewById<View>(R.id.badge)!!
-        assertFalse("Ben has no unread notification yet", badge.visibility == View.VISIBLE)
+        assertFalse("Ben has no unread notification yet", home.notificationsBadge().visibility == View.VISIBLE)
         val before = launcherBadge()!!
-        InformationActivity.IntentBuilder(home).startActivity(home)
-        assertTrue(host.runUntil(10_000) { host.top is InformationActivity })
+        // Ben closes the app: the home tabs finish, and with them his real-time channel.
+        home.onBackPressed()
+        assertTrue("the app is closed", host.runUntil { host.top == null && home.isDestroyed })
 
-        // While a screen covers the home tabs, Anna likes Ben's post: the stand-in makes a notification for Ben.
+        // Anna likes Ben's post: the stand-in makes a notification for Ben.
         val url = "http://${UIComponentProvider[home].beekeeperCredentials().domainName}/api/2/posts/2/like"
         OkHttpClient().newCall(Request.Builder().url(url).header("Authorization", "Token anna-token-0001").post("".toRequestBody()).build())
             .execute().use { assertTrue(it.isSuccessful) }
 
-        // Ben comes back to the home tabs: the launcher starts again and polls.
-        host.closeScreensOver(home)
+        // Ben starts the app again: the launcher polls on its start.
+        host.launch()
+        assertTrue(host.runUntil { host.settled() && host.launched !== home })
+        val again = host.launched as HomeActivity
+        host.closeScreensOver(again)
+        val badge = again.notificationsBadge()
         host.runUntil(20_000) { badge.visibility == View.VISIBLE && launcherBadge() == before + 1 }
         assertTrue("the Notifications tab shows its badge", badge.visibility == View.VISIBLE)
         assertEquals(before + 1, launcherBadge())
@@ -91,11 +94,14 @@ class HomeStatusTest {
         val (credentials, tcp) = xmpp.getAsJsonObject("credentials") to xmpp.getAsJsonObject("channels").getAsJsonObject("tcp")
         val anna = XMPPSession(tcp["host"].asString, tcp["port"].asInt, credentials["xmpp_domain"].asString, credentials["username"].asString,
             credentials["secret"].asString, requireSSL = false).apply { connect() }
-        val ben = JIDTranslator(xmpp["jid_pattern"].asString, xmpp["muclight_jid_pattern"].asString).getJIDForUserId(BEN)
-        ChatManagerImpl(SchedulerProvider(), anna).sendMessage(ben, false, OutgoingMessage("m1", "Lunch?"))
-        val inbox = home.findViewById<BottomNavigationBar>(R.id.home_navigation_bar)!!.getNavigationTab("Inbox")!!.findViewById<View>(R.id.badge)!!
-        assertTrue("the Inbox tab shows its badge", host.runUntil(20_000) { inbox.visibility == View.VISIBLE && launcherBadge() == before + 2 })
-        anna.connection.disconnect()
+        try {
+            val ben = JIDTranslator(xmpp["jid_pattern"].asString, xmpp["muclight_jid_pattern"].asString).getJIDForUserId(BEN)
+            ChatManagerImpl(SchedulerProvider(), anna).sendMessage(ben, false, OutgoingMessage("m1", "Lunch?"))
+            val inbox = home.findViewById<BottomNavigationBar>(R.id.home_navigation_bar)!!.getNavigationTab("Inbox")!!.findViewById<View>(R.id.badge)!!
+            assertTrue("the Inbox tab shows its badge", host.runUntil(20_000) { inbox.visibility == View.VISIBLE && launcherBadge() == before + 2 })
+        } finally {
+            anna.connection.disconnect()
+        }
     }
 
     /**
@@ -108,6 +114,9 @@ class HomeStatusTest {
         assertTrue("the home tabs show the status", host.runUntil { host.settled() && launcherBadge() != null })
         return home
     }
+
+    private fun HomeActivity.notificationsBadge() =
+        findViewById<BottomNavigationBar>(R.id.home_navigation_bar)!!.getNavigationTab("Notifications")!!.findViewById<View>(R.id.badge)!!
 
     private companion object {
         const val BADGE_COUNT_UPDATE = "android.intent.action.BADGE_COUNT_UPDATE"
