@@ -57,10 +57,10 @@ import standin.host.StartHost
  * Each in-app route (the sdk's and the chat's, registered at start) opens its screen, injected
  * through the app's UI and chat graphs, for a signed-in seed user; `/streams` switches the home
  * screen to its tab, and the QR scanner, with no scanner app on the device, closes again (with one,
- * returns what it scanned); the QR onboarding loads its page again when the user comes back to it. A
- * view model's link and a tapped mention open through the same routes; the main screen's share into a
- * new post and its composer shortcut open the composer, where "@be" suggests Ben. A
- * `/chats?folder=archive` link outside the main screen restarts the app on the chats tab's archive.
+ * returns what it scanned); the QR onboarding loads its page again when the user comes back to it.
+ * A view model's link and a tapped mention open through the same routes; the main screen's share
+ * into a new post and its composer shortcut open the composer, where "@be" suggests Ben. A link to
+ * `/chats?folder=archive` outside the main screen restarts the app on the chats tab's archive.
  */
 @RunWith(StartHost.Device::class)
 class RoutesTest {
