@@ -162,11 +162,11 @@ class WebView @JvmOverloads constructor(
 
                 // Retries happen only while retryCount < MAX_RETRY_COUNT (2), so a failing page is
                 // loaded at most three times. The reload skips the overridden loadUrl, whose
-                // reset() would set retryCount back to 0.
+                // reset() would set retryCount back to 0, and clears failed as reset() does.
                 if (shouldRetry(errorCode)) {
                     logInfo("Web page failed to load, retrying now: $url, $errorCode, $description")
                     retryCount++
-                    postDelayed({ super@WebView.loadUrl(failingUrl) }, RETRY_DELAY.toMilliseconds)
+                    postDelayed({ failed = false; super@WebView.loadUrl(failingUrl) }, RETRY_DELAY.toMilliseconds)
                     return
                 }
 

@@ -3,7 +3,10 @@ package ch.beekeeper.sdk.ui.webviews
 import android.app.Activity
 import android.app.Application
 import android.net.ConnectivityManager
+import android.net.Uri
 import android.os.Looper.getMainLooper
+import android.webkit.WebResourceError
+import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import ch.beekeeper.sdk.core.domains.config.dbmodels.User
@@ -93,7 +96,7 @@ class BeekeeperBridgeTest {
     }
 
     @Test
-    fun `a page that can't connect is retried twice, then its failure is told`() {
+    fun `a page that can't connect is retried twice, then its failure is told, and one back by the retry shows`() {
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         val view = ch.beekeeper.sdk.ui.customviews.WebView(activity).also { activity.setContentView(it) }
         // Connected: the system tells the network callbacks of the network.
@@ -106,5 +109,24 @@ class BeekeeperBridgeTest {
             shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1))
         }
         assertEquals(url, (events.values().single() as ch.beekeeper.sdk.ui.customviews.WebView.UrlEvent.Failed).url)
+
+        // After a short outage: the first load is refused as a device reports it (the main frame's
+        // error, then the page finished), the retry loads, and the page shows.
+        view.loadUrl(url)
+        shadowOf(view).webViewClient.onReceivedError(view, object : WebResourceRequest {
+            override fun getUrl() = Uri.parse(url)
+            override fun isForMainFrame() = true
+            override fun isRedirect() = false
+            override fun hasGesture() = false
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = emptyMap<String, String>()
+        }, object : WebResourceError() {
+            override fun getErrorCode() = WebViewClient.ERROR_CONNECT
+            override fun getDescription() = "refused"
+        })
+        shadowOf(view).webViewClient.onPageFinished(view, url)
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1))
+        shadowOf(view).webViewClient.onPageFinished(view, url)
+        assertTrue("the page shows", view.isShown && (events.values().last() as ch.beekeeper.sdk.ui.customviews.WebView.UrlEvent.Loaded).success)
     }
 }
