@@ -7,11 +7,13 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import ch.beekeeper.sdk.core.database.RealmTransactionHandler
 import ch.beekeeper.sdk.core.database.transactions.CreateOrUpdateTransaction
 import ch.beekeeper.sdk.core.domains.config.dbmodels.ClientConfig
 import ch.beekeeper.sdk.ui.R
 import ch.beekeeper.sdk.ui.activities.ConversationActivity
+import ch.beekeeper.sdk.ui.adapters.messages.MessagesAdapter
 import ch.beekeeper.sdk.ui.activities.HomeActivity
 import ch.beekeeper.sdk.ui.activities.InformationActivity
 import ch.beekeeper.sdk.ui.dagger.components.UIComponentProvider
@@ -19,8 +21,10 @@ import ch.beekeeper.sdk.ui.pincode.ui.activities.EnableBiometricsActivity
 import ch.beekeeper.sdk.ui.pincode.ui.activities.MandatoryCreatePinCodeActivity
 import ch.beekeeper.sdk.ui.pincode.ui.views.KeypadView
 import java.io.File
+import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -36,7 +40,7 @@ import standin.rest.RestStandIn
  * sign-in of a seed user, to the home tabs that the stand-in's feature flags select (`home_screen`:
  * Home; `chats_v2`: Chats; Streams, Notifications and More always). Leaving the sign-in page closes
  * the app (the account request ends canceled); a voice note recorded on the device's microphone is
- * sent (job 30).
+ * sent (job 30), and an answer that came while a screen covered the conversation is read (job 65).
  */
 @RunWith(StartHost.Device::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -87,7 +91,7 @@ class StartTest {
     }
 
     @Test
-    fun `a voice note held in a conversation is recorded, uploaded and sent`() {
+    fun `a voice note held in a conversation is recorded, uploaded and sent, and an answer that came while a screen covered it is read`() {
         val host = Host()
         val home = host.signInToHome("anna")
         UIComponentProvider[home].beekeeperRouter().route(home, Uri.parse("/conversations/301"))!!.execute(home, home, false)
@@ -105,6 +109,17 @@ class StartTest {
         assertTrue("the conversation holds the voice note", host.runUntil(20_000) {
             OkHttpClient().newCall(messages).execute().use { "\"usage_type\":\"voice_recording\"" in it.body!!.string() }
         })
+        // Ben answers while a screen covers the conversation (job 65); back on it, the user sees the answer, which is marked read.
+        val conversation = host.top!!
+        val adapter = conversation.findViewById<RecyclerView>(R.id.beekeeper_messages_list)!!.adapter as MessagesAdapter
+        InformationActivity.IntentBuilder(conversation).startActivity(conversation)
+        assertTrue(host.runUntil(20_000) { host.top is InformationActivity })
+        OkHttpClient().newCall(messages.newBuilder().header("Authorization", "Token ben-token-0002")
+            .post("{\"text\":\"Got it\"}".toRequestBody("application/json".toMediaType())).build()).execute().close()
+        assertTrue("the answer comes", host.runUntil(20_000) { (0 until adapter.itemCount).any { adapter.getItem(it)?.text == "Got it" } })
+        host.top!!.finish()
+        val read = messages.newBuilder().url(messages.url.toString().substringBefore("/messages")).build()
+        assertTrue("the answer is read", host.runUntil(20_000) { OkHttpClient().newCall(read).execute().use { "\"is_unread\":false" in it.body!!.string() } })
     }
 
     @Test

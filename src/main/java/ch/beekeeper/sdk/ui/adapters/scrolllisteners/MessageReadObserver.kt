@@ -8,8 +8,8 @@ import io.reactivex.Observable
 import io.reactivex.subjects.PublishSubject
 
 /**
- * Tells which stored messages are on screen, as the range of their ids, after each scroll and on
- * [checkNow], so they can be marked read.
+ * Tells which stored messages are on screen, as the range of their ids, after each scroll, on
+ * [checkNow] and once the list has laid out a change of the adapter, so they can be marked read.
  */
 class MessageReadObserver(
     private val adapter: MessagesAdapter,
@@ -19,6 +19,16 @@ class MessageReadObserver(
     private val readMessagesSubject = PublishSubject.create<IntRange>()
 
     val readMessages: Observable<IntRange> get() = readMessagesSubject
+
+    // A change is laid out in the frame after it is told, so its rows are read in the frame after that.
+    private val dataObserver = object : RecyclerView.AdapterDataObserver() {
+        override fun onChanged() = layoutManager.postOnAnimation { layoutManager.postOnAnimation(::checkNow) }
+        override fun onItemRangeInserted(positionStart: Int, itemCount: Int) = onChanged()
+    }
+
+    init {
+        adapter.registerAdapterDataObserver(dataObserver)
+    }
 
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
         checkNow()
@@ -33,6 +43,7 @@ class MessageReadObserver(
     }
 
     override fun destroy() {
+        adapter.unregisterAdapterDataObserver(dataObserver)
         readMessagesSubject.onComplete()
     }
 }
