@@ -416,16 +416,6 @@ class Host {
         if (!shadowOf(view).webViewClient.shouldOverrideUrlLoading(view, request(location, redirect = true))) view.loadUrl(location)
     }
 
-    /** The web view's request for a page in its main frame. */
-    private fun request(url: String, redirect: Boolean = false) = object : WebResourceRequest {
-        override fun getUrl() = Uri.parse(url)
-        override fun isForMainFrame() = true
-        override fun isRedirect() = redirect
-        override fun hasGesture() = false
-        override fun getMethod() = "GET"
-        override fun getRequestHeaders() = emptyMap<String, String>()
-    }
-
     /** Saves the top activity's window as a PNG and returns its visible texts. */
     fun screen(png: File): List<String> {
         val root = top!!.window.decorView
@@ -454,4 +444,14 @@ class Host {
     private companion object {
         const val ANDROID = "http://schemas.android.com/apk/res/android"
     }
+}
+
+/** The web view's request for a page in its main frame. */
+internal fun request(url: String, redirect: Boolean = false) = object : WebResourceRequest {
+    override fun getUrl() = Uri.parse(url)
+    override fun isForMainFrame() = true
+    override fun isRedirect() = redirect
+    override fun hasGesture() = false
+    override fun getMethod() = "GET"
+    override fun getRequestHeaders() = emptyMap<String, String>()
 }

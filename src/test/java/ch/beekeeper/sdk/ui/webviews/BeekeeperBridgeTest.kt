@@ -3,10 +3,8 @@ package ch.beekeeper.sdk.ui.webviews
 import android.app.Activity
 import android.app.Application
 import android.net.ConnectivityManager
-import android.net.Uri
 import android.os.Looper.getMainLooper
 import android.webkit.WebResourceError
-import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import ch.beekeeper.sdk.core.domains.config.dbmodels.User
@@ -25,6 +23,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowNetwork
+import standin.host.request
 import java.time.Duration
 
 /**
@@ -113,14 +112,7 @@ class BeekeeperBridgeTest {
         // After a short outage: the first load is refused as a device reports it (the main frame's
         // error, then the page finished), the retry loads, and the page shows.
         view.loadUrl(url)
-        shadowOf(view).webViewClient.onReceivedError(view, object : WebResourceRequest {
-            override fun getUrl() = Uri.parse(url)
-            override fun isForMainFrame() = true
-            override fun isRedirect() = false
-            override fun hasGesture() = false
-            override fun getMethod() = "GET"
-            override fun getRequestHeaders() = emptyMap<String, String>()
-        }, object : WebResourceError() {
+        shadowOf(view).webViewClient.onReceivedError(view, request(url), object : WebResourceError() {
             override fun getErrorCode() = WebViewClient.ERROR_CONNECT
             override fun getDescription() = "refused"
         })
