@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.Application
 import android.net.ConnectivityManager
 import android.os.Looper.getMainLooper
+import android.webkit.WebResourceError
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import ch.beekeeper.sdk.core.domains.config.dbmodels.User
@@ -22,6 +23,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowNetwork
+import standin.host.request
 import java.time.Duration
 
 /**
@@ -93,7 +95,7 @@ class BeekeeperBridgeTest {
     }
 
     @Test
-    fun `a page that can't connect is retried twice, then its failure is told`() {
+    fun `a page that can't connect is retried twice, then its failure is told, and one back by the retry shows`() {
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         val view = ch.beekeeper.sdk.ui.customviews.WebView(activity).also { activity.setContentView(it) }
         // Connected: the system tells the network callbacks of the network.
@@ -106,5 +108,17 @@ class BeekeeperBridgeTest {
             shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1))
         }
         assertEquals(url, (events.values().single() as ch.beekeeper.sdk.ui.customviews.WebView.UrlEvent.Failed).url)
+
+        // After a short outage: the first load is refused as a device reports it (the main frame's
+        // error, then the page finished), the retry loads, and the page shows.
+        view.loadUrl(url)
+        shadowOf(view).webViewClient.onReceivedError(view, request(url), object : WebResourceError() {
+            override fun getErrorCode() = WebViewClient.ERROR_CONNECT
+            override fun getDescription() = "refused"
+        })
+        shadowOf(view).webViewClient.onPageFinished(view, url)
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1))
+        shadowOf(view).webViewClient.onPageFinished(view, url)
+        assertTrue("the page shows", view.isShown && (events.values().last() as ch.beekeeper.sdk.ui.customviews.WebView.UrlEvent.Loaded).success)
     }
 }
