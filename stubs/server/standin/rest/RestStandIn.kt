@@ -1,9 +1,10 @@
 // Stand-in for the app's tenant backend: its REST API under /api/2/ (the endpoints of the app's
 // Retrofit interfaces), its S3-style file-upload target (/upload/<ticket>), file downloads
 // (/api/2/files/<id>), the web sign-in page (/login), the tenant web pages and a small image for
-// each .png path (icon.png beside this file: the seeded navigation extension's icon). One HTTP server on
-// localhost with all state in memory (Store), seeded from seed.json beside this file. start() also
-// starts the chat's XMPP server stand-in (standin.xmpp.XmppStandIn) on xmppPort, sharing that Store.
+// each .png path (icon.png beside this file: the seeded navigation extension's icon). One HTTP
+// server on localhost with all state in memory (Store), seeded from seed.json beside this file.
+// start() also starts the chat's XMPP server stand-in (standin.xmpp.XmppStandIn) on xmppPort,
+// sharing that Store.
 //
 // In a test:   RestStandIn().use { server -> server.start(); ... server.url, server.xmppPort ... }
 // Alone:       mvn -o -q exec:java -Dexec.classpathScope=test -Dexec.mainClass=standin.rest.RestStandIn -Dexec.args="[port] [xmppPort]"
