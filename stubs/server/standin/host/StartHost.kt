@@ -424,10 +424,7 @@ class Host {
                 .execute().use { it.body!!.string() }
         } catch (e: IOException) {
             // A page that can't be reached is reported as the device's web view does: the main frame's error.
-            shadowOf(view).webViewClient.onReceivedError(view, request(url), object : WebResourceError() {
-                override fun getErrorCode() = WebViewClient.ERROR_CONNECT
-                override fun getDescription() = e.toString()
-            })
+            shadowOf(view).webViewClient.onReceivedError(view, request(url), connectError(e.toString()))
         }
         shadowOf(view).webViewClient.onPageFinished(view, url)
         return true
@@ -487,4 +484,10 @@ internal fun request(url: String, redirect: Boolean = false) = object : WebResou
     override fun hasGesture() = false
     override fun getMethod() = "GET"
     override fun getRequestHeaders() = emptyMap<String, String>()
+}
+
+/** The error a device's web view reports for a page whose server can't be reached. */
+internal fun connectError(description: String) = object : WebResourceError() {
+    override fun getErrorCode() = WebViewClient.ERROR_CONNECT
+    override fun getDescription() = description
 }

@@ -4,7 +4,6 @@ import android.app.Activity
 import android.app.Application
 import android.net.ConnectivityManager
 import android.os.Looper.getMainLooper
-import android.webkit.WebResourceError
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import ch.beekeeper.sdk.core.domains.config.dbmodels.User
@@ -23,6 +22,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowNetwork
+import standin.host.connectError
 import standin.host.request
 import java.time.Duration
 
@@ -112,10 +112,7 @@ class BeekeeperBridgeTest {
         // After a short outage: the first load is refused as a device reports it (the main frame's
         // error, then the page finished), the retry loads, and the page shows.
         view.loadUrl(url)
-        shadowOf(view).webViewClient.onReceivedError(view, request(url), object : WebResourceError() {
-            override fun getErrorCode() = WebViewClient.ERROR_CONNECT
-            override fun getDescription() = "refused"
-        })
+        shadowOf(view).webViewClient.onReceivedError(view, request(url), connectError("refused"))
         shadowOf(view).webViewClient.onPageFinished(view, url)
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1))
         shadowOf(view).webViewClient.onPageFinished(view, url)
