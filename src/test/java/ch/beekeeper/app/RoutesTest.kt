@@ -47,6 +47,7 @@ import ch.beekeeper.sdk.ui.activities.UserDirectoryActivity
 import ch.beekeeper.sdk.core.utils.UrlRepository
 import ch.beekeeper.sdk.ui.R
 import ch.beekeeper.sdk.ui.domains.settings.NotificationSettingsActivity
+import ch.beekeeper.sdk.ui.domains.prompts.UrlPromptActivity
 import ch.beekeeper.sdk.ui.dagger.components.UIComponentProvider
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -64,7 +65,8 @@ import standin.host.StartHost
  * it scanned); the QR onboarding loads its page again when the user comes back to it. A view model's
  * link and a tapped mention open through the same routes; the main screen's share into a new post
  * and its composer shortcut open the composer, where "@be" suggests Ben. A link to
- * `/chats?folder=archive` outside the main screen restarts the app on the chats tab's archive.
+ * `/chats?folder=archive` outside the main screen restarts the app on the chats tab's archive, and
+ * there too one tap opens a chat once after the archive was left.
  */
 @RunWith(StartHost.Device::class)
 class RoutesTest {
@@ -120,13 +122,17 @@ class RoutesTest {
         assertTrue(host.runUntil(20_000) { chatRow()?.isShown == true })
         router.route(home, Uri.parse("/chats?folder=archive"))!!.execute(home, home, false)
         assertTrue(host.runUntil(20_000) { chatRow() == null })
-        home.onBackPressed()
-        assertTrue(host.runUntil(20_000) { chatRow()?.isShown == true })
-        val chats = host.started.count { it is ChatActivity }
-        chatRow()!!.performClick()
-        assertTrue(host.runUntil(20_000) { host.top is ChatActivity && host.settled() })
-        assertEquals("one tap opens one chat screen", chats + 1, host.started.count { it is ChatActivity })
-        host.top!!.finish()
+        val leaveArchiveAndOpenChat = { main: HomeActivity ->
+            val row = { main.findViewById<RecyclerView>(ChatR.id.items_list)?.getChildAt(0) }
+            main.onBackPressed()
+            assertTrue(host.runUntil(20_000) { row()?.isShown == true })
+            val chats = host.started.count { it is ChatActivity }
+            row()!!.performClick()
+            assertTrue(host.runUntil(20_000) { host.top is ChatActivity && host.settled() })
+            assertEquals("one tap opens one chat screen", chats + 1, host.started.count { it is ChatActivity })
+            host.top!!.finish()
+        }
+        leaveArchiveAndOpenChat(home)
         assertTrue(host.runUntil(5_000) { host.top === base })
 
         // A link that a view model opens goes through the app's link handling.
@@ -179,6 +185,11 @@ class RoutesTest {
                 restarted.supportFragmentManager.fragments.filterIsInstance<ChatsTabFragment>()
                     .any { tab -> tab.childFragmentManager.fragments.any { it is ArchiveFragment && it.view?.isShown == true && it.view!!.width > 0 } }
         })
+        // There too, the welcome prompt closed and the archive left, one tap on the chat opens it once.
+        val restarted = host.launched as HomeActivity
+        assertTrue(host.runUntil(20_000) { host.top is UrlPromptActivity })
+        host.closeScreensOver(restarted)
+        leaveArchiveAndOpenChat(restarted)
     }
 
     /** Another app on the device: a scanner that answers the SCAN intent with what it read. */

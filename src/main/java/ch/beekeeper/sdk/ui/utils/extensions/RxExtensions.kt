@@ -35,11 +35,14 @@ fun Completable.bindBlocking(fragment: BaseFragment): Completable =
         .doFinally { (fragment.activity as? BaseActivity)?.setBlockingLoading(false) }
 
 /**
- * Delivers the items on the main thread until the owner is destroyed.
+ * Delivers the items on the main thread while the owner is created: none before, and none once it
+ * is destroyed, or was left before it was created (a fragment's view destroyed that early).
  */
 fun <T> Observable<T>.observe(owner: LifecycleOwner, onNext: (T) -> Unit) {
     if (owner.lifecycle.currentState == Lifecycle.State.DESTROYED) return
-    val disposable = observeOn(AndroidSchedulers.mainThread()).subscribe(onNext)
+    val disposable = observeOn(AndroidSchedulers.mainThread())
+        .filter { owner.lifecycle.currentState.isAtLeast(Lifecycle.State.CREATED) }
+        .subscribe(onNext)
     owner.lifecycle.addObserver(object : LifecycleEventObserver {
         override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
             if (event == Lifecycle.Event.ON_DESTROY) {
