@@ -96,7 +96,7 @@ class RestStandIn(private val port: Int = 0, xmppPort: Int = 0) : Closeable {
                     path == "/login" -> signIn(exchange, body)
                     exchange.requestMethod == "GET" && path.endsWith(".png") -> send(exchange, 200, "image/png", ICON)
                     exchange.requestMethod == "GET" ->
-                        send(exchange, 200, HTML, tenantPage(path, account(exchange), exchange.header("X-BKPR-MODE") == "hybrid"))
+                        send(exchange, 200, HTML, tenantPage(path, account(exchange) ?: session(exchange), exchange.header("X-BKPR-MODE") == "hybrid"))
                     else -> throw ApiError(405, "method not allowed")
                 }
             }
@@ -114,6 +114,10 @@ class RestStandIn(private val port: Int = 0, xmppPort: Int = 0) : Closeable {
     private fun HttpExchange.header(name: String): String? = requestHeaders.getFirst(name)
 
     private fun account(exchange: HttpExchange) = store.byToken(exchange.header("Authorization")?.removePrefix("Token ")?.trim())
+
+    /** The app's web views send the token as the tenant's session cookie (CookieHelper's `session`). */
+    private fun session(exchange: HttpExchange) =
+        store.byToken(exchange.header("Cookie")?.split(';')?.map { it.trim() }?.firstOrNull { it.startsWith("session=") }?.removePrefix("session="))
 
     private fun api(exchange: HttpExchange, segments: List<String>, query: Map<String, String>, raw: ByteArray) {
         val method = exchange.requestMethod

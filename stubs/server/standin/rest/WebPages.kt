@@ -27,7 +27,8 @@ internal fun signedInPage(uri: String) = page("Signed in", "<p><a href=\"${uri.h
 
 /**
  * Any other tenant page (/home, /dashboard, /privacy-policy, /qr-onboarding/<userId>, ...): its path
- * as title, and who is signed in when the request carried a valid token.
+ * as title, and who is signed in when the request carried a valid token (in the Authorization
+ * header or the session cookie).
  */
 internal fun tenantPage(path: String, account: Account?, hybrid: Boolean) = page(
     path.trim('/').ifEmpty { "home" }.replace('/', ' ').replace('-', ' ').replaceFirstChar { it.uppercase() },
