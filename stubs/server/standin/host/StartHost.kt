@@ -11,10 +11,11 @@
 // the main looper's clock run with the time that passes and draws frames at a device's pace,
 // answers the app's AccountManager request by binding the manifest's account authenticator and
 // starting the intent it hands back (a sign-in left unfinished ends the request canceled), loads
-// each page that a web view asks for from the stand-in as a browser would (the same one again too),
-// records from a plain microphone (Microphone: the output file grows with the time recorded, until
-// it stops), and types a name and password into the sign-in page. An activity that no installed app
-// declares is not found, as on a device. The app does the rest.
+// each page that a web view asks for from the stand-in as a browser would (with the web view's
+// cookies for its address; the same one again too), records from a plain microphone (Microphone:
+// the output file grows with the time recorded, until it stops), and types a name and password into
+// the sign-in page. An activity that no installed app declares is not found, as on a device. The
+// app does the rest.
 //
 // Run:  mvn -q test -Dtest=StartHost [-Dstart.user=anna -Dstart.password=anna]
 // Without a user it stops at the sign-in page; either way it saves target/start/screen.png and
@@ -45,6 +46,7 @@ import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.CookieManager
 import android.webkit.WebResourceError
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
@@ -411,13 +413,13 @@ class Host {
         }, type, null, null, options)
     }
 
-    /** A browser's part: a page the web view was asked to load is fetched and reported loaded. */
+    /** A browser's part: a page the web view was asked to load is fetched, with the web view's cookies for its address, and reported loaded. */
     private fun load(view: WebView): Boolean {
         val url = shadowOf(view).lastLoadedUrl ?: return false
         // Each load asked for is done once, the same URL again too.
         ShadowWebView::class.java.getDeclaredField("lastUrl").apply { isAccessible = true }.set(shadowOf(view), null)
         if (!url.startsWith("http")) return false
-        val headers = shadowOf(view).lastAdditionalHttpHeaders.orEmpty()
+        val headers = shadowOf(view).lastAdditionalHttpHeaders.orEmpty() + listOfNotNull(CookieManager.getInstance().getCookie(url)?.let { "Cookie" to it })
         shadowOf(view).webViewClient.onPageStarted(view, url, null)
         try {
             pages[view] = url to http.newCall(Request.Builder().url(url).apply { headers.forEach { (k, v) -> header(k, v) } }.build())
