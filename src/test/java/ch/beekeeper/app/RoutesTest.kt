@@ -9,6 +9,7 @@ import android.os.Bundle
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.view.View
+import android.webkit.WebViewClient
 import android.widget.AutoCompleteTextView
 import android.widget.FrameLayout
 import android.widget.TextView
@@ -44,6 +45,7 @@ import ch.beekeeper.sdk.ui.activities.StreamPostEditorActivity
 import ch.beekeeper.sdk.ui.activities.StreamSelectorActivity
 import ch.beekeeper.sdk.ui.activities.SupportActivity
 import ch.beekeeper.sdk.ui.activities.UserDirectoryActivity
+import ch.beekeeper.sdk.ui.customviews.WebView
 import ch.beekeeper.sdk.core.utils.UrlRepository
 import ch.beekeeper.sdk.ui.R
 import ch.beekeeper.sdk.ui.domains.settings.NotificationSettingsActivity
@@ -61,10 +63,11 @@ import standin.host.StartHost
  * through the app's UI and chat graphs, for a signed-in seed user; `/streams` switches the home
  * screen to its tab and `/chats` to the chats, where, after the archive was left, one tap opens a
  * chat once; the QR scanner, with no scanner app on the device, closes again (with one, returns what
- * it scanned); the QR onboarding loads its page again when the user comes back to it. A view model's
- * link and a tapped mention open through the same routes; the main screen's share into a new post
- * and its composer shortcut open the composer, where "@be" suggests Ben. A link to
- * `/chats?folder=archive` outside the main screen restarts the app on the chats tab's archive.
+ * it scanned); the QR onboarding loads its page again when the user comes back to it, and signed in
+ * when a retry loads it after a refused load. A view model's link and a tapped mention open through
+ * the same routes; the main screen's share into a new post and its composer shortcut open the
+ * composer, where "@be" suggests Ben. A link to `/chats?folder=archive` outside the main screen
+ * restarts the app on the chats tab's archive.
  */
 @RunWith(StartHost.Device::class)
 class RoutesTest {
@@ -106,6 +109,11 @@ class RoutesTest {
         assertTrue(host.runUntil(20_000) { host.top is InformationActivity })
         host.top!!.finish()
         assertTrue("the page shows again", host.runUntil(20_000) { host.top === onboarding && onboarding.findViewById<View>(R.id.web_view)?.isShown == true })
+        // After a short outage the page is refused once; the retry, which sends no headers, shows Anna signed in.
+        val page = onboarding.findViewById<WebView>(R.id.web_view)!!
+        val loaded = page.urlEvents.test()
+        shadowOf(page).webViewClient.onReceivedError(page, WebViewClient.ERROR_CONNECT, "refused", page.url)
+        assertTrue("the retried page is signed in", host.runUntil(20_000) { loaded.valueCount() > 0 } && "Signed in as Anna Admin." in host.texts(onboarding))
         onboarding.finish()
         assertTrue(host.runUntil(5_000) { host.top === base })
 

@@ -3,6 +3,7 @@ package ch.beekeeper.sdk.ui.utils
 import android.content.Context
 import android.webkit.CookieManager
 import ch.beekeeper.sdk.core.authentication.BeekeeperCredentials
+import ch.beekeeper.sdk.core.utils.BeekeeperUrls
 
 /**
  * The web views' cookie store: tenant pages keep their session cookies between loads and app
@@ -11,11 +12,14 @@ import ch.beekeeper.sdk.core.authentication.BeekeeperCredentials
 object CookieHelper {
 
     /**
-     * The tenant's pages answer the first authenticated load with their session cookie, which the
-     * later loads send back.
+     * The tenant's session cookie, made from the credentials' token, goes with every load of the
+     * tenant's pages, those without headers too; without a token there is none.
      */
     fun setCookiesForTenant(context: Context, credentials: BeekeeperCredentials) {
         CookieManager.getInstance().setAcceptCookie(true)
+        if (credentials.hasToken()) {
+            CookieManager.getInstance().setCookie(BeekeeperUrls.getBaseUrl(credentials.domainName).toString(), "$SESSION_COOKIE=${credentials.token}")
+        }
     }
 
     fun persistCookies() {
@@ -26,4 +30,6 @@ object CookieHelper {
         CookieManager.getInstance().removeAllCookies(null)
         persistCookies()
     }
+
+    private const val SESSION_COOKIE = "session"
 }
