@@ -3,7 +3,8 @@
 // RealTimeUpdateProcessor reads it, encrypted with the channel's key (enc_channel) the way the app's
 // Channel decodes it (Base64 of a random 16-byte IV followed by the AES/CBC/PKCS#5 cipher text):
 // on a user's channel (user.<id>) that user's messages, receipts, members, conversations and status;
-// on a stream's channel (stream.<id>) its posts and comments, without the fields that differ by viewer.
+// on a stream's channel (stream.<id>) its posts and comments, without the fields that differ by viewer
+// (with a comment's create or delete, its post's update too, for its comment count).
 package standin.rest
 
 import com.google.gson.JsonObject
@@ -34,7 +35,8 @@ internal class RealTime(private val store: Store, subscribeKey: String) {
         push("user.$userId", type, action, id, data, metaData)
 
     /**
-     * After an API call: a post or comment it wrote goes to its stream's channel (once published),
+     * After an API call: a post or comment it wrote goes to its stream's channel (once published;
+     * a comment created or deleted with its post, whose comment count changed),
      * and each user whose status (unread counts) changed gets the new one.
      */
     fun changed(method: String, segments: List<String>, result: Any) {
@@ -51,13 +53,22 @@ internal class RealTime(private val store: Store, subscribeKey: String) {
             if (post?.status == "published") {
                 push("stream.${post.streamId}", kind, if (created) "create" else "update", json.int("id")!!,
                     json.deepCopy().apply { VIEWER_FIELDS.forEach { remove(it) } })
+                if (kind == "comment" && created) pushPost(post)
             }
         } else if (kind != null && (method == "DELETE" || segments.last() == "kill")) {
             val id = segments[1].toInt()
             val postId = if (kind == "post") id else store.comments.find { it.id == id }?.postId
-            store.posts.find { it.id == postId }?.let { push("stream.${it.streamId}", kind, "delete", id, null) }
+            store.posts.find { it.id == postId }?.let {
+                push("stream.${it.streamId}", kind, "delete", id, null)
+                if (kind == "comment" && it.status == "published") pushPost(it)
+            }
         }
         pushStatuses()
+    }
+
+    /** A post's update, its comment count changed with a comment, without the fields that differ by viewer. */
+    private fun pushPost(post: Post) = store.account(post.userId)?.let { author ->
+        push("stream.${post.streamId}", "post", "update", post.id, store.postJson(post, author).apply { VIEWER_FIELDS.forEach { remove(it) } })
     }
 
     /** Each user whose status (unread notifications, conversation and chat messages) changed gets the new one. */

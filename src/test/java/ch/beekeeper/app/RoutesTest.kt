@@ -51,6 +51,10 @@ import ch.beekeeper.sdk.ui.R
 import ch.beekeeper.sdk.ui.domains.settings.NotificationSettingsActivity
 import ch.beekeeper.sdk.ui.domains.prompts.UrlPromptActivity
 import ch.beekeeper.sdk.ui.dagger.components.UIComponentProvider
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -66,10 +70,10 @@ import standin.host.StartHost
  * chat once; the QR scanner, with no scanner app on the device, closes again (with one, returns what
  * it scanned); the QR onboarding loads its page again when the user comes back to it, and signed in
  * when a retry loads it after a refused load. A view model's link and a tapped mention open through
- * the same routes; the main screen's share into a new post and its composer shortcut open the
- * composer, where "@be" suggests Ben. A link to `/chats?folder=archive` outside the main screen
- * restarts the app on the chats tab's archive, and there too one tap opens a chat once after the
- * archive was left.
+ * the same routes (the open post counts another user's comment live); the main screen's
+ * share into a new post and its composer shortcut open the composer, where "@be" suggests Ben. A link
+ * to `/chats?folder=archive` outside the main screen restarts the app on the chats tab's archive,
+ * and there too one tap opens a chat once after the archive was left.
  */
 @RunWith(StartHost.Device::class)
 class RoutesTest {
@@ -157,6 +161,12 @@ class RoutesTest {
         assertTrue("the mention opens Carla's profile", host.runUntil(20_000) { host.top is ProfileActivity && "Carla Conti" in host.texts(host.top!!) })
         host.top!!.finish()
         assertTrue(host.runUntil(5_000) { host.top is StreamPostActivity })
+        // Ben comments on the open post: the post's new count comes live.
+        val comments = "http://${UIComponentProvider[home].beekeeperCredentials().domainName}/api/2/posts/1/comments"
+        val comment = """{"text": "Count me in"}""".toRequestBody("application/json".toMediaType())
+        OkHttpClient().newCall(Request.Builder().url(comments).header("Authorization", "Token ben-token-0002").post(comment).build())
+            .execute().use { assertTrue(it.isSuccessful) }
+        assertTrue("the post counts Ben's comment", host.runUntil(20_000) { "2 comments" in host.texts(host.top!!) })
         host.top!!.finish()
         assertTrue(host.runUntil(5_000) { host.top === base })
 

@@ -18,7 +18,8 @@ object CookieHelper {
     fun setCookiesForTenant(context: Context, credentials: BeekeeperCredentials) {
         CookieManager.getInstance().setAcceptCookie(true)
         if (credentials.hasToken()) {
-            CookieManager.getInstance().setCookie(BeekeeperUrls.getBaseUrl(credentials.domainName).toString(), "$SESSION_COOKIE=${credentials.token}")
+            val address = BeekeeperUrls.getBaseUrl(credentials.domainName).toString()
+            CookieManager.getInstance().setCookie(address, "$SESSION_COOKIE=${credentials.token}")
         }
     }
 
