@@ -3,7 +3,6 @@ package ch.beekeeper.sdk.ui.fragments
 import android.net.Uri
 import android.os.Bundle
 import ch.beekeeper.sdk.core.utils.extensions.logException
-import ch.beekeeper.sdk.core.utils.extensions.ownedBy
 import ch.beekeeper.sdk.ui.R
 import ch.beekeeper.sdk.ui.domains.prompts.usecases.AddPromptEventUseCase
 import ch.beekeeper.sdk.ui.utils.extensions.bindArgument
@@ -13,7 +12,7 @@ import javax.inject.Inject
 
 /**
  * Shows a prompt's page. When the page closes itself (the bridge's close event), the server is
- * told so and the prompt screen ends.
+ * told so, whatever the screen does next, and the prompt screen ends.
  */
 class UrlPromptFragment : WebViewFragment() {
 
@@ -43,7 +42,6 @@ class UrlPromptFragment : WebViewFragment() {
     private fun closePrompt() {
         addPromptEventUseCase(AddPromptEventUseCase.Params(initialUri.toString(), EVENT_CLOSED))
             .subscribe({}, { logException(it) })
-            .ownedBy(destroyer)
         if (activity?.isFinishing == false) finish()
     }
 
