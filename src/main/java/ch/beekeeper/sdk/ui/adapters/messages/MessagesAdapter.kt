@@ -116,8 +116,9 @@ class MessagesAdapter(
     fun setShowSenderNames(show: Boolean) = update { isShowSenderNames = show }
 
     /**
-     * While the newest message is on screen, new messages come in as insertions, which keeps the
-     * list at the bottom; otherwise the list is redrawn where it is.
+     * While the newest message is on screen, new messages come in as insertions, and the list is
+     * scrolled to the one at the start, which keeps it at the bottom; otherwise the list is redrawn
+     * where it is.
      */
     fun setScrolledToBottom(scrolledToBottom: Boolean) {
         isScrolledToBottom = scrolledToBottom
@@ -125,6 +126,12 @@ class MessagesAdapter(
 
     override val isScrollOnInsertion: Boolean
         get() = isScrolledToBottom
+
+    override fun onAttachedToRecyclerView(recyclerView: RecyclerView) = registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+        override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
+            if (positionStart == 0) recyclerView.scrollToPosition(0)
+        }
+    })
 
     fun setVoiceRecordingState(state: VoiceRecordingPlaybackState) = update { voiceRecordingState = state }
 
