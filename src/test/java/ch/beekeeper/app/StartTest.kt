@@ -46,7 +46,8 @@ import standin.rest.RestStandIn
  * Home; `chats_v2`: Chats; Streams, Notifications and More always; More shows the tenant's link with
  * its icon, job 59). Leaving the sign-in page closes the app (the account request ends canceled); a
  * voice note recorded on the device's microphone is sent (job 30), and an answer that came while a
- * screen covered the conversation is read (job 65).
+ * screen covered the conversation is read (job 65), as is the newest of two that come while it is
+ * shown at its newest message, which comes into view.
  */
 @RunWith(StartHost.Device::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -119,15 +120,23 @@ class StartTest {
         })
         // Ben answers while a screen covers the conversation (job 65); back on it, the user sees the answer, which is marked read.
         val conversation = host.top!!
-        val adapter = conversation.findViewById<RecyclerView>(R.id.beekeeper_messages_list)!!.adapter as MessagesAdapter
+        val list = conversation.findViewById<RecyclerView>(R.id.beekeeper_messages_list)!!
+        val adapter = list.adapter as MessagesAdapter
         InformationActivity.IntentBuilder(conversation).startActivity(conversation)
         assertTrue(host.runUntil(20_000) { host.top is InformationActivity })
-        OkHttpClient().newCall(messages.newBuilder().header("Authorization", "Token ben-token-0002")
-            .post("{\"text\":\"Got it\"}".toRequestBody("application/json".toMediaType())).build()).execute().close()
+        val answer = { text: String -> OkHttpClient().newCall(messages.newBuilder().header("Authorization", "Token ben-token-0002")
+            .post("{\"text\":\"$text\"}".toRequestBody("application/json".toMediaType())).build()).execute().close() }
+        answer("Got it")
         assertTrue("the answer comes", host.runUntil(20_000) { (0 until adapter.itemCount).any { adapter.getItem(it)?.text == "Got it" } })
         host.top!!.finish()
         val read = messages.newBuilder().url(messages.url.toString().substringBefore("/messages")).build()
-        assertTrue("the answer is read", host.runUntil(20_000) { OkHttpClient().newCall(read).execute().use { "\"is_unread\":false" in it.body!!.string() } })
+        val isRead = { OkHttpClient().newCall(read).execute().use { "\"is_unread\":false" in it.body!!.string() } }
+        assertTrue("the answer is read", host.runUntil(20_000) { isRead() })
+        // With the full list at the newest message, ben sends two messages a few ms apart: the newest comes into view, read.
+        answer("One more thing")
+        answer("See you Monday")
+        val shown = { list.children.any { row -> row.bottom <= list.height && views(row).any { it is TextView && it.text.toString() == "See you Monday" } } }
+        assertTrue("the newest is shown and read", host.runUntil(10_000) { shown() && isRead() })
     }
 
     @Test
