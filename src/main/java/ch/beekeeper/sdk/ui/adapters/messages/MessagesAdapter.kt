@@ -127,11 +127,13 @@ class MessagesAdapter(
     override val isScrollOnInsertion: Boolean
         get() = isScrolledToBottom
 
-    override fun onAttachedToRecyclerView(recyclerView: RecyclerView) = registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
-        override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
-            if (positionStart == 0) recyclerView.scrollToPosition(0)
-        }
-    })
+    override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
+        registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
+                if (positionStart == 0) recyclerView.scrollToPosition(0)
+            }
+        })
+    }
 
     fun setVoiceRecordingState(state: VoiceRecordingPlaybackState) = update { voiceRecordingState = state }
 
