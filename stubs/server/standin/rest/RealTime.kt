@@ -34,6 +34,10 @@ internal class RealTime(private val store: Store, subscribeKey: String) {
     fun toUser(userId: String, type: String, action: String, id: Any, data: JsonObject?, metaData: JsonObject? = null) =
         push("user.$userId", type, action, id, data, metaData)
 
+    /** To the channel of the post's stream, [data] without the fields that differ by viewer. */
+    private fun toStream(post: Post, type: String, action: String, id: Int, data: JsonObject?) =
+        push("stream.${post.streamId}", type, action, id, data?.apply { VIEWER_FIELDS.forEach { remove(it) } })
+
     /**
      * After an API call: a post or comment it wrote goes to its stream's channel (once published;
      * a comment created or deleted with its post, whose comment count changed),
@@ -51,25 +55,22 @@ internal class RealTime(private val store: Store, subscribeKey: String) {
             val post = store.posts.find { it.id == json.int(if (kind == "post") "id" else "postid") }
             val created = method == "POST" && segments.size == 3 && segments[2] == "${kind}s"
             if (post?.status == "published") {
-                push("stream.${post.streamId}", kind, if (created) "create" else "update", json.int("id")!!,
-                    json.deepCopy().apply { VIEWER_FIELDS.forEach { remove(it) } })
+                toStream(post, kind, if (created) "create" else "update", json.int("id")!!, json.deepCopy())
                 if (kind == "comment" && created) pushPost(post)
             }
         } else if (kind != null && (method == "DELETE" || segments.last() == "kill")) {
             val id = segments[1].toInt()
             val postId = if (kind == "post") id else store.comments.find { it.id == id }?.postId
             store.posts.find { it.id == postId }?.let {
-                push("stream.${it.streamId}", kind, "delete", id, null)
+                toStream(it, kind, "delete", id, null)
                 if (kind == "comment" && it.status == "published") pushPost(it)
             }
         }
         pushStatuses()
     }
 
-    /** A post's update, its comment count changed with a comment, without the fields that differ by viewer. */
-    private fun pushPost(post: Post) = store.account(post.userId)?.let { author ->
-        push("stream.${post.streamId}", "post", "update", post.id, store.postJson(post, author).apply { VIEWER_FIELDS.forEach { remove(it) } })
-    }
+    /** A post's update: its comment count changed with a comment. */
+    private fun pushPost(post: Post) = store.account(post.userId)?.let { toStream(post, "post", "update", post.id, store.postJson(post, it)) }
 
     /** Each user whose status (unread notifications, conversation and chat messages) changed gets the new one. */
     fun pushStatuses() {
