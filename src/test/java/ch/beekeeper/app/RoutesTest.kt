@@ -51,10 +51,6 @@ import ch.beekeeper.sdk.ui.R
 import ch.beekeeper.sdk.ui.domains.settings.NotificationSettingsActivity
 import ch.beekeeper.sdk.ui.domains.prompts.UrlPromptActivity
 import ch.beekeeper.sdk.ui.dagger.components.UIComponentProvider
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -162,10 +158,7 @@ class RoutesTest {
         host.top!!.finish()
         assertTrue(host.runUntil(5_000) { host.top is StreamPostActivity })
         // Ben comments on the open post: the post's new count comes live.
-        val comments = "http://${UIComponentProvider[home].beekeeperCredentials().domainName}/api/2/posts/1/comments"
-        val comment = """{"text": "Count me in"}""".toRequestBody("application/json".toMediaType())
-        OkHttpClient().newCall(Request.Builder().url(comments).header("Authorization", "Token ben-token-0002").post(comment).build())
-            .execute().use { assertTrue(it.isSuccessful) }
+        host.postAs("ben-token-0002", "posts/1/comments", """{"text": "Count me in"}""")
         assertTrue("the post counts Ben's comment", host.runUntil(20_000) { "2 comments" in host.texts(host.top!!) })
         host.top!!.finish()
         assertTrue(host.runUntil(5_000) { host.top === base })

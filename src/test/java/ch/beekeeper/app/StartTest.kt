@@ -113,8 +113,7 @@ class StartTest {
             host.runUntil(2_000) { false }
             send.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 0f, 0f, 0))
         }
-        val messages = Request.Builder().url("http://${UIComponentProvider[home].beekeeperCredentials().domainName}/api/2/conversations/301/messages")
-            .header("Authorization", "Token anna-token-0001").build()
+        val messages = Request.Builder().url(host.api("conversations/301/messages")).header("Authorization", "Token anna-token-0001").build()
         assertTrue("the conversation holds the voice note", host.runUntil(20_000) {
             OkHttpClient().newCall(messages).execute().use { "\"usage_type\":\"voice_recording\"" in it.body!!.string() }
         })
@@ -124,8 +123,7 @@ class StartTest {
         val adapter = list.adapter as MessagesAdapter
         InformationActivity.IntentBuilder(conversation).startActivity(conversation)
         assertTrue(host.runUntil(20_000) { host.top is InformationActivity })
-        val answer = { text: String -> OkHttpClient().newCall(messages.newBuilder().header("Authorization", "Token ben-token-0002")
-            .post("{\"text\":\"$text\"}".toRequestBody("application/json".toMediaType())).build()).execute().close() }
+        val answer = { text: String -> host.postAs("ben-token-0002", "conversations/301/messages", "{\"text\":\"$text\"}") }
         answer("Got it")
         assertTrue("the answer comes", host.runUntil(20_000) { (0 until adapter.itemCount).any { adapter.getItem(it)?.text == "Got it" } })
         host.top!!.finish()
@@ -187,6 +185,16 @@ class StartTest {
 /** The user closes the screens opened over the home tabs (the welcome prompt, ...). */
 internal fun Host.closeScreensOver(home: HomeActivity) {
     while (top !== home && !home.isFinishing) top!!.let { shown -> shown.finish(); assertTrue(runUntil(5_000) { top !== shown }) }
+}
+
+/** The tenant API's address of [path], on the domain that the app is signed in to. */
+internal fun Host.api(path: String) = "http://${UIComponentProvider[app].beekeeperCredentials().domainName}/api/2/$path"
+
+/** A seed user, by their [token], posts [json] to the tenant's API at [path], as their own device would. */
+internal fun Host.postAs(token: String, path: String, json: String = "") {
+    val request = Request.Builder().url(api(path)).header("Authorization", "Token $token")
+        .post(json.toRequestBody("application/json".toMediaType())).build()
+    OkHttpClient().newCall(request).execute().use { assertTrue(it.isSuccessful) }
 }
 
 /** Carla's credentials, as her sign-in on [domain] leaves them. */

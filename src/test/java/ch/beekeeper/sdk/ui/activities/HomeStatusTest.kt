@@ -4,7 +4,9 @@ import android.content.ComponentName
 import android.content.IntentFilter
 import android.view.View
 import android.widget.TextView
+import ch.beekeeper.app.api
 import ch.beekeeper.app.closeScreensOver
+import ch.beekeeper.app.postAs
 import ch.beekeeper.app.signInToHome
 import ch.beekeeper.features.chat.xmpp.ChatManagerImpl
 import ch.beekeeper.features.chat.xmpp.JIDTranslator
@@ -13,12 +15,9 @@ import ch.beekeeper.features.chat.xmpp.dto.OutgoingMessage
 import ch.beekeeper.sdk.core.utils.rx.SchedulerProvider
 import ch.beekeeper.sdk.ui.R
 import ch.beekeeper.sdk.ui.customviews.BottomNavigationBar
-import ch.beekeeper.sdk.ui.dagger.components.UIComponentProvider
 import com.google.gson.JsonParser
-import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -70,9 +69,7 @@ class HomeStatusTest {
         assertTrue("the app is closed", host.runUntil { host.top == null && home.isDestroyed })
 
         // Anna likes Ben's post: the stand-in makes a notification for Ben.
-        val url = "http://${UIComponentProvider[home].beekeeperCredentials().domainName}/api/2/posts/2/like"
-        OkHttpClient().newCall(Request.Builder().url(url).header("Authorization", "Token anna-token-0001").post("".toRequestBody()).build())
-            .execute().use { assertTrue(it.isSuccessful) }
+        host.postAs("anna-token-0001", "posts/2/like")
 
         // Ben starts the app again: the launcher polls on its start.
         host.launch()
@@ -91,15 +88,12 @@ class HomeStatusTest {
         val before = launcherBadge()!!
 
         // Anna comments on Ben's post while Ben stays on the home tabs: no poll runs.
-        val url = "http://${UIComponentProvider[home].beekeeperCredentials().domainName}/api/2/posts/2/comments"
-        val body = """{"text": "Curry, please"}""".toRequestBody("application/json".toMediaType())
-        OkHttpClient().newCall(Request.Builder().url(url).header("Authorization", "Token anna-token-0001").post(body).build())
-            .execute().use { assertTrue(it.isSuccessful) }
+        host.postAs("anna-token-0001", "posts/2/comments", """{"text": "Curry, please"}""")
 
         assertTrue("the launcher's badge counts it", host.runUntil(20_000) { launcherBadge() == before + 1 })
 
         // Anna writes to Ben in the chat: the Inbox tab's badge shows and the launcher's counts it too.
-        val xmpp = OkHttpClient().newCall(Request.Builder().url(url.replace("posts/2/comments", "config/client")).header("Authorization", "Token anna-token-0001").build())
+        val xmpp = OkHttpClient().newCall(Request.Builder().url(host.api("config/client")).header("Authorization", "Token anna-token-0001").build())
             .execute().use { JsonParser.parseString(it.body!!.string()).asJsonObject.getAsJsonObject("xmpp") }
         val (credentials, tcp) = xmpp.getAsJsonObject("credentials") to xmpp.getAsJsonObject("channels").getAsJsonObject("tcp")
         val anna = XMPPSession(tcp["host"].asString, tcp["port"].asInt, credentials["xmpp_domain"].asString, credentials["username"].asString,
