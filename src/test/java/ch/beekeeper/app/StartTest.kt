@@ -88,9 +88,12 @@ class StartTest {
         ShadowDialog.getLatestDialog().findViewById<View>(android.R.id.button1)!!.performClick()
         assertTrue("More ▸ Log out: the sign-in page", host.runUntil { host.signInPage != null && home.isDestroyed })
 
+        // Signed in again on the same device: one home screen, with one prompt over it.
+        val before = host.started.size
         host.signIn("ben", "ben")
         assertTrue(host.runUntil { host.settled() })
         val again = host.launched as HomeActivity
+        assertEquals(listOf(HomeActivity::class.java, UrlPromptActivity::class.java), host.started.drop(before).map { it.javaClass })
         UIComponentProvider[again].beekeeperCredentials().token = "rejected-token"
         // Back on the home tabs, the app polls the status with the token, which the server rejects.
         InformationActivity.IntentBuilder(again).startActivity(again)

@@ -16,9 +16,11 @@ object ActivityStackUtil {
     }
 
     /**
-     * Starts the activity anew with the intent it was started with.
+     * Starts the activity anew with the intent it was started with; an activity that is finishing
+     * already (restarted once) starts nothing again, so its intent's flags clear no new screen.
      */
     fun restartActivity(activity: Activity) {
+        if (activity.isFinishing) return
         val intent = activity.intent
         activity.finish()
         activity.startActivity(intent)
