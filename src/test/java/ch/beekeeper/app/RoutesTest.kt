@@ -123,11 +123,13 @@ class RoutesTest {
         router.route(home, Uri.parse("/streams"))!!.execute(home, home, false)
         assertTrue("/streams shows the StreamsTab tab", host.runUntil(5_000) { home.homeTabProvider.tabs[pager.currentItem].id == "StreamsTab" })
 
-        // Anna writes to Ben. After the (empty) archive was opened over the inbox and left, one tap on the chat opens it once.
-        ChatComponentProvider[home].chatActions().run { sendMessage(jidTranslator!!.getJIDForUserId(BEN), false, OutgoingMessage("m1", "Hi Ben")) }
+        // Anna writes to Ben; the chat's row shows the message as the chat does, its markup read.
+        // After the (empty) archive was opened over the inbox and left, one tap on the chat opens it once.
+        ChatComponentProvider[home].chatActions().run { sendMessage(jidTranslator!!.getJIDForUserId(BEN), false, OutgoingMessage("m1", "Hi <b>Ben</b>")) }
         val chatRow = { home.findViewById<RecyclerView>(ChatR.id.items_list)?.getChildAt(0) }
         router.route(home, Uri.parse("/chats"))!!.execute(home, home, false)
         assertTrue(host.runUntil(20_000) { chatRow()?.isShown == true })
+        assertEquals("You: Hi Ben", chatRow()!!.findViewById<TextView>(ChatR.id.inbox_item_snippet)!!.text.toString())
         router.route(home, Uri.parse("/chats?folder=archive"))!!.execute(home, home, false)
         assertTrue(host.runUntil(20_000) { chatRow() == null })
         val leaveArchiveAndOpenChat = { main: HomeActivity ->
