@@ -36,7 +36,8 @@ import java.util.function.UnaryOperator;
 /**
  * The objects of one Realm (one path), shared by all its Realm instances in the
  * process. Stored objects are the managed instances themselves. One lock guards the data: a write
- * transaction holds it from begin to commit, and each query evaluation takes it briefly.
+ * transaction holds it from begin to commit, each query evaluation takes it briefly, and listeners
+ * are told while their thread holds it.
  *
  * A transaction starts with a snapshot of every stored object's values. Commit compares against
  * it to learn which classes and objects changed (field assignments included), then tells the
@@ -410,6 +411,9 @@ final class Store {
     /**
      * One posted call per Realm instance whose results this commit changed, on its looper: it
      * advances those results, then tells their listeners. The committing thread advances at once.
+     * The posted call holds the lock, so no other thread's transaction is open meanwhile: a row
+     * that a later transaction deletes is not handed on while it is deleted, and once that one has
+     * committed, a listener without change sets waits for its call.
      */
     private List<Runnable> notifications(Changes changes) {
         List<Runnable> notifications = new ArrayList<>();
@@ -436,9 +440,14 @@ final class Store {
                     advance.run();
                 }
                 list.get(0).handler.post(() -> {
-                    if (!realm.isClosed()) {
-                        advance.run();
-                        list.stream().filter(observers::contains).filter(due).forEach(observer -> observer.call(changeSets.get(observer.results)));
+                    lock.lock();
+                    try {
+                        if (!realm.isClosed()) {
+                            advance.run();
+                            list.stream().filter(observers::contains).filter(due).forEach(observer -> observer.call(changeSets.get(observer.results)));
+                        }
+                    } finally {
+                        lock.unlock();
                     }
                 });
             });
