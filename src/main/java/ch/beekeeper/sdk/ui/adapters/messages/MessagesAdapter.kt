@@ -84,6 +84,7 @@ class MessagesAdapter(
     private var isShowSenderNames = false
     private var isScrolledToBottom = true
     private var voiceRecordingState: VoiceRecordingPlaybackState? = null
+    private var insertionObserver: RecyclerView.AdapterDataObserver? = null
 
     /**
      * The number of messages, without the header and footer rows.
@@ -127,12 +128,22 @@ class MessagesAdapter(
     override val isScrollOnInsertion: Boolean
         get() = isScrolledToBottom
 
+    /**
+     * Follows only the newest list: the one that the retained fragment's former view showed is
+     * never detached.
+     */
     override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
-        registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+        insertionObserver?.let { unregisterAdapterDataObserver(it) }
+        insertionObserver = object : RecyclerView.AdapterDataObserver() {
             override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
                 if (positionStart == 0) recyclerView.scrollToPosition(0)
             }
-        })
+        }.also { registerAdapterDataObserver(it) }
+    }
+
+    override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
+        insertionObserver?.let { unregisterAdapterDataObserver(it) }
+        insertionObserver = null
     }
 
     fun setVoiceRecordingState(state: VoiceRecordingPlaybackState) = update { voiceRecordingState = state }
