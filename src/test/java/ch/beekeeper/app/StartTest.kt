@@ -47,7 +47,8 @@ import standin.rest.RestStandIn
  * its icon, job 59). Leaving the sign-in page closes the app (the account request ends canceled); a
  * voice note recorded on the device's microphone is sent (job 30), and an answer that came while a
  * screen covered the conversation is read (job 65), as is the newest of two that come while it is
- * shown at its newest message, which comes into view.
+ * shown at its newest message, which comes into view; scrolled up to an older one, a new message
+ * leaves the rows read in place and stays unread.
  */
 @RunWith(StartHost.Device::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -135,6 +136,19 @@ class StartTest {
         answer("See you Monday")
         val shown = { list.children.any { row -> row.bottom <= list.height && views(row).any { it is TextView && it.text.toString() == "See you Monday" } } }
         assertTrue("the newest is shown and read", host.runUntil(10_000) { shown() && isRead() })
+        // Scrolled up, she reads an older message while ben writes one more: its row stays where it is, and the new one stays unread.
+        val has = { text: String -> (0 until adapter.itemCount).any { adapter.getItem(it)?.text == text } }
+        (1..12).forEach { answer("Old $it") }
+        assertTrue(host.runUntil(20_000) { has("Old 12") })
+        list.scrollBy(0, -list.height)
+        host.runUntil(2_000) { false }
+        val row = { list.children.first { row -> views(row).any { it is TextView && it.text.toString() == "Old 8" } } }
+        val top = row().top
+        answer("Are you there?")
+        assertTrue(host.runUntil(20_000) { has("Are you there?") })
+        host.runUntil(2_000) { false }
+        assertEquals("the row she reads stays", top, row().top)
+        assertTrue("the new one is unread", !isRead())
     }
 
     @Test

@@ -99,8 +99,7 @@ class MessagesAdapter(
 
     fun setUnreadMarker(marker: ChatMarker?) {
         if (isUnreadMarkerFrozen) return
-        unreadMarker = marker
-        notifyDataSetChanged()
+        update { unreadMarker = marker }
     }
 
     /**
@@ -117,16 +116,17 @@ class MessagesAdapter(
     fun setShowSenderNames(show: Boolean) = update { isShowSenderNames = show }
 
     /**
-     * While the newest message is on screen, new messages come in as insertions, and the list is
-     * scrolled to the one at the start, which keeps it at the bottom; otherwise the list is redrawn
-     * where it is.
+     * While the newest message is on screen, the list is scrolled to a message inserted at the
+     * start, which keeps it at the bottom; otherwise the rows shown stay where they are.
      */
     fun setScrolledToBottom(scrolledToBottom: Boolean) {
         isScrolledToBottom = scrolledToBottom
     }
 
-    override val isScrollOnInsertion: Boolean
-        get() = isScrolledToBottom
+    /**
+     * New messages always come in as insertions, so the rows shown keep their places.
+     */
+    override val isScrollOnInsertion = true
 
     /**
      * Follows only the newest list: the one that the retained fragment's former view showed is
@@ -136,7 +136,7 @@ class MessagesAdapter(
         insertionObserver?.let { unregisterAdapterDataObserver(it) }
         insertionObserver = object : RecyclerView.AdapterDataObserver() {
             override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
-                if (positionStart == 0) recyclerView.scrollToPosition(0)
+                if (positionStart == 0 && isScrolledToBottom) recyclerView.scrollToPosition(0)
             }
         }.also { registerAdapterDataObserver(it) }
     }
@@ -148,9 +148,13 @@ class MessagesAdapter(
 
     fun setVoiceRecordingState(state: VoiceRecordingPlaybackState) = update { voiceRecordingState = state }
 
+    /**
+     * Every row is bound again where it is, and an insertion not yet laid out stays one; the
+     * payload keeps the rows from cross-fading.
+     */
     private fun update(change: () -> Unit) {
         change()
-        notifyDataSetChanged()
+        notifyItemRangeChanged(0, itemCount, Unit)
     }
 
     /**
