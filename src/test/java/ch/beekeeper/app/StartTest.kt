@@ -128,8 +128,9 @@ class StartTest {
         InformationActivity.IntentBuilder(conversation).startActivity(conversation)
         assertTrue(host.runUntil(20_000) { host.top is InformationActivity })
         val answer = { text: String -> host.postAs("ben-token-0002", "conversations/301/messages", "{\"text\":\"$text\"}") }
+        val has = { text: String -> (0 until adapter.itemCount).any { adapter.getItem(it)?.text == text } }
         answer("Got it")
-        assertTrue("the answer comes", host.runUntil(20_000) { (0 until adapter.itemCount).any { adapter.getItem(it)?.text == "Got it" } })
+        assertTrue("the answer comes", host.runUntil(20_000) { has("Got it") })
         host.top!!.finish()
         val read = messages.newBuilder().url(messages.url.toString().substringBefore("/messages")).build()
         val isRead = { OkHttpClient().newCall(read).execute().use { "\"is_unread\":false" in it.body!!.string() } }
@@ -137,20 +138,19 @@ class StartTest {
         // With the full list at the newest message, ben sends two messages a few ms apart: the newest comes into view, read.
         answer("One more thing")
         answer("See you Monday")
-        val shown = { list.children.any { row -> row.bottom <= list.height && views(row).any { it is TextView && it.text.toString() == "See you Monday" } } }
+        val row = { text: String -> list.children.firstOrNull { row -> views(row).any { it is TextView && it.text.toString() == text } } }
+        val shown = { row("See you Monday")?.let { it.bottom <= list.height } == true }
         assertTrue("the newest is shown and read", host.runUntil(10_000) { shown() && isRead() })
         // Scrolled up, she reads an older message while ben writes one more: its row stays where it is, and the new one stays unread.
-        val has = { text: String -> (0 until adapter.itemCount).any { adapter.getItem(it)?.text == text } }
         (1..12).forEach { answer("Old $it") }
         assertTrue(host.runUntil(20_000) { has("Old 12") })
         list.scrollBy(0, -list.height)
         host.runUntil(2_000) { false }
-        val row = { list.children.first { row -> views(row).any { it is TextView && it.text.toString() == "Old 8" } } }
-        val top = row().top
+        val top = row("Old 8")!!.top
         answer("Are you there?")
         assertTrue(host.runUntil(20_000) { has("Are you there?") })
         host.runUntil(2_000) { false }
-        assertEquals("the row she reads stays", top, row().top)
+        assertEquals("the row she reads stays", top, row("Old 8")!!.top)
         assertTrue("the new one is unread", !isRead())
     }
 
