@@ -37,6 +37,7 @@ import android.content.IntentFilter
 import android.content.ServiceConnection
 import android.content.pm.ActivityInfo
 import android.content.pm.PackageManager
+import android.content.res.Configuration
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.media.MediaRecorder
@@ -266,6 +267,11 @@ class Host {
     }
 
     fun launch() = start(launcher)
+
+    /** The user turns the device: the top activity is made again in the other orientation, as its manifest handles no such change. */
+    fun turn() = activities.last().configurationChange(Configuration(app.resources.configuration).apply {
+        orientation = if (orientation == Configuration.ORIENTATION_LANDSCAPE) Configuration.ORIENTATION_PORTRAIT else Configuration.ORIENTATION_LANDSCAPE
+    }).visible()
 
     /** The launcher's activity runs (what the app opened over it may stay) and nothing has changed for three seconds. */
     fun settled() = launched != null && System.currentTimeMillis() - lastChange > 3000

@@ -47,8 +47,8 @@ import standin.rest.RestStandIn
  * its icon, job 59). Leaving the sign-in page closes the app (the account request ends canceled); a
  * voice note recorded on the device's microphone is sent (job 30), and an answer that came while a
  * screen covered the conversation is read (job 65), as is the newest of two that come while it is
- * shown at its newest message, which comes into view; scrolled up to an older one, a new message
- * leaves the rows read in place and stays unread.
+ * shown at its newest message after the device is turned, which comes into view; scrolled up to an
+ * older one, a new message leaves the rows read in place and stays unread.
  */
 @RunWith(StartHost.Device::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -123,7 +123,7 @@ class StartTest {
         })
         // Ben answers while a screen covers the conversation (job 65); back on it, the user sees the answer, which is marked read.
         val conversation = host.top!!
-        val list = conversation.findViewById<RecyclerView>(R.id.beekeeper_messages_list)!!
+        var list = conversation.findViewById<RecyclerView>(R.id.beekeeper_messages_list)!!
         val adapter = list.adapter as MessagesAdapter
         InformationActivity.IntentBuilder(conversation).startActivity(conversation)
         assertTrue(host.runUntil(20_000) { host.top is InformationActivity })
@@ -135,7 +135,9 @@ class StartTest {
         val read = messages.newBuilder().url(messages.url.toString().substringBefore("/messages")).build()
         val isRead = { OkHttpClient().newCall(read).execute().use { "\"is_unread\":false" in it.body!!.string() } }
         assertTrue("the answer is read", host.runUntil(20_000) { isRead() })
-        // With the full list at the newest message, ben sends two messages a few ms apart: the newest comes into view, read.
+        // She turns the device, and the screen is made again. With the full list at the newest message, ben sends two messages a few ms apart: the newest comes into view, read.
+        host.turn()
+        list = host.top!!.findViewById(R.id.beekeeper_messages_list)!!
         answer("One more thing")
         answer("See you Monday")
         val row = { text: String -> list.children.firstOrNull { row -> views(row).any { it is TextView && it.text.toString() == text } } }

@@ -127,7 +127,7 @@ class ConversationFragment : BaseFragment() {
         })
     }
     private var typingNotificationsConnection: RealTimePresenceConnection? = null
-    private val messageReadObserver by lazy { destroyer.own(MessageReadObserver(adapter, layoutManager)) }
+    private val messageReadObserver by lazy { destroyer.own(MessageReadObserver(adapter) { layoutManager }) }
     private val audioFileManager by lazy { destroyer.own(AudioFileManager(context!!)) }
     private val viewModel by bindViewModelOf(ConversationViewModel::class.java)
 

@@ -13,7 +13,7 @@ import io.reactivex.subjects.PublishSubject
  */
 class MessageReadObserver(
     private val adapter: MessagesAdapter,
-    private val layoutManager: LinearLayoutManager,
+    private val layoutManager: () -> LinearLayoutManager,
 ) : RecyclerView.OnScrollListener(), Destroyable {
 
     private val readMessagesSubject = PublishSubject.create<IntRange>()
@@ -22,7 +22,7 @@ class MessageReadObserver(
 
     // A change is laid out in the frame after it is told, so its rows are read in the frame after that.
     private val dataObserver = object : RecyclerView.AdapterDataObserver() {
-        override fun onChanged() = layoutManager.postOnAnimation { layoutManager.postOnAnimation(::checkNow) }
+        override fun onChanged() = layoutManager().postOnAnimation { layoutManager().postOnAnimation(::checkNow) }
         override fun onItemRangeInserted(positionStart: Int, itemCount: Int) = onChanged()
     }
 
@@ -35,6 +35,7 @@ class MessageReadObserver(
     }
 
     fun checkNow() {
+        val layoutManager = layoutManager()
         val first = layoutManager.findFirstVisibleItemPosition()
         val last = layoutManager.findLastVisibleItemPosition()
         if (first == RecyclerView.NO_POSITION || last == RecyclerView.NO_POSITION) return
