@@ -54,7 +54,7 @@ class CommentController(context: Context) : BaseController(context) {
     fun createComment(postId: Int, text: String): Single<Int> =
         call(client.comments.create(postId, CreateComment(text))).flatMap { comment ->
             streamsAnalytics.trackCommentCreated(comment)
-            realmTransactionHandler.commit(CompositeTransaction(CreateOrUpdateTransaction(comment), countComments(postId, 1)))
+            realmTransactionHandler.commit(CompositeTransaction(countComments(postId, comment.id, 1), CreateOrUpdateTransaction(comment)))
                 .toSingleDefault(comment.id)
         }
 
@@ -69,7 +69,7 @@ class CommentController(context: Context) : BaseController(context) {
         return call(if (deleteAsAdmin) client.comments.deleteAsAdmin(commentId) else client.comments.delete(commentId))
             .flatMapCompletable {
                 realmTransactionHandler.commit(CompositeTransaction(
-                    DeleteIfExistsTransaction(Comment::class.java, Comment.FIELD_ID, commentId), countComments(postId, -1)
+                    countComments(postId, commentId, -1), DeleteIfExistsTransaction(Comment::class.java, Comment.FIELD_ID, commentId)
                 ))
             }
     }
@@ -82,9 +82,11 @@ class CommentController(context: Context) : BaseController(context) {
         call(client.comments.report(commentId)).flatMapCompletable { storeComment(it) }
 
     /**
-     * Keeps the stored post's comment count in step with a comment written or deleted here.
+     * Keeps the stored post's comment count in step with a comment written or deleted here, unless
+     * the real-time update stored the comment (or its deletion) first, with the post's new count.
      */
-    private fun countComments(postId: Int?, change: Int) = Realm.Transaction { realm ->
+    private fun countComments(postId: Int?, commentId: Int, change: Int) = Realm.Transaction { realm ->
+        if ((Repository.getCommentById(realm, commentId) == null) != (change > 0)) return@Transaction
         postId?.let { Repository.getPostById(realm, it) }?.apply { commentCount += change }
     }
 
