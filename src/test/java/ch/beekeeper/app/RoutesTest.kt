@@ -13,6 +13,7 @@ import android.webkit.WebViewClient
 import android.widget.AutoCompleteTextView
 import android.widget.FrameLayout
 import android.widget.TextView
+import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import ch.beekeeper.features.chat.ui.chat.ChatActivity
@@ -51,6 +52,7 @@ import ch.beekeeper.sdk.ui.R
 import ch.beekeeper.sdk.ui.domains.settings.NotificationSettingsActivity
 import ch.beekeeper.sdk.ui.domains.prompts.UrlPromptActivity
 import ch.beekeeper.sdk.ui.dagger.components.UIComponentProvider
+import com.google.gson.JsonParser
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -123,13 +125,17 @@ class RoutesTest {
         router.route(home, Uri.parse("/streams"))!!.execute(home, home, false)
         assertTrue("/streams shows the StreamsTab tab", host.runUntil(5_000) { home.homeTabProvider.tabs[pager.currentItem].id == "StreamsTab" })
 
-        // Anna writes to Ben; the chat's row shows the message as the chat does, its markup read.
-        // After the (empty) archive was opened over the inbox and left, one tap on the chat opens it once.
+        // Anna writes to Ben, and Ben makes a group with her that he renames; the rows show the message and the event as the chat does:
+        // the message's markup read, the new name's brackets kept. After the (empty) archive was opened over the inbox and left, one tap on a chat opens it once.
         ChatComponentProvider[home].chatActions().run { sendMessage(jidTranslator!!.getJIDForUserId(BEN), false, OutgoingMessage("m1", "Hi <b>Ben</b>")) }
+        val group = JsonParser.parseString(host.postAs("ben-token-0002", "chats/groups", """{"title": "Ops", "user_ids": ["$ANNA"]}""")).asJsonObject["id"].asString
+        host.postAs("ben-token-0002", "chats/groups/$group", """{"title": "R&D <Core> team"}""", "PUT")
         val chatRow = { home.findViewById<RecyclerView>(ChatR.id.items_list)?.getChildAt(0) }
+        val snippets = { home.findViewById<RecyclerView>(ChatR.id.items_list)!!.children.map { it.findViewById<TextView>(ChatR.id.inbox_item_snippet)!!.text.toString() }.toSet() }
         router.route(home, Uri.parse("/chats"))!!.execute(home, home, false)
-        assertTrue(host.runUntil(20_000) { chatRow()?.isShown == true })
-        assertEquals("You: Hi Ben", chatRow()!!.findViewById<TextView>(ChatR.id.inbox_item_snippet)!!.text.toString())
+        val rows = setOf("You: Hi Ben", "Ben Berger renamed the chat to \"R&D <Core> team\"")
+        host.runUntil(20_000) { chatRow()?.isShown == true && snippets() == rows }
+        assertEquals(rows, snippets())
         router.route(home, Uri.parse("/chats?folder=archive"))!!.execute(home, home, false)
         assertTrue(host.runUntil(20_000) { chatRow() == null })
         val leaveArchiveAndOpenChat = { main: HomeActivity ->
@@ -219,6 +225,7 @@ class RoutesTest {
     }
 
     private companion object {
+        const val ANNA = "5f0c6a1e-0001-4d2a-9c11-0000000000a1"
         const val BEN = "5f0c6a1e-0002-4d2a-9c11-0000000000b2"
 
         val ROUTES: List<Pair<String, Class<out Activity>>> = listOf(

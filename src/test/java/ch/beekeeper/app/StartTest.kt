@@ -209,11 +209,11 @@ internal fun Host.closeScreensOver(home: HomeActivity) {
 /** The tenant API's address of [path], on the domain that the app is signed in to. */
 internal fun Host.api(path: String) = "http://${UIComponentProvider[app].beekeeperCredentials().domainName}/api/2/$path"
 
-/** A seed user, by their [token], posts [json] to the tenant's API at [path], as their own device would. */
-internal fun Host.postAs(token: String, path: String, json: String = "") {
+/** A seed user, by their [token], posts (or puts, by [method]) [json] to the tenant's API at [path], as their own device would; the answer's body. */
+internal fun Host.postAs(token: String, path: String, json: String = "", method: String = "POST"): String {
     val request = Request.Builder().url(api(path)).header("Authorization", "Token $token")
-        .post(json.toRequestBody("application/json".toMediaType())).build()
-    OkHttpClient().newCall(request).execute().use { assertTrue(it.isSuccessful) }
+        .method(method, json.toRequestBody("application/json".toMediaType())).build()
+    return OkHttpClient().newCall(request).execute().use { assertTrue(it.isSuccessful); it.body!!.string() }
 }
 
 /** Carla's credentials, as her sign-in on [domain] leaves them. */

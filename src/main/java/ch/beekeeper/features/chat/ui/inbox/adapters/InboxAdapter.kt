@@ -11,7 +11,6 @@ import ch.beekeeper.sdk.ui.adapters.BaseViewHolder
 import ch.beekeeper.sdk.ui.adapters.DiffAdapter
 import ch.beekeeper.sdk.ui.config.BeekeeperColors
 import ch.beekeeper.sdk.ui.customviews.AvatarView
-import ch.beekeeper.sdk.ui.utils.html.htmlSpanned
 import ch.beekeeper.sdk.ui.utils.extensions.setVisible
 import com.bumptech.glide.RequestManager
 import io.reactivex.Observable
@@ -19,9 +18,8 @@ import io.reactivex.subjects.PublishSubject
 import kotterknife.bindView
 
 /**
- * The inbox rows: avatar, title, last message (its markup read, as the chat shows it), unread
- * count, muted and failed-send markers; a selected row is tinted, a disabled one dimmed. Clicks
- * and long presses go out as user events.
+ * The inbox rows: avatar, title, last message, unread count, muted and failed-send markers; a
+ * selected row is tinted, a disabled one dimmed. Clicks and long presses go out as user events.
  */
 class InboxAdapter(
     private val colors: BeekeeperColors,
@@ -70,7 +68,7 @@ class InboxAdapter(
             this.item = item
             avatar.setAvatarUrl(item.avatarUrl, glide)
             title.text = item.title.localize(context)
-            snippet.text = item.snippet.localize(context).toString().htmlSpanned
+            snippet.text = item.snippet.localize(context)
             unreadCount.text = item.unreadMessageCount.toString()
             unreadCount.setVisible(item.isUnread)
             muted.setVisible(item.isMuted)

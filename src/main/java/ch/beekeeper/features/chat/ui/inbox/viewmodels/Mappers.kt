@@ -10,6 +10,7 @@ import ch.beekeeper.sdk.core.domains.files.dbmodels.FileUsageType
 import ch.beekeeper.sdk.core.domains.profiles.dbmodels.SimpleProfileRealmModel
 import ch.beekeeper.sdk.core.utils.extensions.takeUnlessEmpty
 import ch.beekeeper.sdk.ui.utils.extensions.toLocalizable
+import ch.beekeeper.sdk.ui.utils.html.htmlSpanned
 import ch.beekeeper.sdk.ui.utils.localization.Localizable
 import ch.beekeeper.sdk.ui.utils.localization.StringResLocalizable
 
@@ -53,9 +54,10 @@ fun getSnippet(
     senderName: Localizable?,
     profileLookup: (userId: String) -> SimpleProfileRealmModel,
 ): Localizable = with(inboxItem) {
+    // The body's markup is read, as the chat reads it.
     // An empty body counts as absent, so an attachment or event message can still supply the
     // snippet.
-    val bodySnippet = messageBody?.takeUnlessEmpty()
+    val bodySnippet = messageBody?.htmlSpanned?.toString()?.takeUnlessEmpty()
     val attachmentSnippet = messageAttachmentUsageType
     val messageSnippet = eventMessage
     val isMine = messageSenderUserId == currentUserId
