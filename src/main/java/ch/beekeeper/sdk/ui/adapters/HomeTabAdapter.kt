@@ -13,6 +13,9 @@ class HomeTabAdapter(
         private val homeTabProvider: HomeTabProvider
 ) : BaseTabAdapter(fragmentManager) {
 
+    // A tab starts when it is shown: the Notifications tab clears the tray and the count then.
+    override val detachesHiddenPages = true
+
     override fun getCount(): Int = homeTabProvider.tabCount
 
     /**

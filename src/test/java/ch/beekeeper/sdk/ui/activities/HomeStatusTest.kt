@@ -1,5 +1,6 @@
 package ch.beekeeper.sdk.ui.activities
 
+import android.app.NotificationManager
 import android.content.ComponentName
 import android.content.IntentFilter
 import android.view.View
@@ -15,6 +16,8 @@ import ch.beekeeper.features.chat.xmpp.dto.OutgoingMessage
 import ch.beekeeper.sdk.core.utils.rx.SchedulerProvider
 import ch.beekeeper.sdk.ui.R
 import ch.beekeeper.sdk.ui.customviews.BottomNavigationBar
+import ch.beekeeper.sdk.ui.dagger.components.UIComponentProvider
+import ch.beekeeper.sdk.ui.pushnotifications.PushNotificationPayloadParser
 import com.google.gson.JsonParser
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -32,7 +35,7 @@ import standin.host.StartHost
 /**
  * Job 8: the status that the launcher polls on each start carries the unread counts to the
  * Notifications tab's badge and to the launcher's badge (here a launcher that takes the default
- * badge broadcast). Job 65: while the home tabs are shown, the status comes over the user's
+ * badge broadcast); a push stays in the tray until the Notifications tab is shown. Job 65: while the home tabs are shown, the status comes over the user's
  * real-time channel too, and with it a chat message that comes shows on the Inbox tab's badge (job 37)
  * and is counted once on its chat's row.
  */
@@ -68,8 +71,13 @@ class HomeStatusTest {
         home.onBackPressed()
         assertTrue("the app is closed", host.runUntil { host.top == null && home.isDestroyed })
 
-        // Anna likes Ben's post: the stand-in makes a notification for Ben.
+        // Anna likes Ben's post: the stand-in makes a notification for Ben, and its push shows in his tray.
         host.postAs("anna-token-0001", "posts/2/like")
+        UIComponentProvider[host.app].pushNotificationHandler().handlePushNotification(
+            PushNotificationPayloadParser.parse(mapOf("category" to "streams", "url" to host.api("posts/2"), "message" to "Anna Admin likes your post"))
+        )
+        val inTray = { shadowOf(host.app.getSystemService(NotificationManager::class.java)).activeNotifications.isNotEmpty() }
+        assertTrue(inTray())
 
         // Ben starts the app again: the launcher polls on its start.
         host.launch()
@@ -80,6 +88,10 @@ class HomeStatusTest {
         host.runUntil(20_000) { badge.visibility == View.VISIBLE && launcherBadge() == before + 1 }
         assertTrue("the Notifications tab shows its badge", badge.visibility == View.VISIBLE)
         assertEquals(before + 1, launcherBadge())
+        assertTrue("the push stays in the tray while the Home tab is shown", inTray())
+        // Ben opens the Notifications tab: the push leaves the tray.
+        again.findViewById<BottomNavigationBar>(R.id.home_navigation_bar)!!.getNavigationTab("Notifications")!!.performClick()
+        assertTrue("the push leaves the tray", host.runUntil(20_000) { !inTray() })
     }
 
     @Test
