@@ -35,9 +35,10 @@ import standin.host.StartHost
 /**
  * Job 8: the status that the launcher polls on each start carries the unread counts to the
  * Notifications tab's badge and to the launcher's badge (here a launcher that takes the default
- * badge broadcast); a push stays in the tray until the Notifications tab is shown. Job 65: while the home tabs are shown, the status comes over the user's
- * real-time channel too, and with it a chat message that comes shows on the Inbox tab's badge (job 37)
- * and is counted once on its chat's row.
+ * badge broadcast); a push stays in the tray until the Notifications tab is shown. Job 65: while
+ * the home tabs are shown, the status comes over the user's real-time channel too, and with it a
+ * chat message that comes shows on the Inbox tab's badge (job 37) and is counted once on its chat's
+ * row.
  */
 @RunWith(StartHost.Device::class)
 class HomeStatusTest {
@@ -90,7 +91,7 @@ class HomeStatusTest {
         assertEquals(before + 1, launcherBadge())
         assertTrue("the push stays in the tray while the Home tab is shown", inTray())
         // Ben opens the Notifications tab: the push leaves the tray.
-        again.findViewById<BottomNavigationBar>(R.id.home_navigation_bar)!!.getNavigationTab("Notifications")!!.performClick()
+        again.tab("Notifications").performClick()
         assertTrue("the push leaves the tray", host.runUntil(20_000) { !inTray() })
     }
 
@@ -113,7 +114,7 @@ class HomeStatusTest {
         try {
             val ben = JIDTranslator(xmpp["jid_pattern"].asString, xmpp["muclight_jid_pattern"].asString).getJIDForUserId(BEN)
             ChatManagerImpl(SchedulerProvider(), anna).sendMessage(ben, false, OutgoingMessage("m1", "Lunch?"))
-            val tab = home.findViewById<BottomNavigationBar>(R.id.home_navigation_bar)!!.getNavigationTab("Inbox")!!
+            val tab = home.tab("Inbox")
             val inbox = tab.findViewById<View>(R.id.badge)!!
             assertTrue("the Inbox tab shows its badge", host.runUntil(20_000) { inbox.visibility == View.VISIBLE && launcherBadge() == before + 2 })
             // On the Inbox tab, the chat's row counts the one message once.
@@ -136,8 +137,9 @@ class HomeStatusTest {
         return home
     }
 
-    private fun HomeActivity.notificationsBadge() =
-        findViewById<BottomNavigationBar>(R.id.home_navigation_bar)!!.getNavigationTab("Notifications")!!.findViewById<View>(R.id.badge)!!
+    private fun HomeActivity.tab(id: String) = findViewById<BottomNavigationBar>(R.id.home_navigation_bar)!!.getNavigationTab(id)!!
+
+    private fun HomeActivity.notificationsBadge() = tab("Notifications").findViewById<View>(R.id.badge)!!
 
     private companion object {
         const val BADGE_COUNT_UPDATE = "android.intent.action.BADGE_COUNT_UPDATE"
