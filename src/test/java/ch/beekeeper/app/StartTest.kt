@@ -18,6 +18,7 @@ import ch.beekeeper.sdk.ui.activities.ConversationActivity
 import ch.beekeeper.sdk.ui.adapters.messages.MessagesAdapter
 import ch.beekeeper.sdk.ui.activities.HomeActivity
 import ch.beekeeper.sdk.ui.activities.InformationActivity
+import ch.beekeeper.sdk.ui.authentication.AuthenticatorActivity
 import ch.beekeeper.sdk.ui.dagger.components.UIComponentProvider
 import ch.beekeeper.sdk.ui.domains.more.views.NavigationExtensionView
 import ch.beekeeper.sdk.ui.domains.prompts.UrlPromptActivity
@@ -43,12 +44,13 @@ import standin.rest.RestStandIn
 /**
  * The start: the manifest's application and its launcher, against the stand-ins, through the web
  * sign-in of a seed user, to the home tabs that the stand-in's feature flags select (`home_screen`:
- * Home; `chats_v2`: Chats; Streams, Notifications and More always; More shows the tenant's link with
- * its icon, job 59). Leaving the sign-in page closes the app (the account request ends canceled); a
- * voice note recorded on the device's microphone is sent (job 30), and an answer that came while a
- * screen covered the conversation is read (job 65), as is the newest of two that come while it is
- * shown at its newest message after the device is turned, which comes into view; scrolled up to an
- * older one, a new message leaves the rows read in place and stays unread.
+ * Home; `chats_v2`: Chats; Streams, Notifications and More always; More shows the tenant's link
+ * with its icon, job 59); More, shown again, logs out to one sign-in screen. Leaving the sign-in page
+ * closes the app (the account request ends canceled); a voice note recorded on the device's
+ * microphone is sent (job 30), and an answer that came while a screen covered the conversation is
+ * read (job 65), as is the newest of two that come while it is shown at its newest message after
+ * the device is turned, which comes into view; scrolled up to an older one, a new message leaves
+ * the rows read in place and stays unread.
  */
 @RunWith(StartHost.Device::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -80,14 +82,16 @@ class StartTest {
         val host = Host()
         val home = host.signInToHome("ben")
         host.closeScreensOver(home)
-        home.tap("More")
+        // More, shown again after the Home tab, takes one tap once.
+        listOf("More", "Home", "More").forEach { home.tap(it); assertTrue(host.runUntil { host.settled() }) }
         val icon = { views(home.window.decorView).filterIsInstance<NavigationExtensionView>().firstOrNull()?.findViewById<ImageView>(R.id.beekeeper_icon_button_icon)?.drawable }
         assertTrue("the tenant's Handbook link shows its icon", host.runUntil(10_000) { icon() != null })
         val shown = ShadowDialog.getLatestDialog()
         home.tap("Log out")
         assertTrue(host.runUntil { ShadowDialog.getLatestDialog() !== shown })
         ShadowDialog.getLatestDialog().findViewById<View>(android.R.id.button1)!!.performClick()
-        assertTrue("More ▸ Log out: the sign-in page", host.runUntil { host.signInPage != null && home.isDestroyed })
+        assertTrue("More ▸ Log out: the sign-in page", host.runUntil { host.signInPage != null && home.isDestroyed && host.settled() })
+        assertEquals("one sign-in screen", 1, host.started.count { it is AuthenticatorActivity && !it.isFinishing })
 
         // Signed in again on the same device: one home screen, with one prompt over it.
         val before = host.started.size

@@ -152,7 +152,7 @@ class HomeActivity : BaseActivity(), IntentHandler.Performer, MoreFragment.TabHo
 
     /** The shown tab handles the back key first (the chats tab goes back from its archive). */
     override fun onBackPressed() {
-        val tab = viewPager.adapter?.let { tabAdapter.instantiateItem(viewPager, viewPager.currentItem) as? BaseFragment }
+        val tab = viewPager.adapter?.let { tabAdapter.getFragment(viewPager, viewPager.currentItem) as? BaseFragment }
         if (tab?.handleBackPressed() != true) super.onBackPressed()
     }
 
@@ -162,7 +162,7 @@ class HomeActivity : BaseActivity(), IntentHandler.Performer, MoreFragment.TabHo
         val index = navigationBar.getTabIndex(tabId)
         viewPager.setCurrentItem(index, false)
         // Committed now, so the pager's first pass finds this page by its tag instead of building another.
-        return tabAdapter.instantiateItem(viewPager, index).also { tabAdapter.finishUpdate(viewPager) } as T
+        return tabAdapter.getFragment(viewPager, index) as T
     }
 
     // Status: badges, app update, announcement

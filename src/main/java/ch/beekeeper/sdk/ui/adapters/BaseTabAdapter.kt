@@ -12,38 +12,44 @@ import ch.beekeeper.sdk.ui.fragments.BaseFragment
 import ch.beekeeper.sdk.ui.fragments.TabKeepAlive
 
 /**
- * A pager adapter whose pages are fragments built by [createFragment]. Only the page shown is
- * resumed; a page that is not shown keeps its view, started, unless [detachesHiddenPages]: then it
- * is detached, its view destroyed, so that it starts again when shown, unless it is a
- * [TabKeepAlive].
+ * A pager adapter whose pages are fragments built by [createFragment], each under its page's tag,
+ * which is the pager's object for the page. Only the page shown is resumed; a page that is not
+ * shown keeps its view, started, unless [removesHiddenPages]: then it is removed, and built fresh
+ * when it is shown again, unless it is a [TabKeepAlive], which is hidden, started.
  */
 abstract class BaseTabAdapter(private val fragmentManager: FragmentManager) : PagerAdapter() {
 
     private var transaction: FragmentTransaction? = null
     private var shown: Fragment? = null
 
-    protected open val detachesHiddenPages = false
+    protected open val removesHiddenPages = false
 
     abstract fun createFragment(position: Int): BaseFragment
 
+    /** The fragment of the page at [position], built and added now when it has none. */
+    fun getFragment(container: ViewGroup, position: Int): Fragment = page(container, position).also { finishUpdate(container) }
+
     override fun instantiateItem(container: ViewGroup, position: Int): Any {
-        val tag = "android:switcher:${container.id}:$position"
-        val fragment = fragmentManager.findFragmentByTag(tag) ?: createFragment(position).also { transaction().add(container.id, it, tag) }
+        val tag = tag(container, position)
         // The page that the pager is about to show (a tab switched to before its first layout) is not held back.
-        if (position == (container as ViewPager).currentItem) transaction().attach(fragment) else hide(fragment)
-        return fragment
+        if (position != (container as ViewPager).currentItem) {
+            val fragment = fragmentManager.findFragmentByTag(tag) ?: createFragment(position)
+            if (!removesHiddenPages || fragment is TabKeepAlive) hide(fragment.also { if (!it.isAdded) transaction().add(container.id, it, tag) })
+        }
+        return tag
     }
 
     override fun setPrimaryItem(container: ViewGroup, position: Int, item: Any) {
-        if (item === shown) return
+        val fragment = page(container, position)
+        if (fragment === shown) return
         shown?.let(::hide)
-        (item as Fragment).setMenuVisibility(true)
-        transaction().attach(item).setMaxLifecycle(item, Lifecycle.State.RESUMED)
-        shown = item
+        fragment.setMenuVisibility(true)
+        transaction().show(fragment).setMaxLifecycle(fragment, Lifecycle.State.RESUMED)
+        shown = fragment
     }
 
     override fun destroyItem(container: ViewGroup, position: Int, item: Any) {
-        transaction().detach(item as Fragment)
+        fragmentManager.findFragmentByTag(item as String)?.let { transaction().remove(it) }
     }
 
     override fun finishUpdate(container: ViewGroup) {
@@ -51,11 +57,20 @@ abstract class BaseTabAdapter(private val fragmentManager: FragmentManager) : Pa
         transaction = null
     }
 
-    override fun isViewFromObject(view: View, item: Any) = (item as Fragment).view === view
+    override fun isViewFromObject(view: View, item: Any) = fragmentManager.findFragmentByTag(item as String)?.view === view
+
+    private fun tag(container: ViewGroup, position: Int) = "android:switcher:${container.id}:$position"
+
+    private fun page(container: ViewGroup, position: Int): Fragment = fragmentManager.findFragmentByTag(tag(container, position))
+        ?: createFragment(position).also { transaction().add(container.id, it, tag(container, position)) }
 
     private fun hide(fragment: Fragment) {
         fragment.setMenuVisibility(false)
-        if (fragment is TabKeepAlive || !detachesHiddenPages) transaction().attach(fragment).setMaxLifecycle(fragment, Lifecycle.State.STARTED) else transaction().detach(fragment)
+        when {
+            !removesHiddenPages -> transaction().setMaxLifecycle(fragment, Lifecycle.State.STARTED)
+            fragment is TabKeepAlive -> transaction().hide(fragment).setMaxLifecycle(fragment, Lifecycle.State.STARTED)
+            else -> transaction().remove(fragment)
+        }
     }
 
     private fun transaction() = transaction ?: fragmentManager.beginTransaction().also { transaction = it }

@@ -13,8 +13,8 @@ class HomeTabAdapter(
         private val homeTabProvider: HomeTabProvider
 ) : BaseTabAdapter(fragmentManager) {
 
-    // A tab starts when it is shown: the Notifications tab clears the tray and the count then.
-    override val detachesHiddenPages = true
+    // A tab is built when it is shown and ends when another is (the Notifications tab clears the tray and the count as it starts).
+    override val removesHiddenPages = true
 
     override fun getCount(): Int = homeTabProvider.tabCount
 
