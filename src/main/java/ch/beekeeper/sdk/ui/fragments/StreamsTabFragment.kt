@@ -7,9 +7,11 @@ import ch.beekeeper.sdk.ui.activities.StreamActivity
 import ch.beekeeper.sdk.ui.utils.extensions.provideUIFragmentSubcomponent
 
 /**
- * The home screen's streams tab: the list of streams; a chosen stream opens its feed.
+ * The home screen's streams tab: the list of streams; a chosen stream opens its feed. It is kept, as
+ * the Home tab is, so it is made as the home screen starts: its list picks a single stored stream
+ * at once, and a post opened first would store its stream alone.
  */
-class StreamsTabFragment : BaseFragment(), StreamSelectorFragment.OnSelectListener {
+class StreamsTabFragment : BaseFragment(), StreamSelectorFragment.OnSelectListener, TabKeepAlive {
 
     override val layoutResource = R.layout.streams_tab_fragment
     override val screenName: String = SCREEN_NAME
