@@ -10,6 +10,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
 import ch.beekeeper.sdk.core.database.RealmTransactionHandler
 import ch.beekeeper.sdk.core.database.transactions.CreateOrUpdateTransaction
 import ch.beekeeper.sdk.core.domains.config.dbmodels.ClientConfig
@@ -19,6 +20,7 @@ import ch.beekeeper.sdk.ui.adapters.messages.MessagesAdapter
 import ch.beekeeper.sdk.ui.activities.HomeActivity
 import ch.beekeeper.sdk.ui.activities.InformationActivity
 import ch.beekeeper.sdk.ui.authentication.AuthenticatorActivity
+import ch.beekeeper.sdk.ui.customviews.BottomNavigationBar
 import ch.beekeeper.sdk.ui.dagger.components.UIComponentProvider
 import ch.beekeeper.sdk.ui.domains.more.views.NavigationExtensionView
 import ch.beekeeper.sdk.ui.domains.prompts.UrlPromptActivity
@@ -45,7 +47,8 @@ import standin.rest.RestStandIn
  * The start: the manifest's application and its launcher, against the stand-ins, through the web
  * sign-in of a seed user, to the home tabs that the stand-in's feature flags select (`home_screen`:
  * Home; `chats_v2`: Chats; Streams, Notifications and More always; More shows the tenant's link
- * with its icon, job 59); More, shown again, logs out to one sign-in screen. Leaving the sign-in page
+ * with its icon, job 59). The bar marks the page swiped to, and a tap on the tab shown takes its
+ * page to the top; More, shown again, logs out to one sign-in screen. Leaving the sign-in page
  * closes the app (the account request ends canceled); a voice note recorded on the device's
  * microphone is sent (job 30), and an answer that came while a screen covered the conversation is
  * read (job 65), as is the newest of two that come while it is shown at its newest message after
@@ -75,6 +78,20 @@ class StartTest {
         host.screen(File("target/start/start-test.png"))
         val texts = host.texts(home)
         assertTrue("$texts", texts.containsAll(listOf("Home", "Streams", "Chats", "Notifications", "More")))
+
+        // Two swipes show the Chats page, and the bar marks its tab; a tap on Home shows the Home page again.
+        host.closeScreensOver(home)
+        val pager = home.findViewById<ViewPager>(R.id.home_view_pager)!!
+        val bar = home.findViewById<BottomNavigationBar>(R.id.home_navigation_bar)!!
+        // Frames are drawn (the pager scrolls at each) until the page rests.
+        repeat(2) { home.swipeToNextPage(); assertTrue(host.runUntil { pager.computeScroll(); pager.scrollX == pager.currentItem * pager.width && host.settled() }) }
+        assertEquals(listOf(2, home.homeTabProvider.tabs[2].id), listOf(pager.currentItem, bar.activeTab))
+        home.tap("Home")
+        assertTrue("a tap on Home shows its page", host.runUntil { pager.currentItem == 0 })
+        // The Home page scrolled down, a tap on its tab, shown, takes it back to the top.
+        val page = home.findViewById<View>(R.id.web_view)!!.apply { scrollTo(0, 900) }
+        home.tap("Home")
+        assertEquals(0, page.scrollY)
     }
 
     @Test
@@ -190,6 +207,16 @@ class StartTest {
     private fun HomeActivity.tap(text: String) {
         views(window.decorView).filter { it is TextView && it.isShown && it.text.toString() == text }
             .firstNotNullOf { shown -> generateSequence(shown) { it.parent as? View }.firstOrNull { it.isClickable } }.performClick()
+    }
+
+    /** The user swipes the home pages from right to left, to the next page. */
+    private fun HomeActivity.swipeToNextPage() {
+        val pager = findViewById<ViewPager>(R.id.home_view_pager)!!
+        val start = SystemClock.uptimeMillis()
+        (0..10).forEach { step ->
+            val action = when (step) { 0 -> MotionEvent.ACTION_DOWN; 10 -> MotionEvent.ACTION_UP; else -> MotionEvent.ACTION_MOVE }
+            pager.dispatchTouchEvent(MotionEvent.obtain(start, start + step * 10, action, pager.width * (0.8f - step * 0.06f), pager.height / 2f, 0))
+        }
     }
 
     private fun views(view: View): List<View> = listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } }.orEmpty())

@@ -27,6 +27,7 @@ import ch.beekeeper.sdk.ui.domains.more.MoreFragment
 import ch.beekeeper.sdk.ui.domains.more.workers.NavigationExtensionSyncWorker
 import ch.beekeeper.sdk.ui.domains.prompts.usecases.FetchPromptsUseCase
 import ch.beekeeper.sdk.ui.fragments.BaseFragment
+import ch.beekeeper.sdk.ui.fragments.TabReselectedListener
 import ch.beekeeper.sdk.ui.pincode.FlowState
 import ch.beekeeper.sdk.ui.pushnotifications.PushNotificationAvailabilityChecker
 import ch.beekeeper.sdk.ui.pushnotifications.PushNotificationHandler
@@ -148,6 +149,13 @@ class HomeActivity : BaseActivity(), IntentHandler.Performer, MoreFragment.TabHo
             viewPager.setCurrentItem(index, false)
             homeTabProvider.getTabById(tabId)?.onClicked?.invoke()
         }
+        navigationBar.tabReselectedListener = { _, index -> (tabAdapter.getFragment(viewPager, index) as? TabReselectedListener)?.onTabReselected() }
+        // The bar marks the page shown after a swipe, and after the screen is made again.
+        viewPager.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
+            override fun onPageSelected(position: Int) {
+                navigationBar.activeTab = homeTabProvider.tabs[position].id
+            }
+        })
     }
 
     /** The shown tab handles the back key first (the chats tab goes back from its archive). */
