@@ -71,7 +71,8 @@ import standin.host.StartHost
  * the same routes (the open post counts another user's comment live); the main screen's
  * share into a new post and its composer shortcut open the composer, where "@be" suggests Ben. A link
  * to `/chats?folder=archive` outside the main screen restarts the app on the chats tab's archive,
- * and there too one tap opens a chat once after the archive was left.
+ * and there too one tap opens a chat once after the archive was left; on the Streams tab, after
+ * the device turned, a tap on a stream opens it.
  */
 @RunWith(StartHost.Device::class)
 class RoutesTest {
@@ -209,6 +210,16 @@ class RoutesTest {
         assertTrue(host.runUntil(20_000) { host.top is UrlPromptActivity })
         host.closeScreensOver(restarted)
         leaveArchiveAndOpenChat(restarted)
+
+        // On the Streams tab the device turns, and the screen is made again: a tap on a stream opens its feed.
+        assertTrue(host.runUntil(5_000) { host.top === restarted })
+        val streams = { host.top!!.findViewById<RecyclerView>(R.id.streams_list)?.takeIf { it.isShown && it.childCount > 0 } }
+        router.route(restarted, Uri.parse("/streams"))!!.execute(restarted, restarted, false)
+        assertTrue(host.runUntil(20_000) { streams() != null })
+        host.turn()
+        assertTrue(host.runUntil(20_000) { host.top !== restarted && streams() != null })
+        streams()!!.getChildAt(0).performClick()
+        assertTrue("the stream opens after the turn", host.runUntil(20_000) { host.top is StreamActivity })
     }
 
     /** Another app on the device: a scanner that answers the SCAN intent with what it read. */

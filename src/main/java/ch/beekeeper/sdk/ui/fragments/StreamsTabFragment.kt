@@ -21,10 +21,11 @@ class StreamsTabFragment : BaseFragment(), StreamSelectorFragment.OnSelectListen
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
+        // Before the children that the screen restores attach, in super.onCreate.
         childFragmentManager.addFragmentOnAttachListener { _, child ->
             if (child is StreamSelectorFragment) child.onSelectListener = this
         }
+        super.onCreate(savedInstanceState)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

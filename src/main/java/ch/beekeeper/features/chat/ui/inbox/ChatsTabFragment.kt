@@ -32,11 +32,12 @@ class ChatsTabFragment : BaseFragment() {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
+        // Before the children that the screen restores attach, in super.onCreate.
         childFragmentManager.addFragmentOnAttachListener { _, child ->
             if (child is BaseInboxFragment) child.fabHiddenChangeListener = ::onFabHiddenChanged
             if (child is InboxFragment) child.archiveButtonListener = ::navigateToArchive
         }
+        super.onCreate(savedInstanceState)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
