@@ -32,10 +32,12 @@ abstract class BaseTabAdapter(private val fragmentManager: FragmentManager) : Pa
     override fun instantiateItem(container: ViewGroup, position: Int): Any {
         val tag = tag(container, position)
         // The page that the pager is about to show (a tab switched to before its first layout) is not held back.
-        if (position != (container as ViewPager).currentItem) {
-            val fragment = fragmentManager.findFragmentByTag(tag) ?: createFragment(position)
-            if (!removesHiddenPages || fragment is TabKeepAlive) hide(fragment.also { if (!it.isAdded) transaction().add(container.id, it, tag) })
-        }
+        if (position == (container as ViewPager).currentItem) return tag
+        // A page that is removed while hidden is not added until it is shown.
+        val fragment = fragmentManager.findFragmentByTag(tag) ?: createFragment(position)
+        if (removesHiddenPages && fragment !is TabKeepAlive) return tag
+        if (!fragment.isAdded) transaction().add(container.id, fragment, tag)
+        hide(fragment)
         return tag
     }
 
@@ -61,8 +63,9 @@ abstract class BaseTabAdapter(private val fragmentManager: FragmentManager) : Pa
 
     private fun tag(container: ViewGroup, position: Int) = "android:switcher:${container.id}:$position"
 
-    private fun page(container: ViewGroup, position: Int): Fragment = fragmentManager.findFragmentByTag(tag(container, position))
-        ?: createFragment(position).also { transaction().add(container.id, it, tag(container, position)) }
+    private fun page(container: ViewGroup, position: Int): Fragment = tag(container, position).let { tag ->
+        fragmentManager.findFragmentByTag(tag) ?: createFragment(position).also { transaction().add(container.id, it, tag) }
+    }
 
     private fun hide(fragment: Fragment) {
         fragment.setMenuVisibility(false)
