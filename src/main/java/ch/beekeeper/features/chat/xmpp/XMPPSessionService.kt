@@ -208,7 +208,8 @@ class XMPPSessionService :
         chatActions
             .events
             .observeOn(singleScheduler)
-            .subscribe(::handleChatEvent) // Hook event stream observable to our own message handling function
+            .concatMapCompletable(::handleChatEvent) // Hook event stream observable to our own message handling function
+            .subscribe()
             .ownedBy(destroyer)
 
         // Registered last, so it runs after the stream subscriptions above are disposed.
@@ -229,17 +230,17 @@ class XMPPSessionService :
     }
 
     /**
-     * Each event subscription is owned by the service-wide destroyer, so it is disposed only when
-     * the service is destroyed. It runs as a new task of the single scheduler, so after the
-     * messages that arrived before the event (its stanza's message too) are stored.
+     * Each event runs as a new task of the single scheduler, so after the messages that arrived
+     * before the event (its stanza's message too) are stored, and once the events before it are
+     * done, so a group chat fetched for an earlier event can't overwrite a later change. A failed
+     * event is logged and the next one runs.
      */
-    private fun handleChatEvent(event: ChatEvent) {
+    private fun handleChatEvent(event: ChatEvent): Completable =
         chatEventUseCase
             .invoke(event)
             .subscribeOn(singleScheduler)
-            .subscribe()
-            .ownedBy(destroyer)
-    }
+            .doOnError { exception -> logException(exception) }
+            .onErrorComplete()
 
     /**
      * Waits for network with backoff, then rebuilds everything from a fresh config. A null
