@@ -2,30 +2,26 @@ package ch.beekeeper.sdk.ui.fragments
 
 import android.os.Bundle
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import ch.beekeeper.sdk.ui.R
 import ch.beekeeper.sdk.ui.activities.StreamActivity
+import ch.beekeeper.sdk.ui.adapters.streamselection.StreamSelectionAdapter
 import ch.beekeeper.sdk.ui.utils.extensions.provideUIFragmentSubcomponent
 
 /**
- * The home screen's streams tab: the list of streams; a chosen stream opens its feed. It is kept, as
- * the Home tab is, so it is made as the home screen starts: its list picks a single stored stream
- * at once, and a post opened first would store its stream alone.
+ * The home screen's streams tab: the list of streams; a tap on a stream opens its feed. It is kept,
+ * as the Home tab is, so it is made as the home screen starts and its list holds every stream when
+ * it is shown, though a post opened first would have stored its stream alone.
  */
-class StreamsTabFragment : BaseFragment(), StreamSelectorFragment.OnSelectListener, TabKeepAlive {
+class StreamsTabFragment : BaseFragment(), TabKeepAlive {
 
     override val layoutResource = R.layout.streams_tab_fragment
     override val screenName: String = SCREEN_NAME
 
+    private val selector get() = childFragmentManager.findFragmentById(R.id.streams_tab_container) as? StreamSelectorFragment
+
     override fun inject() {
         provideUIFragmentSubcomponent(requireContext()).inject(this)
-    }
-
-    override fun onCreate(savedInstanceState: Bundle?) {
-        // Before the children that the screen restores attach, in super.onCreate.
-        childFragmentManager.addFragmentOnAttachListener { _, child ->
-            if (child is StreamSelectorFragment) child.onSelectListener = this
-        }
-        super.onCreate(savedInstanceState)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -37,8 +33,13 @@ class StreamsTabFragment : BaseFragment(), StreamSelectorFragment.OnSelectListen
         }
     }
 
-    override fun onStreamSelected(streamId: Int) {
-        StreamActivity.IntentBuilder(requireContext(), streamId).startActivity(requireContext())
+    override fun onStart() {
+        super.onStart()
+        // Only a tap opens a feed: the selector itself picks a single stream at each start and
+        // each change of its list, the tab hidden or not, as suits a picker that closes on a choice.
+        (selector?.view?.findViewById<RecyclerView>(R.id.streams_list)?.adapter as? StreamSelectionAdapter)?.setStreamClickedListener { stream ->
+            StreamActivity.IntentBuilder(requireContext(), stream.id).startActivity(requireContext())
+        }
     }
 
     companion object {
