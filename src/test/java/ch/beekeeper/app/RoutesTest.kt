@@ -14,6 +14,7 @@ import android.widget.AutoCompleteTextView
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.core.view.children
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import ch.beekeeper.features.chat.ui.chat.ChatActivity
@@ -46,6 +47,8 @@ import ch.beekeeper.sdk.ui.activities.StreamPostEditorActivity
 import ch.beekeeper.sdk.ui.activities.StreamSelectorActivity
 import ch.beekeeper.sdk.ui.activities.SupportActivity
 import ch.beekeeper.sdk.ui.activities.UserDirectoryActivity
+import ch.beekeeper.sdk.ui.customviews.BottomNavigationBar
+import ch.beekeeper.sdk.ui.customviews.ThemedSmoothProgressBar
 import ch.beekeeper.sdk.ui.customviews.WebView
 import ch.beekeeper.sdk.core.utils.UrlRepository
 import ch.beekeeper.sdk.ui.R
@@ -137,6 +140,15 @@ class RoutesTest {
         val rows = setOf("You: Hi Ben", "Ben Berger renamed the chat to \"R&D <Core> team\"")
         host.runUntil(20_000) { chatRow()?.isShown == true && snippets() == rows }
         assertEquals(rows, snippets())
+        // With more chats than the screen holds (made once the inbox has loaded), the inbox dragged up to its 3rd row goes back to its first at a tap on the Chats tab.
+        val inbox = home.findViewById<RecyclerView>(ChatR.id.items_list)!!
+        assertTrue(host.runUntil(20_000) { !(inbox.parent as View).findViewById<ThemedSmoothProgressBar>(ChatR.id.progress_bar)!!.isInProgress })
+        repeat(10) { host.postAs("ben-token-0002", "chats/groups", """{"title": "Team $it", "user_ids": ["$ANNA"]}""") }
+        assertTrue(host.runUntil(20_000) { inbox.adapter!!.itemCount == 12 })
+        (inbox.layoutManager as LinearLayoutManager).scrollToPositionWithOffset(2, 0)
+        assertTrue(host.runUntil { inbox.canScrollVertically(-1) })
+        home.findViewById<BottomNavigationBar>(R.id.home_navigation_bar)!!.getNavigationTab("Inbox")!!.performClick()
+        assertTrue("a tap on the Chats tab shows its first row", host.runUntil(5_000) { !inbox.canScrollVertically(-1) })
         router.route(home, Uri.parse("/chats?folder=archive"))!!.execute(home, home, false)
         assertTrue(host.runUntil(20_000) { chatRow() == null })
         val leaveArchiveAndOpenChat = { main: HomeActivity ->

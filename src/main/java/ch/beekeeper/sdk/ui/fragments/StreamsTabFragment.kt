@@ -13,7 +13,7 @@ import ch.beekeeper.sdk.ui.utils.extensions.provideUIFragmentSubcomponent
  * as the Home tab is, so it is made as the home screen starts and its list holds every stream when
  * it is shown, though a post opened first would have stored its stream alone.
  */
-class StreamsTabFragment : BaseFragment(), TabKeepAlive {
+class StreamsTabFragment : BaseFragment(), TabKeepAlive, TabReselectedListener {
 
     override val layoutResource = R.layout.streams_tab_fragment
     override val screenName: String = SCREEN_NAME
@@ -40,6 +40,10 @@ class StreamsTabFragment : BaseFragment(), TabKeepAlive {
         (selector?.view?.findViewById<RecyclerView>(R.id.streams_list)?.adapter as? StreamSelectionAdapter)?.setStreamClickedListener { stream ->
             StreamActivity.IntentBuilder(requireContext(), stream.id).startActivity(requireContext())
         }
+    }
+
+    override fun onTabReselected() {
+        selector?.scrollListToTop()
     }
 
     companion object {

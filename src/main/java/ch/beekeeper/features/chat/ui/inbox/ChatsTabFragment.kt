@@ -9,6 +9,7 @@ import ch.beekeeper.sdk.core.utils.UrlRepository
 import ch.beekeeper.sdk.ui.activities.BaseActivityEvent
 import ch.beekeeper.sdk.ui.fragments.BaseFragment
 import ch.beekeeper.sdk.ui.fragments.FragmentBuilder
+import ch.beekeeper.sdk.ui.fragments.TabReselectedListener
 import ch.beekeeper.sdk.ui.utils.extensions.bindInjectableViewModel
 import ch.beekeeper.sdk.ui.utils.extensions.setVisible
 import kotterknife.bindView
@@ -16,7 +17,7 @@ import kotterknife.bindView
 /**
  * The home screen's chats tab: the inbox, the archive opened over it, and the new-chat button.
  */
-class ChatsTabFragment : BaseFragment() {
+class ChatsTabFragment : BaseFragment(), TabReselectedListener {
 
     override val layoutResource = R.layout.chats_tab_fragment
     override val screenName: String = InboxFragment.SCREEN_NAME
@@ -78,6 +79,11 @@ class ChatsTabFragment : BaseFragment() {
         if (childFragmentManager.backStackEntryCount == 0) return false
         childFragmentManager.popBackStack()
         return true
+    }
+
+    /** Takes the inbox, or the archive shown over it, back to the top. */
+    override fun onTabReselected() {
+        (childFragmentManager.findFragmentById(R.id.chats_tab_container) as? BaseInboxFragment)?.scrollToTop()
     }
 
     class Builder : FragmentBuilder<ChatsTabFragment> {
