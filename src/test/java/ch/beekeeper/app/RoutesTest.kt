@@ -47,7 +47,6 @@ import ch.beekeeper.sdk.ui.activities.StreamPostEditorActivity
 import ch.beekeeper.sdk.ui.activities.StreamSelectorActivity
 import ch.beekeeper.sdk.ui.activities.SupportActivity
 import ch.beekeeper.sdk.ui.activities.UserDirectoryActivity
-import ch.beekeeper.sdk.ui.customviews.BottomNavigationBar
 import ch.beekeeper.sdk.ui.customviews.ThemedSmoothProgressBar
 import ch.beekeeper.sdk.ui.customviews.WebView
 import ch.beekeeper.sdk.core.utils.UrlRepository
@@ -74,8 +73,9 @@ import standin.host.StartHost
  * the same routes (the open post counts another user's comment live); the main screen's
  * share into a new post and its composer shortcut open the composer, where "@be" suggests Ben. A link
  * to `/chats?folder=archive` outside the main screen restarts the app on the chats tab's archive,
- * and there too one tap opens a chat once after the archive was left; on the Streams tab, after
- * the device turned, a tap on a stream opens it.
+ * and there too one tap opens a chat once after the archive was left; a tap on the Chats tab
+ * shown takes the inbox back to its first row; on the Streams tab, after the device turned, a tap
+ * on a stream opens it.
  */
 @RunWith(StartHost.Device::class)
 class RoutesTest {
@@ -147,7 +147,7 @@ class RoutesTest {
         assertTrue(host.runUntil(20_000) { inbox.adapter!!.itemCount == 12 })
         (inbox.layoutManager as LinearLayoutManager).scrollToPositionWithOffset(2, 0)
         assertTrue(host.runUntil { inbox.canScrollVertically(-1) })
-        home.findViewById<BottomNavigationBar>(R.id.home_navigation_bar)!!.getNavigationTab("Inbox")!!.performClick()
+        home.tab("Inbox").performClick()
         assertTrue("a tap on the Chats tab shows its first row", host.runUntil(5_000) { !inbox.canScrollVertically(-1) })
         router.route(home, Uri.parse("/chats?folder=archive"))!!.execute(home, home, false)
         assertTrue(host.runUntil(20_000) { chatRow() == null })

@@ -237,6 +237,9 @@ internal fun Host.closeScreensOver(home: HomeActivity) {
     while (top !== home && !home.isFinishing) top!!.let { shown -> shown.finish(); assertTrue(runUntil(5_000) { top !== shown }) }
 }
 
+/** The bottom bar's tab of the home tab with this [id]. */
+internal fun HomeActivity.tab(id: String) = findViewById<BottomNavigationBar>(R.id.home_navigation_bar)!!.getNavigationTab(id)!!
+
 /** The tenant API's address of [path], on the domain that the app is signed in to. */
 internal fun Host.api(path: String) = "http://${UIComponentProvider[app].beekeeperCredentials().domainName}/api/2/$path"
 

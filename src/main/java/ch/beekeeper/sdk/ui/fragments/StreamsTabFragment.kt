@@ -26,7 +26,7 @@ class StreamsTabFragment : BaseFragment(), TabKeepAlive, TabReselectedListener {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        if (childFragmentManager.findFragmentById(R.id.streams_tab_container) == null) {
+        if (selector == null) {
             childFragmentManager.beginTransaction()
                 .replace(R.id.streams_tab_container, StreamSelectorFragment.Builder().showBadges(true).showChevrons(true).build())
                 .commitNow()

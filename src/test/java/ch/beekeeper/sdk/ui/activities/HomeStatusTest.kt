@@ -9,13 +9,13 @@ import ch.beekeeper.app.api
 import ch.beekeeper.app.closeScreensOver
 import ch.beekeeper.app.postAs
 import ch.beekeeper.app.signInToHome
+import ch.beekeeper.app.tab
 import ch.beekeeper.features.chat.xmpp.ChatManagerImpl
 import ch.beekeeper.features.chat.xmpp.JIDTranslator
 import ch.beekeeper.features.chat.xmpp.XMPPSession
 import ch.beekeeper.features.chat.xmpp.dto.OutgoingMessage
 import ch.beekeeper.sdk.core.utils.rx.SchedulerProvider
 import ch.beekeeper.sdk.ui.R
-import ch.beekeeper.sdk.ui.customviews.BottomNavigationBar
 import ch.beekeeper.sdk.ui.dagger.components.UIComponentProvider
 import ch.beekeeper.sdk.ui.pushnotifications.PushNotificationPayloadParser
 import com.google.gson.JsonParser
@@ -136,8 +136,6 @@ class HomeStatusTest {
         assertTrue("the home tabs show the status", host.runUntil { host.settled() && launcherBadge() != null })
         return home
     }
-
-    private fun HomeActivity.tab(id: String) = findViewById<BottomNavigationBar>(R.id.home_navigation_bar)!!.getNavigationTab(id)!!
 
     private fun HomeActivity.notificationsBadge() = tab("Notifications").findViewById<View>(R.id.badge)!!
 
