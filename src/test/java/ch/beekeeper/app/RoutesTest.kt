@@ -71,7 +71,8 @@ import standin.host.StartHost
  * it scanned); the QR onboarding loads its page again when the user comes back to it, and signed in
  * when a retry loads it after a refused load. A view model's link and a tapped mention open through
  * the same routes (the open post counts another user's comment live); the main screen's
- * share into a new post and its composer shortcut open the composer, where "@be" suggests Ben. A link
+ * share into a new post and its composer shortcut open the composer, and the stream picker that a
+ * link to an unknown stream path opens closes on the stream chosen, where "@be" suggests Ben. A link
  * to `/chats?folder=archive` outside the main screen restarts the app on the chats tab's archive,
  * and there too one tap opens a chat once after the archive was left; a tap on the Chats tab
  * shown takes the inbox back to its first row; on the Streams tab, after the device turned, a tap
@@ -194,6 +195,14 @@ class RoutesTest {
             host.top is StreamPostEditorActivity && picker.isFinishing &&
                 host.top!!.findViewById<TextView>(R.id.beekeeper_stream_addpost_text)?.text.toString() == "Shared note"
         })
+        host.top!!.finish()
+        assertTrue(host.runUntil(5_000) { host.top === base })
+        // A link to a stream path that is not stored opens the picker, which closes on the stream chosen there.
+        router.route(home, Uri.parse("/streams/general"))!!.execute(home, home, false)
+        assertTrue(host.runUntil(20_000) { host.top is StreamSelectorActivity && host.top!!.findViewById<RecyclerView>(R.id.streams_list)!!.childCount > 0 })
+        val linkedPicker = host.top!!
+        linkedPicker.findViewById<RecyclerView>(R.id.streams_list)!!.getChildAt(0).performClick()
+        assertTrue("the chosen stream opens in the picker's place", host.runUntil(20_000) { host.top is StreamActivity && linkedPicker.isFinishing })
         host.top!!.finish()
         assertTrue(host.runUntil(5_000) { host.top === base })
         home.openComposer(1, 0)

@@ -8,9 +8,9 @@ import ch.beekeeper.sdk.ui.fragments.StreamSelectorFragment
 import ch.beekeeper.sdk.ui.utils.extensions.provideUIActivitySubcomponent
 
 /**
- * The list of streams as a screen of its own; a chosen stream opens its feed. With content shared
- * from another app, only the streams the user can post in are listed and the chosen one opens the
- * composer with that content, in place of this screen.
+ * The list of streams as a screen of its own, which closes on the first stream chosen: that stream's
+ * feed opens in its place. With content shared from another app, only the streams the user can post
+ * in are listed and the chosen one opens the composer with that content.
  */
 class StreamSelectorActivity : BaseFragmentActivity<StreamSelectorFragment>(), StreamSelectorFragment.OnSelectListener {
 
@@ -31,16 +31,17 @@ class StreamSelectorActivity : BaseFragmentActivity<StreamSelectorFragment>(), S
     }
 
     override fun onStreamSelected(streamId: Int) {
+        if (isFinishing) return
         if (isSharing) {
             @Suppress("DEPRECATION")
             StreamPostEditorActivity.IntentBuilder(this, streamId)
                 .text(extras.getString(EXTRA_TEXT))
                 .files(extras.getParcelableArrayList<Uri>(EXTRA_FILE_URIS).orEmpty())
                 .startActivity(this)
-            finish()
         } else {
             StreamActivity.IntentBuilder(this, streamId).startActivity(this)
         }
+        finish()
     }
 
     class IntentBuilder(context: Context) : ActivityIntentBuilder(context, StreamSelectorActivity::class.java) {
