@@ -8,7 +8,9 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import ch.beekeeper.sdk.core.database.RealmTransactionHandler
 import ch.beekeeper.sdk.core.database.transactions.ClearRealmTransaction
+import ch.beekeeper.sdk.core.database.transactions.CreateOrUpdateTransaction
 import ch.beekeeper.sdk.core.utils.extensions.provideCoreComponent
+import com.google.gson.Gson
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -36,11 +38,19 @@ class ArtifactActivityTest {
 
     init {
         RealmTransactionHandler(app).commit(ClearRealmTransaction()).blockingAwait()
-        app.provideCoreComponent().beekeeperCredentials().apply {
+        val core = app.provideCoreComponent()
+        core.beekeeperCredentials().apply {
             domainName = server.domain
             token = "ben-token-0002"
             tokenPublicId = "ben-public-0002"
         }
+        // Signed in as after sign-in: with the client config stored, the screen runs no sign-in sequence, which would restart it.
+        core.apiManager().call(core.beekeeperClient().config.getClientConfig())
+            .flatMapCompletable { config ->
+                core.userPreferences().setTenantConfigJson(Gson().toJson(config.tenant))
+                RealmTransactionHandler(app).commit(CreateOrUpdateTransaction(config))
+            }
+            .blockingAwait()
     }
 
     @After
