@@ -121,7 +121,8 @@ class InboxViewModelTest {
         val states = inbox.viewState.test()
         inbox.onStart()
         fun InboxViewState.title() = inboxItems.data.singleOrNull()?.title?.localize(chat.app)?.toString()
-        states.awaitState { it.title() == "Ops Team" }
+        // Once the inbox's first load has ended, as a load that began before the message would store the row without it.
+        states.awaitState { it.title() == "Ops Team" && !it.loading.data }
         // A message changes the row, but not which groups it shows.
         chat.ben.connect().sendMessage(chat.jidTranslator.getJIDForGroupChat(groupChatId), true, OutgoingMessage("g1", "Hi all"))
         states.awaitState { it.inboxItems.data.single().snippet.localize(chat.app).contains("Hi all") }
