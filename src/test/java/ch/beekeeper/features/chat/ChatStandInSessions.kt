@@ -103,14 +103,7 @@ class ChatStandInSessions : AutoCloseable {
     }
 
     /** GET config/client as the app stores it after sign-in. */
-    fun storeClientConfig() {
-        core.apiManager().call(core.beekeeperClient().config.getClientConfig())
-            .flatMapCompletable { config ->
-                core.userPreferences().setTenantConfigJson(Gson().toJson(config.tenant))
-                RealmTransactionHandler(app).commit(CreateOrUpdateTransaction(config))
-            }
-            .blockingAwait()
-    }
+    fun storeClientConfig() = core.storeClientConfig(app)
 
     fun storedXMPPConfig(): XMPPConfig {
         val config = core.configRepository().getXMPPConfig().test()
@@ -213,3 +206,12 @@ class ChatStandInSessions : AutoCloseable {
     }
 }
 
+/** GET config/client, for the credentials stored, as the app stores it after sign-in. */
+internal fun CoreComponent.storeClientConfig(app: Application) {
+    apiManager().call(beekeeperClient().config.getClientConfig())
+        .flatMapCompletable { config ->
+            userPreferences().setTenantConfigJson(Gson().toJson(config.tenant))
+            RealmTransactionHandler(app).commit(CreateOrUpdateTransaction(config))
+        }
+        .blockingAwait()
+}

@@ -6,11 +6,10 @@ import android.net.Uri
 import android.os.Looper.getMainLooper
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import ch.beekeeper.features.chat.storeClientConfig
 import ch.beekeeper.sdk.core.database.RealmTransactionHandler
 import ch.beekeeper.sdk.core.database.transactions.ClearRealmTransaction
-import ch.beekeeper.sdk.core.database.transactions.CreateOrUpdateTransaction
 import ch.beekeeper.sdk.core.utils.extensions.provideCoreComponent
-import com.google.gson.Gson
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -45,12 +44,7 @@ class ArtifactActivityTest {
             tokenPublicId = "ben-public-0002"
         }
         // Signed in as after sign-in: with the client config stored, the screen runs no sign-in sequence, which would restart it.
-        core.apiManager().call(core.beekeeperClient().config.getClientConfig())
-            .flatMapCompletable { config ->
-                core.userPreferences().setTenantConfigJson(Gson().toJson(config.tenant))
-                RealmTransactionHandler(app).commit(CreateOrUpdateTransaction(config))
-            }
-            .blockingAwait()
+        core.storeClientConfig(app)
     }
 
     @After

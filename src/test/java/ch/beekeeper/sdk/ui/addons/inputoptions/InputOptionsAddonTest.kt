@@ -7,10 +7,10 @@ import android.os.Looper.getMainLooper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import ch.beekeeper.features.chat.storeClientConfig
 import ch.beekeeper.sdk.core.database.RealmFactory
 import ch.beekeeper.sdk.core.database.RealmTransactionHandler
 import ch.beekeeper.sdk.core.database.transactions.ClearRealmTransaction
-import ch.beekeeper.sdk.core.database.transactions.CreateOrUpdateTransaction
 import ch.beekeeper.sdk.core.domains.legacy_chats.dbmodels.Message
 import ch.beekeeper.sdk.core.domains.legacy_chats.dbmodels.PendingMessage
 import ch.beekeeper.sdk.core.domains.legacy_chats.dbmodels.addons.AddonWrapper
@@ -19,7 +19,6 @@ import ch.beekeeper.sdk.ui.R
 import ch.beekeeper.sdk.ui.activities.ConversationActivity
 import ch.beekeeper.sdk.ui.customviews.InputOptionsButton
 import ch.beekeeper.sdk.ui.services.MessageSendingService
-import com.google.gson.Gson
 import java.util.UUID
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -94,10 +93,7 @@ class InputOptionsAddonTest {
     /** Opens the conversation as anna, signed in: her credentials and client config stored as after sign-in. */
     private fun open(): ConversationActivity {
         signIn("anna", 1)
-        api.call(client.config.getClientConfig()).flatMapCompletable { config ->
-            core.userPreferences().setTenantConfigJson(Gson().toJson(config.tenant))
-            RealmTransactionHandler(app).commit(CreateOrUpdateTransaction(config))
-        }.blockingAwait()
+        core.storeClientConfig(app)
         // The system tells the app's network callback of the default network.
         core.connectivityService()
         val connectivityManager = app.getSystemService(ConnectivityManager::class.java)

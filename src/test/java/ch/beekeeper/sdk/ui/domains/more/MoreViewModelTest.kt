@@ -3,11 +3,11 @@ package ch.beekeeper.sdk.ui.domains.more
 import android.app.Application
 import android.net.ConnectivityManager
 import android.os.Looper.getMainLooper
+import ch.beekeeper.features.chat.storeClientConfig
 import ch.beekeeper.sdk.core.analytics.domains.NavigationExtensionsAnalytics
 import ch.beekeeper.sdk.core.dagger.components.CoreComponent
 import ch.beekeeper.sdk.core.database.RealmTransactionHandler
 import ch.beekeeper.sdk.core.database.transactions.ClearRealmTransaction
-import ch.beekeeper.sdk.core.database.transactions.CreateOrUpdateTransaction
 import ch.beekeeper.sdk.core.utils.extensions.isInAppUrl
 import ch.beekeeper.sdk.core.utils.extensions.provideCoreComponent
 import ch.beekeeper.sdk.ui.activities.BaseActivityEvent
@@ -20,7 +20,6 @@ import ch.beekeeper.sdk.ui.domains.more.usecases.FetchNavigationExtensionsUseCas
 import ch.beekeeper.sdk.ui.domains.more.usecases.GetMoreAdapterItemsUseCase
 import ch.beekeeper.sdk.ui.domains.more.usecases.UpdateNavigationExtensionsIfNeededUseCase
 import ch.beekeeper.sdk.ui.domains.more.viewmodels.MoreViewModel
-import com.google.gson.Gson
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -70,12 +69,7 @@ class MoreViewModelTest {
             token = "anna-token-0001"
             tokenPublicId = "anna-public-0001"
         }
-        component.apiManager().call(component.beekeeperClient().config.getClientConfig())
-            .flatMapCompletable { config ->
-                component.userPreferences().setTenantConfigJson(Gson().toJson(config.tenant))
-                RealmTransactionHandler(app).commit(CreateOrUpdateTransaction(config))
-            }
-            .blockingAwait()
+        component.storeClientConfig(app)
     }
 
     @After
