@@ -25,6 +25,7 @@ class LocalPlayerUseCase @Inject constructor(
 
     private var currentUri: Uri? = null
     private val actionsWhenLoaded = mutableListOf<() -> Unit>()
+    private val playAction: () -> Unit = { audioPlayer.play() }
 
     override fun buildUseCase(): Observable<AudioPlayer.Event> =
         audioPlayer.events
@@ -44,9 +45,9 @@ class LocalPlayerUseCase @Inject constructor(
     fun onNewActon(action: Action) {
         when (action) {
             is Action.Load -> load(action.uri)
-            is Action.Play -> whenLoaded(action.uri) { audioPlayer.play() }
+            is Action.Play -> whenLoaded(action.uri, playAction)
             is Action.SeekTo -> whenLoaded(action.uri) { audioPlayer.seekTo(action.percentage) }
-            Action.Pause -> if (audioPlayer.isLoaded) audioPlayer.pause()
+            Action.Pause -> if (audioPlayer.isLoaded) audioPlayer.pause() else actionsWhenLoaded.removeAll { it === playAction }
             Action.Unload -> {
                 actionsWhenLoaded.clear()
                 if (audioPlayer.isLoaded) audioPlayer.unload()
