@@ -68,6 +68,26 @@ class ChatUseCasesTest {
     }
 
     @Test
+    fun aChatOpenedAtAMessageNotStoredYetShowsTheMessagesAroundIt() {
+        chat.connectAnnasChatActions()
+        val ben = chat.ben.connect()
+        (1..3).forEach { ben.sendMessage(chat.jidTranslator.getJIDForUserId(ANNA), false, OutgoingMessage("m$it", "Message $it")) }
+        FetchInboxUseCase(repository, archive = false)().blockingAwait()
+        val lastMessage = repository.getInboxItem(benChat).blockingGet().messageStanzaId!!
+
+        val source = MessageSourceUseCase(repository, FetchMessagesUseCase(repository), MessagePaginatorFactory(repository))
+        val shown = source(MessageSourceUseCase.Params(benChat, lastMessage)).test()
+        val deadline = System.currentTimeMillis() + 10_000
+        while (shown.values().lastOrNull().orEmpty().size < 3 && shown.errorCount() == 0 && System.currentTimeMillis() < deadline) {
+            shadowOf(getMainLooper()).idle()
+            Thread.sleep(50)
+        }
+        shown.assertNoErrors()
+        assertEquals((1..3).map { "Message $it" }, shown.values().last().map { it.body })
+        shown.dispose()
+    }
+
+    @Test
     fun aDraftIsKeptAndRestoredAndDroppedWhenEmptied() {
         val store = StoreMessageDraftUseCase(repository, chat.schedulers)
         val stored = store(StoreMessageDraftUseCase.Params(benChat)).test()

@@ -92,7 +92,7 @@ class MessageSourceUseCase @Inject constructor(
         }.onSpecificErrorResumeNext(NoSuchElementException::class.java) {
             // If the initial message is not cached, the oldest persisted message marks where the
             // temporary window meets the persisted history. If the persisted cache is empty,
-            // first() throws.
+            // no boundary is found and the temporary messages are observed without a copy step.
             getBoundaryMessageStanza(chatId).flatMapObservable { boundaryMessageStanzaId ->
                 observeTemporaryMessagesUntilOverlapDetected(
                     chatId,
@@ -123,7 +123,7 @@ class MessageSourceUseCase @Inject constructor(
     ): Single<String> {
         // This requests a single message, the oldest one, to use as the boundary.
         return chatRepository.getOldestMessages(chatId, 1)
-            .map { it.first().stanzaId }
+            .map { it.firstOrNull()?.stanzaId.orEmpty() }
     }
 
     private fun observeTemporaryMessagesUntilOverlapDetected(
