@@ -111,6 +111,7 @@ class UserTypingUseCase @Inject constructor(
             TypingNotification.PAUSED_TIMEOUT,
             schedulerProvider.computation()
         )
+            .observeOn(schedulerProvider.mainThread())
             .flatMapCompletable {
                 sendPausedStateIfNeeded()
             }
