@@ -119,7 +119,7 @@ class ChatDetailsFragment : BaseFragment() {
     }
 
     private fun bindUserInputListeners() {
-        adapter.userEvents.observe(this) { event ->
+        adapter.userEvents.observe(viewLifecycleOwner) { event ->
             when (event) {
                 is GroupChatMemberAdapter.UserEvent.ChatMemberClicked -> {
                     viewModel.onMemberClicked(event.userId)
@@ -163,8 +163,8 @@ class ChatDetailsFragment : BaseFragment() {
 
     private fun subscribeObservers() {
         // The view state is bound to the view lifecycle, because it touches views that are
-        // recreated with the view. Adapter, event and permission streams below are bound to the
-        // fragment instead and outlive a view rebuild.
+        // recreated with the view. The event and permission streams below are bound to the view
+        // lifecycle too, so a view rebuild starts them afresh.
         viewModel.viewState.observe(viewLifecycleOwner) { viewState ->
             showLoading(viewState.pageLoading.data)
             progressBar.isInProgress = viewState.actionLoading.data
@@ -186,10 +186,10 @@ class ChatDetailsFragment : BaseFragment() {
             updateMemberLoadingIndicator(viewState.membersLoading.data)
             adapter.setItems(viewState.members.data)
         }
-        viewModel.events.observe(this, ::handleEvent)
+        viewModel.events.observe(viewLifecycleOwner, ::handleEvent)
         // A permission response only opens the picture picker when it is granted; a denial does
         // nothing here.
-        permissionManager.permissionResponses.observe(this) { response ->
+        permissionManager.permissionResponses.observe(viewLifecycleOwner) { response ->
             if (response.isGranted) {
                 openPictureChangeDialog()
             }
