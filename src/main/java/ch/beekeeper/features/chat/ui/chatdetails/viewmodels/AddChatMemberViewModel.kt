@@ -186,8 +186,10 @@ internal class AddChatMemberViewModel @Inject constructor(
             paginator = null
             fetchMoreProfiles()
         } else {
-            // An empty query only clears the stored filtered results. The unfiltered list is
-            // already shown again by setFiltering(false).
+            // An empty query stops the filtered fetch, drops its paginator and clears the stored
+            // filtered results. The unfiltered list is already shown again by setFiltering(false).
+            fetchingDestroyable?.destroy()
+            paginator = null
             profileRepository.clearFilteredProfiles().subscribe().ownedBy(destroyer)
         }
     }
