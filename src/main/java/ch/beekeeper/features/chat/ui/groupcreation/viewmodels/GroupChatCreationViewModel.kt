@@ -91,6 +91,8 @@ class GroupChatCreationViewModel @Inject constructor(
             } else {
                 // An empty query returns to the full list; cached filtered results are cleared so
                 // a later search starts from nothing.
+                fetchingDestroyable?.destroy()
+                paginator = null
                 profileRepository.clearFilteredProfiles()
                     .subscribe()
                     .ownedBy(destroyer)
