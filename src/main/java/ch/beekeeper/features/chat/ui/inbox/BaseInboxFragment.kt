@@ -61,7 +61,7 @@ abstract class BaseInboxFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setTitle(sdkR.string.title_private_messages)
-        lifecycle.addObserver(ToolbarHider(appBar!!, toolbar!!))
+        viewLifecycleOwner.lifecycle.addObserver(ToolbarHider(appBar!!, toolbar!!))
         initViews()
 
         bindUserInputListeners()
@@ -87,7 +87,7 @@ abstract class BaseInboxFragment : BaseFragment() {
     }
 
     private fun bindUserInputListeners() {
-        adapter.userEvents.observe(this) { inboxAdapterUserEvent ->
+        adapter.userEvents.observe(viewLifecycleOwner) { inboxAdapterUserEvent ->
             when (inboxAdapterUserEvent) {
                 is InboxAdapter.UserEvent.InboxItemClicked ->
                     viewModel.onInboxItemClicked(chatId = inboxAdapterUserEvent.chatId)
@@ -98,7 +98,7 @@ abstract class BaseInboxFragment : BaseFragment() {
 
         // The double bang is sound here because initViews always assigns actionToolbar before this
         // method runs in onViewCreated.
-        actionToolbar!!.userEvents.observe(this) { inboxActionToolbarAction ->
+        actionToolbar!!.userEvents.observe(viewLifecycleOwner) { inboxActionToolbarAction ->
             when (inboxActionToolbarAction) {
                 InboxActionToolbar.UserEvent.ArchiveClicked -> viewModel.onArchiveButtonClicked()
                 InboxActionToolbar.UserEvent.UnarchiveClicked -> viewModel.onUnarchiveButtonClicked()
