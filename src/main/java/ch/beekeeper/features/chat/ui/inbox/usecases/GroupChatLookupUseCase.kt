@@ -32,7 +32,8 @@ class GroupChatLookupUseCase @Inject constructor(
      * Disposing the stream resets the lookup, so a later subscriber starts from an empty observed
      * set.
      */
-    override fun buildUseCase(): Observable<List<GroupChat>> = subject.doOnDispose(::reset)
+    override fun buildUseCase(): Observable<List<GroupChat>> =
+        subject.doOnDispose { scheduler.scheduleDirect { reset() } }
 
     fun requestGroupChat(groupChatIds: Collection<String>): Completable = Completable
         .fromAction {
