@@ -69,7 +69,7 @@ class MessageInfoFragment : BaseFragment() {
             updateSection(unreadHeader, unreadPage, viewState.unreadMessageReceipts.data, hideEmptyTab)
             readPage.updateIllustration(viewState.illustration.data) { viewModel.onIllustrationButtonClicked() }
         }
-        viewModel.events.observe(this, ::handleEvent)
+        viewModel.events.observe(viewLifecycleOwner, ::handleEvent)
     }
 
     private fun updateSection(header: View, page: MessageInfoReceiptPage, items: List<MessageReceiptItem>, hideEmptyTab: Boolean) {
