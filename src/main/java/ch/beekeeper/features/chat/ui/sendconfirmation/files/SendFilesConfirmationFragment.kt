@@ -77,13 +77,13 @@ class SendFilesConfirmationFragment : BaseFragment() {
     }
 
     private fun bindUserInputListeners() {
-        adapter.userEvents.observe(this) { event ->
+        adapter.userEvents.observe(viewLifecycleOwner) { event ->
             when (event) {
                 is FilePreviewAdapter.UserEvent.DeleteButtonClicked -> viewModel.onFileDeleteButtonClicked(event.uri)
             }
         }
 
-        messageBar.userEvents.observe(this) { event ->
+        messageBar.userEvents.observe(viewLifecycleOwner) { event ->
             when (event) {
                 is MessageBarView.UserEvent.SendButtonClicked -> viewModel.onSendButtonClicked()
                 is MessageBarView.UserEvent.MessageTextChanged -> viewModel.onMessageTextChanged(event.text)
@@ -102,8 +102,8 @@ class SendFilesConfirmationFragment : BaseFragment() {
             errorBarView.setError(viewState.errorState.error)
             messageBar.sendButtonState = viewState.sendButtonState
         }
-        viewModel.events.observe(this, ::handleEvent)
-        permissionManager.permissionResponses.observe(this) { response ->
+        viewModel.events.observe(viewLifecycleOwner, ::handleEvent)
+        permissionManager.permissionResponses.observe(viewLifecycleOwner) { response ->
             if (response.isGranted && response.requestCode == REQUEST_FILE_PICKER) {
                 openFilePicker()
             }
