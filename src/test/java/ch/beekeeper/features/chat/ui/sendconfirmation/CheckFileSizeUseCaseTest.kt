@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * Job 40's send confirmation: a file at the tenant's size limit is refused before sending.
+ * Job 40's send confirmation: a file over the tenant's size limit is refused before sending.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -33,15 +33,15 @@ class CheckFileSizeUseCaseTest {
     }
 
     @Test
-    fun aFileAtTheTenantsLimitIsTooBigAndASmallerOneIsNot() {
+    fun aFileOverTheTenantsLimitIsTooBigAndOneAtTheLimitIsNot() {
         val preferences = chat.core.userPreferences()
         val limit = preferences.tenantConfig.maxFileSize
         val checkFileSize = CheckFileSizeUseCase(chat.schedulers, FileUtils(chat.app), preferences)
 
-        val results = listOf(file("report.pdf", limit), file("notes.pdf", limit - 1))
+        val results = listOf(file("report.pdf", limit + 1), file("notes.pdf", limit))
             .map { checkFileSize(CheckFileSizeUseCase.Params(it)).blockingGet() }
 
         assertEquals(listOf(true, false), results.map { it.isTooBig })
-        assertEquals(listOf(limit, limit - 1), results.map { it.size })
+        assertEquals(listOf(limit + 1, limit), results.map { it.size })
     }
 }

@@ -29,7 +29,7 @@ class CheckFileSizeUseCase @Inject constructor(
                     uri = params.uri,
                     size = fileMeta.size,
                     maxSize = maxSize,
-                    isTooBig = fileMeta.size >= maxSize,
+                    isTooBig = fileMeta.size > maxSize,
                 )
             }
             .subscribeOn(schedulerProvider.io())
