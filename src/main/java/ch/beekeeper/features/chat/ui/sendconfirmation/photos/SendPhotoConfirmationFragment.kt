@@ -109,12 +109,12 @@ class SendPhotoConfirmationFragment() : BaseFragment() {
 
 
     private fun bindUserInputListeners() {
-        adapter.userEvents.observe(this) {
+        adapter.userEvents.observe(viewLifecycleOwner) {
             when (it) {
                 is PhotoPreviewAdapter.UserEvent.PhotoClicked -> viewModel.onAdapterPhotoClicked(it.uri)
             }
         }
-        messageBar.userEvents.observe(this) {
+        messageBar.userEvents.observe(viewLifecycleOwner) {
             when (it) {
                 is MessageBarView.UserEvent.SendButtonClicked -> viewModel.onSendButtonClicked()
                 is MessageBarView.UserEvent.MessageTextChanged -> viewModel.onMessageTextChanged(it.text)
@@ -133,8 +133,8 @@ class SendPhotoConfirmationFragment() : BaseFragment() {
     }
 
     private fun subscribeObservers() {
-        // View state is tied to the view lifecycle because it touches views, while one-shot events
-        // and permission responses below are tied to the fragment itself.
+        // View state, one-shot events and permission responses are all tied to the view lifecycle,
+        // so each is observed once per view.
         viewModel.viewState.observe(viewLifecycleOwner) {
             setTitle(it.toolbar.title)
 
@@ -152,11 +152,11 @@ class SendPhotoConfirmationFragment() : BaseFragment() {
             messageBar.setSendButtonState(it.sendButtonState)
         }
 
-        viewModel.events.observe(this) {
+        viewModel.events.observe(viewLifecycleOwner) {
             handleEvent(it)
         }
 
-        permissionManager.permissionResponses.observe(this) {
+        permissionManager.permissionResponses.observe(viewLifecycleOwner) {
             // Only a granted response for the image picker request code opens the picker; a denial
             // does nothing here.
             if (it.isGranted && it.requestCode == REQUEST_CODE_IMAGE_PICKER) {
