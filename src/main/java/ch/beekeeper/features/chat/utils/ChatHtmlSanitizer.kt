@@ -9,7 +9,7 @@ object ChatHtmlSanitizer {
 
     private val ALLOWED_TAGS = setOf("a", "b", "strong", "i", "em", "u", "s", "strike", "del", "br", "p", "ul", "ol", "li", "code", "pre", "blockquote")
     private val DROPPED_ELEMENTS = Regex("<(script|style)\\b[^>]*>.*?</\\1\\s*>", setOf(RegexOption.IGNORE_CASE, RegexOption.DOT_MATCHES_ALL))
-    private val TAG = Regex("<(/?)([a-zA-Z][a-zA-Z0-9]*)([^>]*)>")
+    private val TAG = Regex("<(/?)([a-zA-Z][a-zA-Z0-9]*)([^>]*)>|[<>]")
     private val HREF = Regex("\\bhref\\s*=\\s*(\"([^\"]*)\"|'([^']*)')", RegexOption.IGNORE_CASE)
     private val SAFE_URL = Regex("^(https?:|mailto:)", RegexOption.IGNORE_CASE)
 
@@ -18,6 +18,7 @@ object ChatHtmlSanitizer {
             val closing = match.groupValues[1]
             val name = match.groupValues[2].lowercase()
             when {
+                name.isEmpty() -> if (match.value == "<") "&lt;" else "&gt;"
                 name !in ALLOWED_TAGS -> ""
                 closing.isNotEmpty() -> "</$name>"
                 name == "a" -> HREF.find(match.groupValues[3])
