@@ -331,7 +331,13 @@ class ChatManagerImpl(
                                 },
                                 it
                             )
-                                .nextResult<org.jivesoftware.smack.packet.Message>()
+                                .let { collector ->
+                                    try {
+                                        collector.nextResult<org.jivesoftware.smack.packet.Message>()
+                                    } finally {
+                                        collector.cancel()
+                                    }
+                                }
                                 ?.let { response -> StanzaIdElement.getStanzaId(response)?.id }
                                 ?: throw XMPPException("Didn't receive a stanza-id back for a sent message")
                             // Setting `from` to the own full JID makes the echo look like a sent
