@@ -202,15 +202,14 @@ class XMPPSessionService :
             )
         messageReceiptUpdates.ownedBy(sessionDestroyer)
 
-        // This subscription is owned by the service-wide destroyer, not sessionDestroyer, so it
-        // survives reconnects; each call to createXMPPSession therefore adds another subscriber to
-        // chatActions.events.
+        // This subscription is owned by sessionDestroyer, so it is disposed when the session is
+        // rebuilt and chatActions.events keeps a single subscriber.
         chatActions
             .events
             .observeOn(singleScheduler)
             .concatMapCompletable(::handleChatEvent) // Hook event stream observable to our own message handling function
             .subscribe()
-            .ownedBy(destroyer)
+            .ownedBy(sessionDestroyer)
 
         // Registered last, so it runs after the stream subscriptions above are disposed.
         // Disconnect and shutdown run off the calling thread because they may block, and any
