@@ -17,12 +17,11 @@ object ChatStateAddonsProvider : ExtensionElementProvider<ChatStateAddons>() {
         val addons = try {
             val json = parser.nextText()
             val elementsType = object : TypeToken<List<ChatStateAddon>>() {}.type
-            // Gson returns null for an empty text body, and mapNotNull then fails with a
-            // NullPointerException that neither catch below handles.
+            // Gson returns null for an empty text body, which is treated as an empty list.
             val parsedList = GsonUtil.gson.fromJson<List<ChatStateAddon>>(json, elementsType)
             // Entries without a type are dropped, so the resulting list may be shorter than the
             // payload, or empty.
-            parsedList.mapNotNull { addon -> addon.sanitize() }
+            parsedList.orEmpty().mapNotNull { addon -> addon.sanitize() }
         } catch (ignored: JsonSyntaxException) {
             // Consider corrupted or unexpected payload as no payload
             emptyList<ChatStateAddon>()
