@@ -57,8 +57,8 @@ class InboxConversationUpdateProvider : ExtensionElementProvider<InboxConversati
                 XmlPullParser.Event.END_DOCUMENT -> {
                     depth -= 1
                     // A child element that is not recognised keeps its own end tag, so depth still
-                    // returns to 0 only at the enclosing x element.
-                    if (depth <= 0) {
+                    // drops below 0 only at the enclosing x element.
+                    if (depth < 0) {
                         return InboxConversationUpdate(
                             jid = jid,
                             archive = archive,
