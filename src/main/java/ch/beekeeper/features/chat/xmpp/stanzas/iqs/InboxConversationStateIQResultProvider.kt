@@ -44,7 +44,7 @@ class InboxConversationStateIQResultProvider : IQProvider<InboxConversationState
             } else if (eventType == XmlPullParser.Event.END_ELEMENT || eventType == XmlPullParser.Event.END_DOCUMENT) {
                 currentDepth--
 
-                if (currentDepth > 0) {
+                if (currentDepth >= 0 && eventType == XmlPullParser.Event.END_ELEMENT) {
                     continue
                 } else {
                     break
