@@ -9,12 +9,12 @@ internal class DeleteIfExistsTransactionBlock<T: RealmObject>(
     private val value: List<String>
 ) : (Realm) -> Unit {
     override fun invoke(realm: Realm) {
-        val realmObject = realm.where(clazz)
+        val matches = realm.where(clazz)
             .`in`(key, value.toTypedArray())
-            .findFirst()
+            .findAll()
 
-        // Only the first match is deleted; when nothing matches the key values, the block does
+        // All matches are deleted; when nothing matches the key values, the block does
         // nothing.
-        realmObject?.deleteFromRealm()
+        matches.deleteAllFromRealm()
     }
 }
