@@ -30,8 +30,9 @@ class MergeTransaction<T : RealmObject>(
             }
         }
         if (stored != null) {
+            val unmanaged = realm.copyFromRealm(stored)
             fields.filter { it.serializedName !in propertyNames && it != primaryKey }
-                .forEach { it.set(realmObject, it.get(stored)) }
+                .forEach { it.set(realmObject, it.get(unmanaged)) }
         }
         CreateOrUpdateTransaction(realmObject).execute(realm)
     }
