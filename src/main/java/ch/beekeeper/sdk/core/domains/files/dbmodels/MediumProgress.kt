@@ -19,6 +19,7 @@ open class MediumProgress: RealmObject() {
     fun calculateProgressPercentage(): Int {
         val now = Date()
         val duration = eta.time - started.time
+        if (duration == 0L) return MAX_PERCENTAGE
         val percentage = (100 *
                 (now.time - started.time) / duration).toInt()
         return Math.max(Math.min(percentage, MAX_PERCENTAGE), 0)
