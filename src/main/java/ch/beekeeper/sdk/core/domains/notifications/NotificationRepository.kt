@@ -39,7 +39,7 @@ class NotificationRepository @Inject constructor(
 
     fun markNotificationOpened(notificationId: Int): Completable =
         notificationDAO.markNotificationAsOpened(notificationId)
-            .mergeWith(
+            .startWith(
                 notificationDAO.getNotification(notificationId).flatMapCompletable {
                     // Only URI notifications that are not yet opened are reported to the server.
                     if (it.notificationType == NotificationType.URI && !it.isOpened) {

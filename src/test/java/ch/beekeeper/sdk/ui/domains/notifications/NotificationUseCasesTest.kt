@@ -6,12 +6,15 @@ import ch.beekeeper.sdk.core.domains.notifications.NotificationRepository
 import ch.beekeeper.sdk.core.dagger.components.CoreComponent
 import ch.beekeeper.sdk.core.database.RealmTransactionHandler
 import ch.beekeeper.sdk.core.database.transactions.ClearRealmTransaction
+import ch.beekeeper.sdk.core.database.transactions.CreateOrUpdateTransaction
+import ch.beekeeper.sdk.core.domains.notifications.dbmodels.NotificationRealmModel
 import ch.beekeeper.sdk.core.utils.extensions.provideCoreComponent
 import ch.beekeeper.sdk.ui.domains.notifications.usecases.FetchNotificationsUseCase
 import ch.beekeeper.sdk.ui.domains.notifications.viewmodels.toNotification
 import ch.beekeeper.sdk.ui.utils.BadgeUtils
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -66,5 +69,18 @@ class NotificationUseCasesTest {
         server.close()
         fetch().blockingAwait()
         assertEquals(listOf(203), storedIds(repository))
+    }
+
+    @Test
+    fun anUnopenedLinkNotificationOpenedHereIsMarkedOpenedOnTheServer() {
+        val app = RuntimeEnvironment.getApplication()
+        val repository = component.notificationRepository()
+        RealmTransactionHandler(app).commit(CreateOrUpdateTransaction(NotificationRealmModel(id = 203, notificationTypeString = "uri"))).blockingAwait()
+
+        repository.markNotificationOpened(203).blockingAwait()
+
+        RealmTransactionHandler(app).commit(ClearRealmTransaction()).blockingAwait()
+        FetchNotificationsUseCase(repository)().blockingAwait()
+        assertTrue(repository.getOldestNotification().blockingGet().isOpened)
     }
 }
