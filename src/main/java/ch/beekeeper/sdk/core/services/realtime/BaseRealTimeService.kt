@@ -27,6 +27,8 @@ public abstract class BaseRealTimeService : BaseService() {
         super.onDestroy()
         // Drops every PubNub subscription this service opened once the service is destroyed.
         pubNub?.unsubscribeAll()
+        pubNub?.destroy()
+        pubNub = null
     }
 
     fun unsubscribeChannel(channelName: String) {
