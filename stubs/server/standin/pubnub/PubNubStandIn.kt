@@ -4,7 +4,7 @@
 // the tenant config's subscribe key, and time. It is served by the REST stand-in's HTTP server
 // (standin.rest.RestStandIn) at the origin that config/client names, and keeps its state in memory
 // in that process; the backend pushes its changes with publish() (standin.rest.RealTime). State set
-// on a presence channel ("<channel>-pnpres", as the app sets it) is that channel's state.
+// on a presence channel ("<channel>-pnpres") is that channel's state.
 package standin.pubnub
 
 import com.google.gson.JsonArray

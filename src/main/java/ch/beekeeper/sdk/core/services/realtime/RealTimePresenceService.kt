@@ -113,7 +113,7 @@ internal class RealTimePresenceService : BaseRealTimeService() {
             val state = encryption.encrypt(data.toJson())
             // The state is sent as a single-entry map holding the encrypted JSON of data.
             pubNub!!.setPresenceState()
-                .channels(listOf(channelName))
+                .channels(listOf(channelName.removeSuffix(PRESENCE_CHANNEL_SUFFIX)))
                 .uuid(uuid)
                 .state(Collections.singletonMap(PROPERTY_ENCRYPTED_STATE, state))
                 .async(object : PNCallback<PNSetStateResult> {
