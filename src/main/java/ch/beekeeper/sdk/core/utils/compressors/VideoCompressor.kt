@@ -7,6 +7,7 @@ import android.media.MediaExtractor
 import android.media.MediaFormat
 import android.media.MediaMuxer
 import android.net.Uri
+import android.view.Surface
 import io.reactivex.Observable
 import io.reactivex.schedulers.Schedulers
 import java.io.File
@@ -91,6 +92,7 @@ class VideoCompressor(context: Context) : Compressor(context) {
         val extractor = open(context, uri)
         val muxer = MediaMuxer(output.path, MediaMuxer.OutputFormat.MUXER_OUTPUT_MPEG_4)
         val codecs = mutableListOf<MediaCodec>()
+        var surface: Surface? = null
         try {
             val videoTrack = extractor.track("video/", uri)
             val audioTrack = extractor.trackOrNull("audio/")
@@ -109,7 +111,7 @@ class VideoCompressor(context: Context) : Compressor(context) {
             }
             val encoder = MediaCodec.createEncoderByType(MediaFormat.MIMETYPE_VIDEO_AVC).also(codecs::add)
             encoder.configure(format, null, null, MediaCodec.CONFIGURE_FLAG_ENCODE)
-            val surface = encoder.createInputSurface()
+            surface = encoder.createInputSurface()
             encoder.start()
             val decoder = MediaCodec.createDecoderByType(input.getString(MediaFormat.KEY_MIME)!!).also(codecs::add)
             decoder.configure(input, surface, null, 0)
@@ -175,6 +177,7 @@ class VideoCompressor(context: Context) : Compressor(context) {
             return true
         } finally {
             codecs.forEach { runCatching { it.stop() }; it.release() }
+            surface?.release()
             runCatching { muxer.release() }
             extractor.release()
         }
