@@ -178,7 +178,7 @@ internal class ConversationActivity : BaseActivity() {
                         initializeConversation(conversationId, messageId)
                     },
                     { error ->
-                        showErrorDialog(error) { loadConversationWithId(conversationId) }
+                        showErrorDialog(error) { loadConversationWithId(conversationId, messageId) }
                     },
                 )
                 .ownedBy(destroyer)
