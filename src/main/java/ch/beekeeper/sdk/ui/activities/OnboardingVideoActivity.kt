@@ -99,6 +99,11 @@ class OnboardingVideoActivity : BaseActivity() {
         skipPlayingVideo()
     }
 
+    override fun onDestroy() {
+        videoView.player?.release()
+        super.onDestroy()
+    }
+
     private fun showLoadingFragment() {
         supportFragmentManager.beginTransaction()
                 .replace(R.id.loading_container, loadingFragment)
@@ -142,6 +147,9 @@ class OnboardingVideoActivity : BaseActivity() {
 
             override fun onPlayerError(error: ExoPlaybackException) {
                 loadingFragment.contentType = LoadingContentFragment.ContentType.FAILED
+                ViewCompat.animate(loadingView).cancel()
+                loadingView.alpha = 1f
+                loadingView.setVisible(true)
                 showLoadingFragment()
             }
         })
@@ -170,9 +178,9 @@ class OnboardingVideoActivity : BaseActivity() {
     }
 
     private fun didFinishVideo(canceled: Boolean) {
+        onboardingAnalytics.trackOnboardingVideoPlayed(canceled, VideoUtils.getPosition(videoView), VideoUtils.getDuration(videoView))
         videoView.player.stop()
         videoView.player.release()
-        onboardingAnalytics.trackOnboardingVideoPlayed(canceled, VideoUtils.getPosition(videoView), VideoUtils.getDuration(videoView))
         finish()
     }
 }
