@@ -237,8 +237,8 @@ class ProfileEditorActivity : BaseActivity() {
 
     fields.forEachIndexed { index, field ->
       val fieldView = fieldsContainer.getChildAt(index) as ProfileFieldView
-      // Non-editable fields are bound with null.
-      fieldView.setField(if (field.isEditable) field else null, isEdited = true)
+      // Non-editable fields are bound read-only.
+      fieldView.setField(field, isEdited = field.isEditable)
     }
   }
 
