@@ -276,11 +276,11 @@ class StreamPostActivity : BaseActivity() {
                     }
                 }
                 InitialAction.DELETE -> {
-                    // An author deletes their own post. Any other user gets the moderator delete
-                    // (true), with no permission check here.
+                    // An author deletes their own post. A moderator gets the moderator delete
+                    // (true). Anyone else gets nothing.
                     if (isPostedByUser) {
                         postActionListDialog.showDeletePostDialog(false)
-                    } else {
+                    } else if (hasStreamModeratorPermissions) {
                         postActionListDialog.showDeletePostDialog(true)
                     }
                 }
