@@ -27,8 +27,8 @@ class ConversationMentionSuggestionAdapter(
      */
     override fun fetchSuggestions(query: String): List<Suggestion> = try {
         profileService.fetchProfileSuggestions(query).blockingGet()
-    } catch (exception: IOException) {
-        emptyList()
+    } catch (exception: RuntimeException) {
+        if (exception.cause is IOException) emptyList() else throw exception
     }
 
     override fun getItemView(position: Int, convertView: View?, parent: ViewGroup): View {
