@@ -42,9 +42,10 @@ abstract class HeaderFooterAdapter<T> : RecyclerView.Adapter<RecyclerView.ViewHo
         set(value) {
             val oldFooter = field
             field = value
-            // itemCount is read after the field is set, so it already reflects the new footer.
+            // The footer slot directly follows the last item, whether the footer is added, removed
+            // or swapped.
             // Adding one to 5 items with a header notifies position 6, the new footer slot.
-            notifyItemChange(oldFooter, value, itemCount)
+            notifyItemChange(oldFooter, value, getCount() + (if (hasHeader()) 1 else 0))
         }
 
     /**
