@@ -70,7 +70,10 @@ abstract class HeaderFooterNetworkSuggestionAdapter<T>(protected val context: Co
             override fun performFiltering(constraint: CharSequence?): FilterResults {
                 if (constraint == null || !enableFilter(constraint)) return FilterResults()
 
-                update(true)
+                handler.post {
+                    isSearching = true
+                    notifyDataSetChanged()
+                }
                 val suggestionList = fetchSuggestions(getQueryString(constraint))
                 return FilterResults().apply {
                     values = suggestionList
