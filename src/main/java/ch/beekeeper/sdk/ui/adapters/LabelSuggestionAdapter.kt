@@ -44,8 +44,11 @@ class LabelSuggestionAdapter(
                 // Don't suggest labels that are already added
                 .filterNot { labelAdapter.hasLabel(it.value ?: "") }
         } catch (e: IOException) {
-            // Only IOException results in an empty list; other exceptions propagate.
+            // Only an IOException, thrown or wrapped by blockingGet, results in an empty list;
+            // other exceptions propagate.
             emptyList<Suggestion>()
+        } catch (e: RuntimeException) {
+            if (e.cause is IOException) emptyList<Suggestion>() else throw e
         }
 
     override fun getView(position: Int, convertView: View?, parent: ViewGroup) =
