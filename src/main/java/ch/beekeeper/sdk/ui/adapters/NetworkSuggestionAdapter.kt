@@ -53,19 +53,21 @@ abstract class NetworkSuggestionAdapter<T>(protected val context: Context) : Bas
                 val suggestionList = fetchSuggestions(constraint.toString())
 
                 return FilterResults().apply {
-                    // This assigns the adapter's own suggestions list, from the filter thread, not
-                    // a field of FilterResults.
-                    suggestions = suggestionList
+                    // The list is carried in the results and applied to the adapter on the main
+                    // thread in publishResults.
+                    values = suggestionList
                     count = suggestionList.count()
                 }
             }
 
             /**
-             * Only the searching flag is reset here; the list was already replaced in
-             * performFiltering.
+             * The list is replaced here on the main thread, and the searching flag is reset.
              */
-            override fun publishResults(constraint: CharSequence?, results: FilterResults) =
-                notifyChanged(false)
+            override fun publishResults(constraint: CharSequence?, results: FilterResults) {
+                (results.values as? List<T>)?.let { suggestions = it }
+                isSearching = false
+                notifyDataSetChanged()
+            }
 
             override fun convertResultToString(resultValue: Any?): CharSequence =
                 (resultValue as T)?.let(this@NetworkSuggestionAdapter::getSuggestionString) ?: ""
