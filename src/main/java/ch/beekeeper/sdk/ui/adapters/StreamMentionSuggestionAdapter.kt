@@ -65,6 +65,8 @@ class StreamMentionSuggestionAdapter constructor(
             profileService.fetchProfileSuggestions(query).blockingGet()
         } catch (e: IOException) {
             emptyList()
+        } catch (e: RuntimeException) {
+            if (e.cause is IOException) emptyList() else throw e
         }
     }
 
