@@ -259,7 +259,7 @@ class AuthenticationManager(
     private fun registerPush() {
         PushNotificationService
             .fetchAndRegisterPushToken(context, client, preferences, credentials)
-            .subscribe({}, {})
+            .subscribe({}, { error -> logException(error) })
             .ownedBy(destroyer)
     }
 
