@@ -185,10 +185,10 @@ class AuthenticatorActivity : AccountAuthenticatorActivity() {
     // Setup
 
     private fun setupCancelLoginByDefault() {
-        // Default result until a login succeeds: no authenticator result and RESULT_OK with empty
-        // extras, so leaving early returns no account.
+        // Default result until a login succeeds: no authenticator result and RESULT_CANCELED with
+        // empty extras, so leaving early returns no account.
         setAccountAuthenticatorResult(null)
-        setResult(Activity.RESULT_OK, Intent().putExtras(Bundle()))
+        setResult(Activity.RESULT_CANCELED, Intent().putExtras(Bundle()))
     }
 
     private fun deleteAllUserData() {
