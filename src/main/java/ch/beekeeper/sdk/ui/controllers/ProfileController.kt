@@ -67,7 +67,7 @@ class ProfileController : BaseController {
                                     // writes must complete before the updater completes.
                                     val profile = it.extractProfile()
                                     profileDAO.storeSimpleProfile(profile.toSimpleProfile())
-                                    profileDAO.storeProfile(profile)
+                                            .andThen(profileDAO.storeProfile(profile))
                                 }.onErrorResumeNext { throwable ->
                                     if ((throwable as? BeekeeperServiceException)?.isNotFoundError == true && UUIDUtils.isUUID(usernameOrId)) {
                                         // A placeholder deleted-user record is stored, and then
