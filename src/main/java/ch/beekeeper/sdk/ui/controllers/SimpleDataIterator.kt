@@ -40,6 +40,7 @@ open class SimpleDataIterator<T> : AbstractDataIterator {
             hasPrev = true
             initialized = false
             forceReset = force
+            resetting = true
             notifyReset()
         }
         return next()
@@ -83,6 +84,9 @@ open class SimpleDataIterator<T> : AbstractDataIterator {
                             cachedNext = null
                         }
                         .handleCompletable(RequestType.NEXT)
+            }.doOnEvent {
+                // Also when shouldUpdate skipped the update, so a later reset clears state again.
+                resetting = false
             }
         } else Completable.complete()
     }
