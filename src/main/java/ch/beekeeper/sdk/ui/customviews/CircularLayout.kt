@@ -34,9 +34,8 @@ open class CircularLayout @JvmOverloads constructor(context: Context, attrs: Att
         val offscreenCanvas = Canvas(offscreenBitmap)
         super.draw(offscreenCanvas)
 
-        // The mask is built once from the first drawn size and is not rebuilt if the size changes
-        // later.
-        if (maskBitmap == null) {
+        // The mask is built from the drawn size and is rebuilt whenever the size changes.
+        if (maskBitmap == null || maskBitmap!!.width != width || maskBitmap!!.height != height) {
             maskBitmap = createMask(width, height)
         }
         offscreenCanvas.drawBitmap(maskBitmap!!, 0f, 0f, maskPaint)
@@ -49,6 +48,8 @@ open class CircularLayout @JvmOverloads constructor(context: Context, attrs: Att
         // Uses the larger of the two offered sizes for both sides, e.g. 80 by 60 gives 80 by 80,
         // ignoring the measure spec modes.
         val diameter = widthSize.takeIf { it > heightSize } ?: heightSize
+        val diameterSpec = MeasureSpec.makeMeasureSpec(diameter, MeasureSpec.EXACTLY)
+        super.onMeasure(diameterSpec, diameterSpec)
         setMeasuredDimension(diameter, diameter)
     }
 
