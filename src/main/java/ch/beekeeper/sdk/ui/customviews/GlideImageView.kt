@@ -191,7 +191,7 @@ class GlideImageView @JvmOverloads constructor(
     private fun retryLoading(uri: Uri, glide: RequestManager) {
         // Retries are posted on the destroyable handler, so detaching from the window cancels
         // pending ones.
-        handler.postDelayed({ load(uri, glide) }, LOADING_RETRY_DELAY)
+        handler.postDelayed({ if (uri == previousUri) load(uri, glide) }, LOADING_RETRY_DELAY)
     }
 
     companion object {
