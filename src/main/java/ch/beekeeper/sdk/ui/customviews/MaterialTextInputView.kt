@@ -51,9 +51,9 @@ class MaterialTextInputView(context: Context) : MaterialInputView(context) {
      */
     private fun updateInputType(fieldType: String?) {
         inputView.inputType = if (fieldType == "email") {
-            InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+            InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
         } else {
-            InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS
+            InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS
         }
     }
 
