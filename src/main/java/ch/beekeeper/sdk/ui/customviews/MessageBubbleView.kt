@@ -210,6 +210,7 @@ abstract class MessageBubbleView @JvmOverloads constructor(
             container.visible = false
         }
         updateWidth()
+        updateBubble()
     }
 
     /**
