@@ -99,14 +99,14 @@ class PollView @JvmOverloads constructor(
             // Switching between voting and results clears every child, because the two row kinds
             // cannot be reused for each other; otherwise only surplus rows are removed.
             this.hasVoted != hasVoted -> removeAllViews()
-            else -> while (childCount > options.size) removeViewAt(childCount - 1)
+            else -> while (childCount > min(options.size, limit)) removeViewAt(childCount - 1)
         }
 
         this.hasVoted = hasVoted
         animators.clear()
 
-        // Rows beyond the limit are not built, though existing children past it are kept unless
-        // there are more than there are options.
+        // Rows beyond the limit are not built, and existing children past it have been removed
+        // above.
         for (i in 0 until min(options.size, limit)) {
             options[i].let {
                 when (hasVoted) {
