@@ -27,6 +27,7 @@ class PostLikeButton @JvmOverloads constructor(
             // or reset applies the colour instantly.
             isAnimateOnColorChange = hadOldValue
             isColored = value
+            updateContentDescription()
         }
 
     /**
