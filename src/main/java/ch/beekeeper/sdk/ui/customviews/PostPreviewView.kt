@@ -69,6 +69,7 @@ open class PostPreviewView(
             // style for a post without options.
             pollButton.background = null
             pollButton.visible = false
+            pollOverlay.visible = false
         } else {
             pollOverlay.visible = true
             pollButton.visible = true
