@@ -728,16 +728,16 @@ open class PostView(
     private fun hasGallery() = postData.item?.media?.run { size > 0 } ?: false
 
     /**
-     * The gallery is laid out again at the top of gallerySpace, across the full left and right
-     * bounds passed in, so it sits on top of the reserved space.
+     * The gallery is laid out again at the top of gallerySpace, across the full width of this
+     * view, so it sits on top of the reserved space.
      */
     override fun onLayout(changed: Boolean, left: Int, top: Int, right: Int, bottom: Int) {
         super.onLayout(changed, left, top, right, bottom)
         if (hasGallery()) {
             galleryView.layout(
-                left,
+                0,
                 gallerySpace.top,
-                right,
+                right - left,
                 gallerySpace.top + galleryView.height
             )
         }
