@@ -56,10 +56,9 @@ class ProfileFieldView(context: Context) : LinearLayout(context) {
             it.profileField = profileField!!
         }
 
-        // Only value or label changes count; a change of editable alone does not refresh the views
-        // or the click listener.
+        // Value, label or editable changes refresh the views and the click listener.
         val profileFieldChanged =
-            field == null || profileField == null || field!!.value != profileField.value || field!!.label != profileField.label
+            field == null || profileField == null || field!!.value != profileField.value || field!!.label != profileField.label || editable != isEdited
 
         field = profileField
         editable = isEdited
