@@ -97,6 +97,8 @@ class SwitchIconButton @JvmOverloads constructor(
         }
 
         switchButton.setOnCheckedChangeListener { buttonView, isChecked ->
+            isInitialCheckChange = false
+            this.isChecked = isChecked
             if (notifyCheckedListener) {
                 checkedChangeListener?.onCheckedChanged(buttonView, isChecked)
             }
