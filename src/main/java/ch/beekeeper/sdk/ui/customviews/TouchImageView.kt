@@ -62,9 +62,11 @@ class TouchImageView @JvmOverloads constructor(
         return changed
     }
 
+    @Suppress("SENSELESS_COMPARISON")
     override fun setImageDrawable(drawable: android.graphics.drawable.Drawable?) {
         super.setImageDrawable(drawable)
-        resetZoom()
+        // The superclass constructor can call this before this class's properties are initialised.
+        if (zoomMatrix != null) resetZoom()
     }
 
     override fun onTouchEvent(event: MotionEvent): Boolean {
