@@ -79,7 +79,7 @@ class TruncatingTextView @JvmOverloads constructor(context: Context, attrs: Attr
     // Cuts the text so that the ellipsis and the "more" label fit into the last visible line
     private fun resetText() {
         val newText = createLayout(originalText)
-        if (newText.lineCount > maxLines) {
+        if (maxLines > 0 && newText.lineCount > maxLines) {
             val end = newText.width.let { currentMaxWidth ->
                 val currentLineWidth = newText.getLineWidth(maxLines - 1)
                 // If the free space left on the last visible line is narrower than the label, the
