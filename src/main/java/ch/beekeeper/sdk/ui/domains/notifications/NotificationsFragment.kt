@@ -41,6 +41,9 @@ class NotificationsFragment : BaseFragment(), TabReselectedListener {
     private val progressBar: ThemedSmoothProgressBar by bindView(R.id.progress_bar)
     private val list: RecyclerView by bindView(R.id.items_list)
     private val viewModel: NotificationsViewModel by bindInjectableViewModel()
+    private val showFooterRunnable = Runnable {
+        adapter.footerView = layoutInflater.inflate(R.layout.loading_list_item, list, false)
+    }
 
     override fun inject() {
         requireContext().provideUIFragmentSubcomponent().inject(this)
@@ -72,18 +75,18 @@ class NotificationsFragment : BaseFragment(), TabReselectedListener {
         list.layoutManager = layoutManager
         // Bound before the adapter is attached, so the scroll-to-start behaviour is already in
         // place when the first items arrive.
-        list.bindScrollToStartOnNewItem(this, layoutManager, adapter)
+        list.bindScrollToStartOnNewItem(viewLifecycleOwner, layoutManager, adapter)
         list.adapter = adapter
     }
 
     private fun bindUserInputListeners() {
-        adapter.userEvents.observe(this) { event: UserEvent ->
+        adapter.userEvents.observe(viewLifecycleOwner) { event: UserEvent ->
             when (event) {
                 is UserEvent.AvatarClicked -> viewModel.onAvatarClicked(event.notificationId)
                 is UserEvent.NotificationClicked -> viewModel.onNotificationClicked(event.notificationId)
             }
         }
-        list.bindEndlessScrolling(this, layoutManager, viewModel)
+        list.bindEndlessScrolling(viewLifecycleOwner, layoutManager, viewModel)
     }
 
     private fun subscribeObservers() {
@@ -106,12 +109,13 @@ class NotificationsFragment : BaseFragment(), TabReselectedListener {
         when {
             // Posted rather than applied at once, so the footer is set after the current observer
             // pass and not while the list may be laying out or scrolling. The else branch removes
-            // it synchronously, so a post still pending when the spinner turns off can re-add the
-            // footer afterwards.
-            isLoading -> handler.post {
-                adapter.footerView = layoutInflater.inflate(R.layout.loading_list_item, list, false)
+            // it synchronously and cancels a post still pending, so the footer is not re-added
+            // afterwards.
+            isLoading -> handler.post(showFooterRunnable)
+            else -> {
+                handler.removeCallbacks(showFooterRunnable)
+                adapter.footerView = null
             }
-            else -> adapter.footerView = null
         }
     }
 
