@@ -303,6 +303,10 @@ abstract class BaseFragment : Fragment() {
 
         viewDestroyer.destroy()
         viewRestarter.clear()
+
+        toolbar = null
+        appBar = null
+        loadingView = null
     }
 
     override fun getContext(): Context? {
