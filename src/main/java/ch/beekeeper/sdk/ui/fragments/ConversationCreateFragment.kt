@@ -55,9 +55,9 @@ class ConversationCreateFragment : BaseProfilesFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        // Runs in onCreate, so it fires again whenever the fragment is recreated with the same
-        // arguments.
-        if (shouldCreateGroup) {
+        // Runs in onCreate only on first creation, not when the fragment is recreated from saved
+        // state.
+        if (shouldCreateGroup && savedInstanceState == null) {
             startGroupCreationActivity()
         }
     }
@@ -135,6 +135,7 @@ class ConversationCreateFragment : BaseProfilesFragment() {
             // The header is removed while searching so that only matching profiles are listed.
             adapter.headerView = null
         } else {
+            adapter.headerView = header
             // Visibility is recomputed because the feature flags or admin state may have changed
             // while the header was hidden.
             updateHeaderView()
