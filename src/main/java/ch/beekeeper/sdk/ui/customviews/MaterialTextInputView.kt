@@ -44,6 +44,7 @@ class MaterialTextInputView(context: Context) : MaterialInputView(context) {
         textLayout.setHintTextColor(ColorStateList.valueOf(colors.link))
         textLayout.setBoxStrokeColor(colors.link)
         textLayout.hint = field.label
+        inputView.setText(field.value)
     }
 
     /**

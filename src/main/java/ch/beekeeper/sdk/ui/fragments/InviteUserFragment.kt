@@ -63,6 +63,8 @@ class InviteUserFragment : BaseFragment() {
 
     override fun onPause() {
         super.onPause()
+        // Typed values are kept in the model, so updateViews in onResume shows them again.
+        extractFieldValuesIntoModel()
         hideSoftKeyboard()
     }
 

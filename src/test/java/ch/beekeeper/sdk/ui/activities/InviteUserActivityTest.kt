@@ -45,9 +45,12 @@ class InviteUserActivityTest {
 
     @Test
     fun `the invited person is named on the success page`() {
-        val activity = Robolectric.buildActivity(InviteUserActivity::class.java).setup().get()
+        val screen = Robolectric.buildActivity(InviteUserActivity::class.java).setup()
+        val activity = screen.get()
         val fields = activity.findViewById<ViewGroup>(R.id.input_field_container)!!
         listOf("dana@example.org", "Dana", "Doe").forEachIndexed { i, text -> fields.editText(i).setText(text) }
+        // Leaving the screen for a moment keeps what was typed.
+        screen.pause().resume()
 
         activity.findViewById<View>(R.id.invite_user_button)!!.performClick()
 
