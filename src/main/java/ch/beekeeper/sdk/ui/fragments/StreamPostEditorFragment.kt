@@ -205,6 +205,7 @@ class StreamPostEditorFragment : BaseFragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        if (!::originalPost.isInitialized) return
         setTitle(if (isNewPost) R.string.title_new_post else R.string.title_edit_post)
 
         editTitle.setAdapter(userSuggestionAdapter)
@@ -283,8 +284,8 @@ class StreamPostEditorFragment : BaseFragment() {
 
         // Images arriving through either text field join the same draft and go through the same
         // limit as picked files.
-        restarter.own(RestarterUtil.attach<Uri>(editTitle.images) { addMedia(listOf(it)) })
-        restarter.own(RestarterUtil.attach<Uri>(editText.images) { addMedia(listOf(it)) })
+        viewRestarter.own(RestarterUtil.attach<Uri>(editTitle.images) { addMedia(listOf(it)) })
+        viewRestarter.own(RestarterUtil.attach<Uri>(editText.images) { addMedia(listOf(it)) })
     }
 
     private fun openUserDirectoryForMentions(requestCode: Int, searchQuery: String?) {
