@@ -109,6 +109,9 @@ abstract class WebViewFragment : BaseFragment() {
         restarter.own(RestarterUtil.attach(permissionManager.permissionResponses) {
             if (it.isGranted) {
                 viewModel.fileUploadConfig?.let(::openFilePicker)
+            } else if (isViewCreated) {
+                // A denied permission releases the web page's file input with an empty result.
+                webView.handleFileChooserResult(arrayOf())
             }
         })
     }
