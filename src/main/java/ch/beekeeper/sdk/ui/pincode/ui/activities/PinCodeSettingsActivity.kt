@@ -45,6 +45,12 @@ class PinCodeSettingsActivity : BaseActivity() {
         subscribeObservers()
     }
 
+    override fun onDestroy() {
+        alertDialog?.dismiss()
+        alertDialog = null
+        super.onDestroy()
+    }
+
     private fun initViews() {
         biometricsSwitch.setOnCheckedChangeListener { _, isChecked ->
             viewModel.onBiometricsSwitchChanged(isChecked)
