@@ -52,7 +52,7 @@ class FileDownloadService : BaseService() {
 
     private fun poll() {
         val running = try {
-            !realmFactory.isValid || realmFactory.createInstance().use { syncDownloads(this, it) }
+            realmFactory.isValid && realmFactory.createInstance().use { syncDownloads(this, it) }
         } catch (t: Throwable) {
             Logging.exception(javaClass.name, t)
             false
