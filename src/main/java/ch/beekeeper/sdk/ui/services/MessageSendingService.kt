@@ -118,6 +118,11 @@ class MessageSendingService : BackgroundRealmService<PendingMessage>(MessageSend
             // straight through.
             if (result == ProcessorResult.SUCCESS) {
                 sendMessage(realm, pendingMessage, message)
+                // A temporary send failure ends this run instead of refetching the same message at
+                // once.
+                if (pendingMessage.isValid && pendingMessage.status == PendingMessage.STATUS_FAILED) {
+                    return ProcessorResult.FAILURE
+                }
             }
             return result
         }

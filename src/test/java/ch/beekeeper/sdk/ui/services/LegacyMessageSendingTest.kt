@@ -16,8 +16,12 @@ import ch.beekeeper.sdk.core.domains.legacy_chats.dbmodels.Message
 import ch.beekeeper.sdk.core.domains.legacy_chats.dbmodels.PendingMessage
 import ch.beekeeper.sdk.core.utils.extensions.provideCoreComponent
 import ch.beekeeper.sdk.ui.services.upload.FileUploadService
+import com.sun.net.httpserver.HttpServer
 import io.realm.kotlin.where
 import java.io.File
+import java.net.InetAddress
+import java.net.InetSocketAddress
+import java.util.concurrent.atomic.AtomicInteger
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -55,17 +59,22 @@ class LegacyMessageSendingTest {
     @After
     fun tearDown() = server.close()
 
-    private fun runQueue() {
+    private fun runQueue() = handle(sendingService())
+
+    private fun sendingService(): MessageSendingService {
         val network = component.connectivityService()
         val connectivityManager = app.getSystemService(ConnectivityManager::class.java)
         shadowOf(connectivityManager).networkCallbacks.forEach { it.onAvailable(ShadowNetwork.newInstance(1)) }
         shadowOf(getMainLooper()).idle()
-        val service = Robolectric.buildService(MessageSendingService::class.java).get().apply {
+        return Robolectric.buildService(MessageSendingService::class.java).get().apply {
             client = component.beekeeperClient()
             credentials = component.beekeeperCredentials()
             this.network = network
             realmFactory = RealmFactory(app)
         }
+    }
+
+    private fun handle(service: MessageSendingService) {
         android.app.IntentService::class.java.getDeclaredMethod("onHandleIntent", Intent::class.java)
             .apply { isAccessible = true }
             .invoke(service, Intent(app, MessageSendingService::class.java))
@@ -96,6 +105,29 @@ class LegacyMessageSendingTest {
             assertNull(realm.where<PendingMessage>().equalTo("uuid", "sent-1").findFirst())
             val rejected = realm.where<PendingMessage>().equalTo("uuid", "rejected-1").findFirst()!!
             assertEquals(PendingMessage.STATUS_USER_INTERACTION_REQUIRED, rejected.status)
+        }
+    }
+
+    @Test
+    fun aServerErrorKeepsTheTextQueuedForALaterTryInsteadOfSendingItAgainAtOnce() {
+        val sends = AtomicInteger()
+        val failing = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0).apply {
+            createContext("/") { exchange -> sends.incrementAndGet(); exchange.sendResponseHeaders(500, -1); exchange.close() }
+            start()
+        }
+        component.beekeeperCredentials().domainName = "localhost:${failing.address.port}"
+        queue("later-1", 1, 1) { text = "Back in five" }
+
+        val service = sendingService()
+        val worker = Thread { handle(service) }.apply { start() }
+        Thread.sleep(500)
+        worker.interrupt()
+        worker.join()
+        failing.stop(0)
+
+        assertEquals(1, sends.get())
+        RealmFactory(app).createInstance().use { realm ->
+            assertEquals(PendingMessage.STATUS_FAILED, realm.where<PendingMessage>().equalTo("uuid", "later-1").findFirst()!!.status)
         }
     }
 
