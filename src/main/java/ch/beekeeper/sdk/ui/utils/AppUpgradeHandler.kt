@@ -163,8 +163,14 @@ class AppUpgradeHandler(private val context: Context) {
                 val id = intent.extras!!.getLong(DownloadManager.EXTRA_DOWNLOAD_ID)
                 if (downloadId == id) {
                     context.unregisterReceiver(this)
-                    showInstallPopup = false
-                    showInstallUpdatePopup(updateFile, isDismissible)
+                    val successful = downloadManager.query(DownloadManager.Query().setFilterById(id))?.use { cursor ->
+                        cursor.moveToFirst() &&
+                            cursor.getInt(cursor.getColumnIndexOrThrow(DownloadManager.COLUMN_STATUS)) == DownloadManager.STATUS_SUCCESSFUL
+                    } ?: false
+                    if (successful) {
+                        showInstallPopup = false
+                        showInstallUpdatePopup(updateFile, isDismissible)
+                    }
                 }
             }
         }, IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE))
