@@ -23,7 +23,7 @@ class ErrorHandler @Inject constructor(private val network: ConnectivityService)
      * when baseView is null and nothing is shown.
      */
     fun handle(error: Throwable) {
-        handle(Builder(error))
+        handle(Builder(error).message(R.string.error_message_generic_error))
     }
 
     fun handle(error: Throwable, @StringRes messageResId: Int) {
@@ -35,7 +35,7 @@ class ErrorHandler @Inject constructor(private val network: ConnectivityService)
     }
 
     fun handleActionError(error: Throwable) {
-        handle(Builder(error).ignoreOffline())
+        handle(Builder(error).message(R.string.error_message_generic_error).ignoreOffline())
     }
 
     fun handle(builder: Builder) {
