@@ -28,6 +28,8 @@ import io.reactivex.Single
 import io.reactivex.SingleEmitter
 import io.reactivex.schedulers.Schedulers
 import io.realm.Realm
+import io.realm.RealmChangeListener
+import io.realm.RealmResults
 
 import java.io.FileNotFoundException
 
@@ -116,7 +118,11 @@ class FileDownloadUtils(private val context: Context) : Destroyable {
         } else {
             Single
                 .create { emitter: SingleEmitter<FileDownloadRealmModel> ->
-                    fileDownloadSingleItemData.addChangeListener {
+                    val results = realm
+                        .where(FileDownloadRealmModel::class.java)
+                        .equalTo("url", url.toString())
+                        .findAll()
+                    val listener = RealmChangeListener<RealmResults<FileDownloadRealmModel>> { _ ->
                         fileDownloadSingleItemData.item?.let {
                             // Emits for any terminated state, so subscribers get failed downloads
                             // too and must check the model's own state.
@@ -125,6 +131,8 @@ class FileDownloadUtils(private val context: Context) : Destroyable {
                             }
                         }
                     }
+                    results.addChangeListener(listener)
+                    emitter.setCancellable { results.removeChangeListener(listener) }
                 }.delaySubscription(startDownload(url, fileName, mimeType))
         }
     }
