@@ -73,6 +73,7 @@ class AudioPlayerImpl @Inject constructor(
             executeWithCurrentUri { currentUri ->
                 eventsSubject.onNext(Event.AudioLoadFailed(currentUri))
             }
+            currentUri = null
             // Returning true marks the error as handled, so MediaPlayer does not also fire the
             // completion listener.
             true
@@ -93,7 +94,13 @@ class AudioPlayerImpl @Inject constructor(
         // state.
         mediaPlayer.reset()
         currentUri = uri
-        mediaPlayer.setDataSource(context, uri)
+        try {
+            mediaPlayer.setDataSource(context, uri)
+        } catch (e: Exception) {
+            isLoading = false
+            currentUri = null
+            throw e
+        }
         setAudioChannel()
         mediaPlayer.prepareAsync()
     }
@@ -156,7 +163,9 @@ class AudioPlayerImpl @Inject constructor(
         // comes last so that pause still sees a live player.
         performUnload(requireValidState = false)
         isDestroyed = true
-        mediaPlayer.release()
+        synchronized(mediaPlayer) {
+            mediaPlayer.release()
+        }
     }
 
     private fun performUnload(requireValidState: Boolean) {
@@ -197,8 +206,11 @@ class AudioPlayerImpl @Inject constructor(
         // off the main thread.
         tickerDisposable = Observable.interval(0L, TICK_INTERVAL, TimeUnit.MILLISECONDS)
             .subscribe {
-                val percentage = millisecondsToPercentage(mediaPlayer.currentPosition) ?: return@subscribe
-                emitProgressChanged(percentage)
+                synchronized(mediaPlayer) {
+                    if (isDestroyed) return@subscribe
+                    val percentage = millisecondsToPercentage(mediaPlayer.currentPosition) ?: return@subscribe
+                    emitProgressChanged(percentage)
+                }
             }
     }
 
