@@ -30,6 +30,7 @@ class AudioRecorder(
      */
     private var currentRecordingFile: File? = null
     private var recordingStartTime: Long = 0L
+    @Volatile
     private var recordingCurrentTime: Long = 0L
 
     private var tickerDisposable: Disposable? = null
@@ -82,7 +83,7 @@ class AudioRecorder(
                 if (isMaximumRecordingTimeExceeded()) {
                     // The stop result is subscribed to and dropped, so a stop error is not
                     // reported here.
-                    stopRecording().subscribe()
+                    stopRecording().subscribe({}, {})
                     eventsSubject.onNext(AudioRecordingTimeExceededEvent())
                 } else {
                     eventsSubject.onNext(AudioRecordingTickEvent())
@@ -105,7 +106,7 @@ class AudioRecorder(
 
     override fun destroy() {
         stopTicker()
-        voiceMessageRecorder.stop().subscribe()
+        voiceMessageRecorder.stop().subscribe({}, {})
     }
 
     companion object {
