@@ -38,8 +38,6 @@ class ClickOrHoldTouchListener(
     }
 
     override fun onTouch(v: View, event: MotionEvent): Boolean {
-        // ACTION_CANCEL is not handled, so a cancelled gesture leaves the button pressed and the
-        // hold runnable pending.
         when (event.action) {
             MotionEvent.ACTION_DOWN -> {
                 v.isPressed = true
@@ -50,6 +48,18 @@ class ClickOrHoldTouchListener(
                 v.isPressed = false
                 if (isClick(event)) {
                     onClickRelease(v)
+                } else {
+                    onHoldRelease(v)
+                }
+            }
+
+            // A cancelled gesture releases the button without a click, ending a hold that has
+            // already started.
+            MotionEvent.ACTION_CANCEL -> {
+                v.isPressed = false
+                if (isClick(event)) {
+                    v.handler.removeCallbacks(longPressRunnable)
+                    isButtonPressed = false
                 } else {
                     onHoldRelease(v)
                 }
