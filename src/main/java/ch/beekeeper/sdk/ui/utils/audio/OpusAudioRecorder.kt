@@ -20,16 +20,23 @@ class OpusAudioRecorder {
 
     fun start(): Completable = Completable.fromAction {
         release()
-        recorder = @Suppress("DEPRECATION") MediaRecorder().apply {
-            setAudioSource(MediaRecorder.AudioSource.MIC)
-            setOutputFormat(MediaRecorder.OutputFormat.OGG)
-            setAudioEncoder(MediaRecorder.AudioEncoder.OPUS)
-            setAudioSamplingRate(SAMPLING_RATE)
-            setAudioEncodingBitRate(BIT_RATE)
-            setOutputFile(checkNotNull(file) { "the recorder was not prepared" }.absolutePath)
-            prepare()
-            start()
+        val newRecorder = @Suppress("DEPRECATION") MediaRecorder()
+        try {
+            newRecorder.apply {
+                setAudioSource(MediaRecorder.AudioSource.MIC)
+                setOutputFormat(MediaRecorder.OutputFormat.OGG)
+                setAudioEncoder(MediaRecorder.AudioEncoder.OPUS)
+                setAudioSamplingRate(SAMPLING_RATE)
+                setAudioEncodingBitRate(BIT_RATE)
+                setOutputFile(checkNotNull(file) { "the recorder was not prepared" }.absolutePath)
+                prepare()
+                start()
+            }
+        } catch (e: Throwable) {
+            newRecorder.release()
+            throw e
         }
+        recorder = newRecorder
     }
 
     /**
