@@ -43,10 +43,10 @@ class DateFieldWrapper(context: Context, colors: BeekeeperColors) : FieldWrapper
         val text = if (profileField.value == null || profileField.value!!.isEmpty()) {
             ""
         } else {
-            // A non-empty value that fails to parse yields null here, and the !! then throws
-            // instead of showing blank.
-            val valueDate = timestampToDate(profileField.value)!!
-            DateUtils.getTimezoneIndependentFormattedDate(context, valueDate)
+            // A non-empty value that fails to parse yields null here, and is then shown
+            // blank.
+            val valueDate = timestampToDate(profileField.value)
+            if (valueDate == null) "" else DateUtils.getTimezoneIndependentFormattedDate(context, valueDate)
         }
         valueView!!.text = text
     }

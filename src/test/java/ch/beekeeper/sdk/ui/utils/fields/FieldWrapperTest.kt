@@ -84,6 +84,8 @@ class FieldWrapperTest {
 
     @Test
     fun `a date keeps its stored day through an edit, and a cleared date commits as empty`() {
+        wrapper(ProfileField.TYPE_DATE, "31.12.2020", editable = false)
+        assertEquals("a date in another format shows blank", "", (parent.getChildAt(0) as TextView).text.toString())
         val date = wrapper(ProfileField.TYPE_DATE, "2024-03-05", editable = false)
         val shown = (parent.getChildAt(0) as TextView).text.toString()
         assertTrue(shown, shown.contains("2024") && shown.contains("5"))
