@@ -71,7 +71,7 @@ class ConversationsInboxFragment : ConversationsFragment(), TabReselectedListene
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        lifecycle.addObserver(ToolbarHider(appBar!!, toolbar!!))
+        viewLifecycleOwner.lifecycle.addObserver(ToolbarHider(appBar!!, toolbar!!))
         setTitle(R.string.title_private_messages)
         floatingActionButton.setOnClickListener { createNewConversation() }
         updateFloatingActionButton()

@@ -98,7 +98,7 @@ class GroupConversationCreateFragment : BaseProfilesFragment() {
                 permissionManager.requestCameraAndStorage(this)
             }
         }
-        viewModel.avatarUpload.observe(this) { updateAvatar() }
+        viewModel.avatarUpload.observe(viewLifecycleOwner) { updateAvatar() }
 
         updateSubtitle()
     }

@@ -71,9 +71,9 @@ internal class AddChatMemberFragment : BaseFragment() {
     }
 
     private fun bindUserInputListeners() {
-        // Adapter clicks are bound to the fragment, but view state below is bound to
-        // viewLifecycleOwner, so it stops when the view is destroyed.
-        adapter.userEvents.observe(this) { userEvent ->
+        // Adapter clicks, like view state below, are bound to viewLifecycleOwner, so they stop
+        // when the view is destroyed.
+        adapter.userEvents.observe(viewLifecycleOwner) { userEvent ->
             when (userEvent) {
                 is AddChatMemberAdapter.UserEvent.ProfileClicked -> viewModel.onUserClicked(userEvent.userId)
             }
@@ -81,7 +81,7 @@ internal class AddChatMemberFragment : BaseFragment() {
 
         // Endless scrolling needs the same layout manager the list uses to tell when the end is
         // near.
-        list.bindEndlessScrolling(this, layoutManager, viewModel)
+        list.bindEndlessScrolling(viewLifecycleOwner, layoutManager, viewModel)
     }
 
     private fun subscribeObservers() {
@@ -91,7 +91,7 @@ internal class AddChatMemberFragment : BaseFragment() {
             adapter.items = viewState.users.data
             emptyMarker.setVisible(viewState.emptyStateVisible)
         }
-        viewModel.events.observe(this, ::handleEvent)
+        viewModel.events.observe(viewLifecycleOwner, ::handleEvent)
     }
 
     override fun onCreateOptionsMenu(menu: Menu) {

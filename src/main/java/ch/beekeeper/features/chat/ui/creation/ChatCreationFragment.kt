@@ -90,7 +90,7 @@ class ChatCreationFragment : BaseFragment() {
     }
 
     private fun bindUserInputListeners() {
-        adapter.userEvents.observe(this) { event ->
+        adapter.userEvents.observe(viewLifecycleOwner) { event ->
             if (event is ProfileAdapter.UserEvent.ProfileClicked) {
                 viewModel.onUserClicked(userId = event.userId)
             }
@@ -121,7 +121,7 @@ class ChatCreationFragment : BaseFragment() {
             groupChatCreationButton.setVisible(viewState.groupChatCreationButtonVisible)
             emptyMarker.setVisible(viewState.emptyStateVisible)
         }
-        viewModel.events.observe(this, ::handleEvent)
+        viewModel.events.observe(viewLifecycleOwner, ::handleEvent)
     }
 
     override fun onCreateOptionsMenu(menu: Menu) {

@@ -91,13 +91,13 @@ class GroupChatCreationFragment : BaseFragment() {
     }
 
     private fun bindUserInputListeners() {
-        adapter.userEvents.observe(this) { event ->
+        adapter.userEvents.observe(viewLifecycleOwner) { event ->
             if (event is ProfileAdapter.UserEvent.ProfileClicked) viewModel.onUserClicked(event.userId)
         }
-        badgeAdapter.userEvents.observe(this) { event ->
+        badgeAdapter.userEvents.observe(viewLifecycleOwner) { event ->
             if (event is ProfileBadgeAdapter.UserEvent.ProfileClicked) viewModel.onProfileBadgeClicked(event.userId)
         }
-        list.bindEndlessScrolling(this, layoutManager, viewModel)
+        list.bindEndlessScrolling(viewLifecycleOwner, layoutManager, viewModel)
 
         titleInput.addTextChangedListener(object : SimpleTextWatcher() {
             override fun afterTextChanged(s: Editable) = viewModel.onGroupChatTitleInputChanged(s.toString())
@@ -126,8 +126,8 @@ class GroupChatCreationFragment : BaseFragment() {
             nextButton.isEnabled = viewState.confirmButtonEnabled
             searchMenuItem?.isVisible = viewState.searchVisible
         }
-        viewModel.events.observe(this, ::handleEvent)
-        permissionManager.permissionResponses.observe(this) { response ->
+        viewModel.events.observe(viewLifecycleOwner, ::handleEvent)
+        permissionManager.permissionResponses.observe(viewLifecycleOwner) { response ->
             if (response.isGranted && response.requestCode == REQUEST_AVATAR_PICKER) openAvatarPicker()
         }
     }

@@ -81,7 +81,7 @@ abstract class BaseInboxFragment : BaseFragment() {
         list.adapter = adapter
         // The adapter must be set before this binding, which watches it for inserted items and
         // keeps the list at the start.
-        list.bindScrollToStartOnNewItem(this, layoutManager, adapter)
+        list.bindScrollToStartOnNewItem(viewLifecycleOwner, layoutManager, adapter)
 
         emptyState.setIconWithColor(R.drawable.illustration_inbox_empty_state, 4)
     }
@@ -113,7 +113,7 @@ abstract class BaseInboxFragment : BaseFragment() {
 
         // The cast fails at runtime unless every concrete inbox view model also implements
         // WithPagination.
-        list.bindEndlessScrolling(this, layoutManager, viewModel as WithPagination)
+        list.bindEndlessScrolling(viewLifecycleOwner, layoutManager, viewModel as WithPagination)
     }
 
     private fun subscribeObservers() {

@@ -72,7 +72,7 @@ class MoreFragment : BaseFragment(), TabReselectedListener {
     val appBar = appBar!!
     val toolbar = toolbar!!
 
-    lifecycle.addObserver(ToolbarHider(appBar, toolbar))
+    viewLifecycleOwner.lifecycle.addObserver(ToolbarHider(appBar, toolbar))
 
     layoutManager = NPALinearLayoutManager(context!!)
     adapter = MoreAdapter(glide)
@@ -104,9 +104,8 @@ class MoreFragment : BaseFragment(), TabReselectedListener {
       searchButton?.isVisible = viewState.searchVisible.data
       updateDialogState(viewState.dialog.data, viewModel)
     }
-    // Events are observed with the fragment as owner rather than the view owner, so they keep
-    // arriving between view destruction and recreation.
-    viewModel.events.observe(this, ::handleEvent)
+    // Events are observed with the view owner, so a recreated view observes them once.
+    viewModel.events.observe(viewLifecycleOwner, ::handleEvent)
   }
 
   private fun displayOnboarding() {

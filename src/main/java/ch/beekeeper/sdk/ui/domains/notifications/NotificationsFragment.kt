@@ -62,7 +62,7 @@ class NotificationsFragment : BaseFragment(), TabReselectedListener {
         setTitle(R.string.title_notifications)
 
         // Both bars must exist once the base view is created; a null throws here.
-        lifecycle.addObserver(ToolbarHider(appBar!!, toolbar!!))
+        viewLifecycleOwner.lifecycle.addObserver(ToolbarHider(appBar!!, toolbar!!))
 
         initViews()
         bindUserInputListeners()
@@ -102,7 +102,7 @@ class NotificationsFragment : BaseFragment(), TabReselectedListener {
             updateDialogState(viewState.dialog.data, viewModel)
         }
 
-        viewModel.events.observe(this, ::handleEvent)
+        viewModel.events.observe(viewLifecycleOwner, ::handleEvent)
     }
 
     private fun setFooterLoadingView(isLoading: Boolean) {

@@ -127,9 +127,9 @@ class StreamDetailsFragment : BaseFragment() {
             }
         }
 
-        // Events are observed with the fragment as owner, not viewLifecycleOwner, so they are
-        // still delivered while the view is destroyed, for example on the back stack.
-        viewModel.events.observe(this, this::handleEvent)
+        // Events are observed with viewLifecycleOwner, so a view rebuild, for example back from
+        // the back stack, observes them once.
+        viewModel.events.observe(viewLifecycleOwner, this::handleEvent)
     }
 
     /**
