@@ -79,8 +79,11 @@ class ChatCreationViewModel @Inject constructor(
 
                 fetchMoreProfiles()
             } else {
-                // Clearing the query empties the filtered results; the unfiltered list stays on
-                // screen because filtering was already switched off above.
+                // Clearing the query stops the filtered fetch, drops its paginator and empties the
+                // filtered results; the unfiltered list stays on screen because filtering was
+                // already switched off above.
+                fetchingDestroyable?.destroy()
+                paginator = null
                 profileRepository.clearFilteredProfiles().subscribe().ownedBy(destroyer)
             }
         }
