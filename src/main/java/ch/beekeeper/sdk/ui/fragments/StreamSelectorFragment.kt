@@ -191,7 +191,7 @@ class StreamSelectorFragment : BaseFragment() {
         }
     }
 
-    private fun attachLoadingIndicator() = destroyer.own(progressView.attachLoadingIndicator(loadingIndicator))
+    private fun attachLoadingIndicator() = viewDestroyer.own(progressView.attachLoadingIndicator(loadingIndicator))
 
 
     private fun loadStreams(silent: Boolean): Completable =
