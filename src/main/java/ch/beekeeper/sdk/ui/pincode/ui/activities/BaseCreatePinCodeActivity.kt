@@ -54,6 +54,12 @@ abstract class BaseCreatePinCodeActivity : BaseActivity() {
         subscribeObservers()
     }
 
+    override fun onDestroy() {
+        alertDialog?.dismiss()
+        alertDialog = null
+        super.onDestroy()
+    }
+
     /**
      * Back navigation is left to the view model instead of finishing the activity directly.
      */

@@ -49,6 +49,12 @@ class EnableBiometricsActivity : BaseActivity() {
         restarter own viewModel.events.attach(::handleEvent)
     }
 
+    override fun onDestroy() {
+        alertDialog?.dismiss()
+        alertDialog = null
+        super.onDestroy()
+    }
+
     override fun onBackButton() {
         viewModel.onSkipClicked()
     }
