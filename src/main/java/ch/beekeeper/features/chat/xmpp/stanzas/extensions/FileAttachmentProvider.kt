@@ -36,9 +36,9 @@ class FileAttachmentProvider : ExtensionElementProvider<FileAttachment>() {
                 XmlPullParser.Event.END_DOCUMENT -> {
                     depth -= 1
 
-                    // Reaching depth 0 means the enclosing element has closed; END_DOCUMENT also
+                    // Dropping below 0 means the enclosing element has closed; END_DOCUMENT also
                     // ends the loop, so a truncated stream cannot loop forever.
-                    if (depth <= 0) {
+                    if (depth < 0) {
                         if (fileJson == null) {
                             throw XMPPException("Invalid file attachment")
                         } else {

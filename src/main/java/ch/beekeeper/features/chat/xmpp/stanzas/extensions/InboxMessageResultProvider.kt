@@ -23,7 +23,7 @@ class InboxMessageResultProvider : ExtensionElementProvider<InboxMessageResult>(
         // A missing or non-numeric unread attribute counts as 0.
         val unreadMessageCount = parser.getAttributeValue(ATTR_UNREAD)?.toIntOrNull() ?: 0
 
-        // Nesting depth below the result element; parsing ends once it drops back to zero
+        // Nesting depth below the result element; parsing ends once it drops below zero
         var rootDepth = 0
 
         var messageBody: String? = null
@@ -55,6 +55,8 @@ class InboxMessageResultProvider : ExtensionElementProvider<InboxMessageResult>(
                             )
 
                             stamp = forwardedMessage.delayInformation.stamp
+                            // The nested parser consumed the forwarded element's closing tag
+                            rootDepth--
 
                             val forwardedStanza = forwardedMessage.forwardedStanza
                             // Only the groupchat message type marks a group chat; chat, normal and
@@ -95,10 +97,10 @@ class InboxMessageResultProvider : ExtensionElementProvider<InboxMessageResult>(
 
                 XmlPullParser.Event.END_ELEMENT,
                 XmlPullParser.Event.END_DOCUMENT -> {
-                    // Closing tags decrement the depth; reaching zero means the result element
-                    // itself closed, and END_DOCUMENT also exits so truncated input cannot loop
-                    // forever.
-                    if (--rootDepth <= 0) break
+                    // Closing tags decrement the depth; dropping below zero means the result
+                    // element itself closed, and END_DOCUMENT also exits so truncated input cannot
+                    // loop forever.
+                    if (--rootDepth < 0) break
                 }
 
                 else -> {}
