@@ -47,11 +47,11 @@ import standin.rest.RestStandIn
  * The start: the manifest's application and its launcher, against the stand-ins, through the web
  * sign-in of a seed user, to the home tabs that the stand-in's feature flags select (`home_screen`:
  * Home; `chats_v2`: Chats; Streams, Notifications and More always; More shows the tenant's link
- * with its icon, job 59). The bar marks the page swiped to, and a tap on the tab shown takes its
+ * with its icon). The bar marks the page swiped to, and a tap on the tab shown takes its
  * page to the top; More, shown again, logs out to one sign-in screen. Leaving the sign-in page
  * closes the app (the account request ends canceled); a voice note recorded on the device's
- * microphone is sent (job 30), and an answer that came while a screen covered the conversation is
- * read (job 65), as is the newest of two that come while it is shown at its newest message after
+ * microphone is sent, and an answer that came while a screen covered the conversation is
+ * read, as is the newest of two that come while it is shown at its newest message after
  * the device is turned, which comes into view; scrolled up to an older one, a new message leaves
  * the rows read in place and stays unread.
  */
@@ -142,7 +142,7 @@ class StartTest {
         assertTrue("the conversation holds the voice note", host.runUntil(20_000) {
             OkHttpClient().newCall(messages).execute().use { "\"usage_type\":\"voice_recording\"" in it.body!!.string() }
         })
-        // Ben answers while a screen covers the conversation (job 65); back on it, the user sees the answer, which is marked read.
+        // Ben answers while a screen covers the conversation; back on it, the user sees the answer, which is marked read.
         val conversation = host.top!!
         var list = conversation.findViewById<RecyclerView>(R.id.beekeeper_messages_list)!!
         val adapter = list.adapter as MessagesAdapter

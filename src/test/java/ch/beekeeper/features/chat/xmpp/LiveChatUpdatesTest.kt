@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * Job 41: what ben's device does reaches anna's app live (typing, read marks), and group chat
+ * What ben's device does reaches anna's app live (typing, read marks), and group chat
  * changes made over REST arrive as events that update the stored group chat.
  */
 @RunWith(RobolectricTestRunner::class)

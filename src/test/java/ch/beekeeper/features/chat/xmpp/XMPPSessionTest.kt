@@ -24,7 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Jobs 35 and 36: the XMPP session signs in with the credentials config/client gives, and after a
+ * The XMPP session signs in with the credentials config/client gives, and after a
  * not-authorized it waits for a config with a rotated secret and signs in with that; the session
  * service, once signed in, starts the sending service and the sync.
  */

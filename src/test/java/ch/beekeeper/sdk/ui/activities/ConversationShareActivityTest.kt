@@ -13,7 +13,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Sharing into a legacy conversation (job 33): what another app shared opens in the conversation
+ * Sharing into a legacy conversation: what another app shared opens in the conversation
  * picked on the share screen, which then closes.
  */
 @RunWith(RobolectricTestRunner::class)

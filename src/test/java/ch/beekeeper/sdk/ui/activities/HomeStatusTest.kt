@@ -33,12 +33,11 @@ import standin.host.Host
 import standin.host.StartHost
 
 /**
- * Job 8: the status that the launcher polls on each start carries the unread counts to the
+ * The status that the launcher polls on each start carries the unread counts to the
  * Notifications tab's badge and to the launcher's badge (here a launcher that takes the default
- * badge broadcast); a push stays in the tray until the Notifications tab is shown. Job 65: while
+ * badge broadcast); a push stays in the tray until the Notifications tab is shown. While
  * the home tabs are shown, the status comes over the user's real-time channel too, and with it a
- * chat message that comes shows on the Inbox tab's badge (job 37) and is counted once on its chat's
- * row.
+ * chat message that comes shows on the Inbox tab's badge and is counted once on its chat's row.
  */
 @RunWith(StartHost.Device::class)
 class HomeStatusTest {

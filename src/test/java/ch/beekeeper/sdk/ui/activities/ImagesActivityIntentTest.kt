@@ -16,7 +16,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /**
- * What the image gallery is opened with (job 24); the screen itself injects through the UI graph.
+ * What the image gallery is opened with; the screen itself injects through the UI graph.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)

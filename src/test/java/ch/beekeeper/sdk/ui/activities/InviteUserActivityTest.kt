@@ -22,7 +22,7 @@ import org.robolectric.annotation.Config
 import standin.rest.RestStandIn
 
 /**
- * Job 28: an admin invites a person by e-mail address and name, and the success page names them.
+ * An admin invites a person by e-mail address and name, and the success page names them.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)

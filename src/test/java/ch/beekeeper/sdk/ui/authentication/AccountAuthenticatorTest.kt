@@ -17,7 +17,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /**
- * Job 2: with no account, or no token on it, the system's authenticator hands back the sign-in
+ * With no account, or no token on it, the system's authenticator hands back the sign-in
  * screen, with the login URL that the app asked for (a QR or link sign-in).
  */
 @RunWith(RobolectricTestRunner::class)

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowDialog
 import standin.rest.RestStandIn
 
 /**
- * Jobs 1, 2 and 6 on the app's own UI graph: the authentication sequence that every screen runs on
+ * Authentication on the app's own UI graph: the authentication sequence that every screen runs on
  * start (credentials present or fetched from the account, a config without a user fetched again,
  * the retry dialog when that fails), here on the information screen, and the logout that ends
  * the session.

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowNetwork
 import standin.rest.RestStandIn
 
 /**
- * Chat in a legacy conversation (job 30) through MessageController as the conversation screen
+ * Chat in a legacy conversation through MessageController as the conversation screen
  * makes it (injected by the app's UI graph), against the REST stand-in: anna in the seeded
  * conversation 301 with ben, who has written more than a page.
  */

@@ -17,7 +17,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /**
- * Jobs 54–56 (set up, unlock and manage the app lock): the rules of the 4-digit PIN code, the three
+ * Setting up, unlocking and managing the app lock: the rules of the 4-digit PIN code, the three
  * tries and the 30 s the app stays unlocked in the background.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -28,7 +28,7 @@ import org.robolectric.annotation.Config
 import standin.rest.RestStandIn
 
 /**
- * Job 55 on the app's UI graph: three wrong PINs on the lock screen lead to the forgot-PIN screen,
+ * The app lock on the app's UI graph: three wrong PINs on the lock screen lead to the forgot-PIN screen,
  * which no protected screen gets past and whose only way on is the logout that ends the session
  * and restarts the app.
  */

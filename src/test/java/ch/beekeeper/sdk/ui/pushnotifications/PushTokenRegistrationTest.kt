@@ -19,7 +19,7 @@ import org.robolectric.Shadows.shadowOf
 import standin.host.StartHost
 
 /**
- * Job 51: FCM hands the app's push service a new token, and the app registers it with the REST
+ * FCM hands the app's push service a new token, and the app registers it with the REST
  * stand-in for the signed-in user; a token that another user holds is refused with 409, and the
  * app then deletes its instance id so that FCM issues a new token, which it registers in turn.
  * (The stand-in tells who holds a token only by refusing it to another user, so ben asks once

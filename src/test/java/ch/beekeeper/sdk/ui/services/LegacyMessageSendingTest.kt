@@ -37,9 +37,9 @@ import org.robolectric.shadows.ShadowNetwork
 import standin.rest.RestStandIn
 
 /**
- * The legacy conversation's send queue (job 30): MessageSendingService takes each PendingMessage
- * in turn against the REST stand-in. Its members are set as the UI graph (issue 20) will inject
- * them, and the test runs its worker step as the intent service's thread does.
+ * The legacy conversation's send queue: MessageSendingService takes each PendingMessage in turn
+ * against the REST stand-in. Its members are set as the UI graph injects them, and the test runs
+ * its worker step as the intent service's thread does.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)

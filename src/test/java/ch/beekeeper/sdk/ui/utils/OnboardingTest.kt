@@ -19,7 +19,7 @@ import standin.host.StartHost
 import standin.rest.RestStandIn
 
 /**
- * Job 10: with the tenant's onboarding video and tour turned on, the launcher offers the video and
+ * With the tenant's onboarding video and tour turned on, the launcher offers the video and
  * starts the tour (one step a home tab) at the first signed-in start; once seen, neither shows again.
  */
 @RunWith(StartHost.Device::class)

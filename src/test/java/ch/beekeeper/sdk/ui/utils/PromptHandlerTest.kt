@@ -24,7 +24,7 @@ import org.robolectric.annotation.Config
 import standin.rest.RestStandIn
 
 /**
- * Job 9: the tenant's prompts, fetched from the REST stand-in, open the first one whose trigger
+ * The tenant's prompts, fetched from the REST stand-in, open the first one whose trigger
  * holds.
  */
 @RunWith(RobolectricTestRunner::class)

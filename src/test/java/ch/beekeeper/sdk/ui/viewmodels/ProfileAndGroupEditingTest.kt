@@ -36,7 +36,7 @@ import org.robolectric.annotation.Config
 import standin.rest.RestStandIn
 
 /**
- * Editing one's profile (job 27) and a new group with its uploaded avatar and members (job 31),
+ * Editing one's profile and a new group with its uploaded avatar and members,
  * through the first commit's classes, against the REST stand-in.
  */
 @RunWith(RobolectricTestRunner::class)

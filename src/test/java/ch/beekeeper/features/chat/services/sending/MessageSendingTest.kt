@@ -37,7 +37,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * Jobs 39 and 40: anna's outgoing messages go out through the sending service and its use cases, once (a later run
+ * Anna's outgoing messages go out through the sending service and its use cases, once (a later run
  * does not send them again), are acked by the server and stored with their stanza id in place of the outgoing row,
  * and reach ben's session.
  */

@@ -19,7 +19,7 @@ import org.robolectric.Robolectric
 import standin.host.StartHost
 
 /**
- * Job 38 on screen: the app's application and its chat graph open ChatActivity for the chat with
+ * A chat on screen: the app's application and its chat graph open ChatActivity for the chat with
  * ben, and ChatFragment's list shows the history that the XMPP stand-in keeps (the host stand-in
  * installs the manifest's content providers before the application, as Android does).
  */
@@ -43,7 +43,7 @@ class ChatActivityTest {
         texts(list).containsAll(expected)
     }
 
-    /** Job 41: the home screen keeps anna's session up while a chat is open over it, so ben's message shows live. */
+    /** The home screen keeps anna's session up while a chat is open over it, so ben's message shows live. */
     @Test
     fun theHomeScreenKeepsTheSessionForAChatOpenedOverIt() {
         chat.core.userPreferences().userId = ANNA

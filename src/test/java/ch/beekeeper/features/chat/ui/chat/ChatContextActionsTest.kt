@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * Job 46, "create a task" from a message: the task page is opened with the message's text as the
+ * "Create a task" from a message: the task page is opened with the message's text as the
  * title and, for a group chat, a link back to the message; a 1:1 message has no link to share.
  */
 @RunWith(RobolectricTestRunner::class)

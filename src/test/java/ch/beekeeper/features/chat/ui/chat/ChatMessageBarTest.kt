@@ -31,7 +31,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Job 38's floating date, and jobs 39 and 40 at the message bar: what a typed text is sent as, the length a message may have,
+ * The chat's floating date and the message bar: what a typed text is sent as, the length a message may have,
  * and which attachments the picker offers.
  */
 @RunWith(RobolectricTestRunner::class)

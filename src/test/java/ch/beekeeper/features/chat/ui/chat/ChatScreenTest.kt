@@ -54,7 +54,7 @@ import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
 
 /**
- * Jobs 38, 39, 41, 46 and 47 on the chat screen: the list the screen shows, what a failed message
+ * The chat screen: the list the screen shows, what a failed message
  * offers, a bot's custom keyboard, and playing a voice message, through the screen's use cases
  * against the stand-ins.
  */

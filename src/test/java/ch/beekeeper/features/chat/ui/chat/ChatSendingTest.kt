@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * Job 39 from the chat screen's side: the screen's send and resend use cases queue the message
+ * Sending from the chat screen's side: the screen's send and resend use cases queue the message
  * and start the real sending service, which delivers it to ben.
  */
 @RunWith(RobolectricTestRunner::class)

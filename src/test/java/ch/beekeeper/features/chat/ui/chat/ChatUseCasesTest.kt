@@ -24,7 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Jobs 38 and 39: a chat opened through its use cases, against the XMPP stand-in.
+ * A chat opened through its use cases, against the XMPP stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)

@@ -36,7 +36,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * Jobs 38 and 39 through the chat screen's view model, built as the chat graph builds it: opening
+ * The chat screen's view model, built as the chat graph builds it: opening
  * the chat with ben shows the history the XMPP stand-in keeps, and a text typed and sent reaches
  * ben and joins the list.
  */

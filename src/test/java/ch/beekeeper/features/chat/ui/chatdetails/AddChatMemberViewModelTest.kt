@@ -18,7 +18,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Job 44: add a member to a group chat; people already in it are listed but can't be picked.
+ * Add a member to a group chat; people already in it are listed but can't be picked.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)

@@ -48,7 +48,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Job 44 through the group chat details' view model as its fragment drives it, against the stand-ins.
+ * The group chat details' view model as its fragment drives it, against the stand-ins.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)

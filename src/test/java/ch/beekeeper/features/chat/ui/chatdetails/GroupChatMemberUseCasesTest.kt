@@ -20,7 +20,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Job 44: member roles and removals change the stored members at once, are rolled back when the
+ * Member roles and removals change the stored members at once, are rolled back when the
  * server refuses, and leaving drops the chat from the cache.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -19,7 +19,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Job 42: start a 1:1 chat from the people list, against the REST stand-in.
+ * Start a 1:1 chat from the people list, against the REST stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)

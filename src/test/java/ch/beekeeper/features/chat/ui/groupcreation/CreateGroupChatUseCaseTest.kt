@@ -16,7 +16,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Job 43: a group chat left without a title is named after its creator and up to three of its
+ * A group chat left without a title is named after its creator and up to three of its
  * members, shortened to the title's limit.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -25,7 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Job 43: members are picked from the people list, the title is left empty, and the group chat is
+ * Members are picked from the people list, the title is left empty, and the group chat is
  * created on the stand-in, named after the creator and the members, and opened.
  */
 @RunWith(RobolectricTestRunner::class)

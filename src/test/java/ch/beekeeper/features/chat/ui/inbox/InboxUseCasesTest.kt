@@ -24,7 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Job 37: the inbox as its use cases fill and change it, against the XMPP stand-in.
+ * The inbox as its use cases fill and change it, against the XMPP stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)

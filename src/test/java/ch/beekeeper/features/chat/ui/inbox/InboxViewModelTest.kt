@@ -37,7 +37,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Job 37 through the inbox and archive view models as their fragments drive them.
+ * The inbox and archive view models as their fragments drive them.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -110,7 +110,7 @@ class InboxViewModelTest {
         assertEquals(benChat, archiveStates.awaitState { it.inboxItems.data.isNotEmpty() }.inboxItems.data.single().chatId)
     }
 
-    /** Job 41: ben makes a group with anna and renames it while anna's inbox is open; the row's title follows. */
+    /** Ben makes a group with anna and renames it while anna's inbox is open; the row's title follows. */
     @Test
     fun aGroupChatsLiveRenameReachesItsRowsTitle() {
         chat.core.userPreferences().userId = ANNA

@@ -7,7 +7,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 
 /**
- * Job 45: the empty receipts tab is hidden in 1:1 chats and in group chats of two.
+ * The empty receipts tab is hidden in 1:1 chats and in group chats of two.
  */
 class HideEmptyTabUseCaseTest {
 

@@ -23,7 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Job 45: who has read a group message and who has not, through the message info view model.
+ * Who has read a group message and who has not, through the message info view model.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)

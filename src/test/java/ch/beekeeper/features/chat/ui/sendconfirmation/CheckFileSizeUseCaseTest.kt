@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * Job 40's send confirmation: a file over the tenant's size limit is refused before sending.
+ * The send confirmation: a file over the tenant's size limit is refused before sending.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)

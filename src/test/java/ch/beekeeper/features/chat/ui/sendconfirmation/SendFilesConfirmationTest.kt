@@ -19,7 +19,7 @@ import org.robolectric.Shadows.shadowOf
 import standin.host.StartHost
 
 /**
- * Job 40's files confirmation, injected by the app's chat graph: a file over the tenant's size
+ * The files confirmation, injected by the app's chat graph: a file over the tenant's size
  * limit shows its error in its row.
  */
 @RunWith(StartHost.Device::class)

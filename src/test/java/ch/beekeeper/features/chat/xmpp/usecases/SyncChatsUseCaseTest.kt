@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * Job 36: after connecting, the sync fills the inbox and the archive and pages each chat's
+ * After connecting, the sync fills the inbox and the archive and pages each chat's
  * messages by MAM until they overlap the cached ones.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -20,7 +20,7 @@ import org.robolectric.annotation.Config
 import standin.rest.RestStandIn
 
 /**
- * A group's details (job 31) over the REST stand-in: its members as ConversationMember stores and
+ * A group's details over the REST stand-in: its members as ConversationMember stores and
  * Repository lists them, and who may remove whom.
  */
 @RunWith(RobolectricTestRunner::class)

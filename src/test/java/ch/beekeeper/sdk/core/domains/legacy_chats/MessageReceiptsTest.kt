@@ -24,7 +24,7 @@ import org.robolectric.annotation.Config
 import standin.rest.RestStandIn
 
 /**
- * Message info (job 32) over the REST stand-in: the receipts that ConversationController fetches
+ * Message info over the REST stand-in: the receipts that ConversationController fetches
  * and stores split into the read and the delivered list as Repository queries them.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -35,7 +35,7 @@ import standin.host.StartHost
 import standin.rest.RestStandIn
 
 /**
- * Message addons in a legacy conversation (job 34): anna opens the conversation 301 on the app's
+ * Message addons in a legacy conversation: anna opens the conversation 301 on the app's
  * application and UI graph, where ConversationFragment joins AddonManager to its MessageBarView;
  * ben's latest message carries the addons, and what anna chooses reaches the REST stand-in.
  */

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowNetwork
 import standin.rest.RestStandIn
 
 /**
- * The stream details screen's view model against the REST stand-in (job 15), signed in as Ben.
+ * The stream details screen's view model against the REST stand-in, signed in as Ben.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)

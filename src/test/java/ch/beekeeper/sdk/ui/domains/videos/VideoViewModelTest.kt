@@ -28,7 +28,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowNetwork
 
 /**
- * The video player's view model with the stored playback positions (job 24).
+ * The video player's view model with the stored playback positions.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)

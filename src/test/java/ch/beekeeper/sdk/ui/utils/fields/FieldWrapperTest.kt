@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /**
- * Job 27 (edit own profile): each custom field type is shown and edited by its wrapper, and the
+ * Editing one's own profile: each custom field type is shown and edited by its wrapper, and the
  * edit is written back into the profile field.
  */
 @RunWith(RobolectricTestRunner::class)
