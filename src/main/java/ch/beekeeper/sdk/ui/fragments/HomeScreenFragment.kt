@@ -68,7 +68,7 @@ class HomeScreenFragment : WebViewFragment(), TabReselectedListener, TabKeepAliv
         super.onViewCreated(view, savedInstanceState)
         setTitle(preferences.tenantConfig.general.name)
 
-        viewLifecycleOwner.lifecycle.addObserver(ToolbarHider(appBar!!, toolbar!! as View))
+        viewLifecycleOwner.lifecycle.addObserver(ToolbarHider(appBar!!, toolbar!!))
 
         // These bindings are owned by viewRestarter because they touch bound views. They must not
         // outlive the view.
