@@ -18,7 +18,6 @@ fun XMPPConnection.addStanzaListener(listener: (Stanza) -> Unit) =
     addSyncStanzaListener(listener, SmackExtensionsStanzaFilter.INSTANCE)
 
 /** The filter of addStanzaListener: accepts every stanza. */
-@JvmName("_lambda\$ngWiVbr_AQHbYQEu9myUSggI_r8")
 fun acceptsEveryStanza(@Suppress("UNUSED_PARAMETER") stanza: Stanza): Boolean = true
 
 val Message.belongsToGroupChat: Boolean

@@ -17,20 +17,20 @@ public final class SmackExtensionsStanzaFilter implements StanzaFilter {
     /**
      * The accept decision is delegated to a function in SmackExtensionsKt.
      */
-    @Override // org.jivesoftware.smack.filter.StanzaFilter
+    @Override
     public final boolean accept(Stanza stanza) {
-        return SmackExtensionsKt._lambda$ngWiVbr_AQHbYQEu9myUSggI_r8(stanza);
+        return SmackExtensionsKt.acceptsEveryStanza(stanza);
     }
 
     /**
      * asPredicate and test forward to the default implementations that StanzaFilter provides.
      */
-    @Override // org.jivesoftware.smack.filter.StanzaFilter
+    @Override
     public Predicate asPredicate(Class c) {
         return StanzaFilter.super.asPredicate(c);
     }
 
-    @Override // org.jivesoftware.smack.filter.StanzaFilter
+    @Override
     public boolean test(Stanza stanza) {
         return StanzaFilter.super.test(stanza);
     }
