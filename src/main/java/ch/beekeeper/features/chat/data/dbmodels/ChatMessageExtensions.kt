@@ -1,5 +1,3 @@
-@file:JvmName("ChatMessageKt")
-
 package ch.beekeeper.features.chat.data.dbmodels
 
 import ch.beekeeper.sdk.ui.utils.html.htmlSpanned
