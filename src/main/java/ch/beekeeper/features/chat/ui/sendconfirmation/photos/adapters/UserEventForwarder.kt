@@ -10,7 +10,7 @@ internal class UserEventForwarder(
     private val subject: PublishSubject<PhotoPreviewAdapter.UserEvent>
 ) : (PhotoPreviewAdapter.UserEvent) -> Unit {
 
-    override fun invoke(p1: PhotoPreviewAdapter.UserEvent) {
-        subject.onNext(p1)
+    override fun invoke(event: PhotoPreviewAdapter.UserEvent) {
+        subject.onNext(event)
     }
 }
