@@ -502,9 +502,9 @@ open class PostView(
             galleryView.setVisible(true)
             gallerySpace.setVisible(true)
 
-            val think = dimen(R.dimen.material_std_dim_16dp)
+            val horizontalPadding = dimen(R.dimen.material_std_dim_16dp)
 
-            galleryView.setPadding(think, 0, think, 0)
+            galleryView.setPadding(horizontalPadding, 0, horizontalPadding, 0)
             galleryView.overScrollMode = View.OVER_SCROLL_NEVER
             galleryView.isVerticalScrollBarEnabled = false
             galleryView.isHorizontalScrollBarEnabled = false
@@ -693,11 +693,11 @@ open class PostView(
             val width = galleryView.measuredWidth - imageReduction
             // This assumes the gallery's first child is a LinearLayout that holds one child per
             // tile. Any other layout makes the cast throw.
-            val recyclerView = galleryView.getChildAt(0) as LinearLayout
-            val childCount = recyclerView.childCount
+            val tileRow = galleryView.getChildAt(0) as LinearLayout
+            val childCount = tileRow.childCount
             if (childCount > 0) {
                 for (i in 0 until childCount) {
-                    val imageGroup = recyclerView.getChildAt(i)
+                    val imageGroup = tileRow.getChildAt(i)
                     val layoutParams = imageGroup.layoutParams as LinearLayout.LayoutParams
                     layoutParams.width = width
                     layoutParams.height = width

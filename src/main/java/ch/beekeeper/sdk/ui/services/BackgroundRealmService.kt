@@ -58,7 +58,7 @@ abstract class BackgroundRealmService<T : RealmObject>(name: String) : BaseInten
 
         // Opens a fresh Realm per attempt and closes it via use, so each item is fetched anew and
         // no stale instance spans the backoff sleep.
-        val f = { realmFactory.createInstance().use { r ->
+        val processNextItem = { realmFactory.createInstance().use { r ->
             processor.run {
                 getNextItemToProcess(r)?.let {
                     process(r, it)
@@ -71,7 +71,7 @@ abstract class BackgroundRealmService<T : RealmObject>(name: String) : BaseInten
                 // Offline is treated as WAITING rather than FAILURE, so no retries or backoff are
                 // spent without a connection.
                 if (network.isConnected) {
-                    f()
+                    processNextItem()
                 } else {
                     ProcessorResult.WAITING
                 }
