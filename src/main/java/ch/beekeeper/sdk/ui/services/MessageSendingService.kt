@@ -63,7 +63,7 @@ class MessageSendingService : BackgroundRealmService<PendingMessage>(MessageSend
         override fun getNextItemToProcess(realm: Realm): PendingMessage? {
             // Status -2 marks messages that failed permanently and are not retried
             return realm.where<PendingMessage>()
-                .notEqualTo("status", -2)
+                .notEqualTo(PendingMessage.FIELD_STATUS, PendingMessage.STATUS_USER_INTERACTION_REQUIRED)
                 .sort("sequence", Sort.ASCENDING)
                 .findFirst()
         }
@@ -89,7 +89,7 @@ class MessageSendingService : BackgroundRealmService<PendingMessage>(MessageSend
                         logException(this, e)
                         realm.executeSafeTransaction {
                             if (item.isValid) {
-                                item.status = -2
+                                item.status = PendingMessage.STATUS_USER_INTERACTION_REQUIRED
                             }
                         }
 
@@ -170,7 +170,7 @@ class MessageSendingService : BackgroundRealmService<PendingMessage>(MessageSend
             if (fileUpload.isFailed) {
                 realm.executeSafeTransaction {
                     pendingMessage.fileUpload?.deleteFromRealm()
-                    pendingMessage.status = -2
+                    pendingMessage.status = PendingMessage.STATUS_USER_INTERACTION_REQUIRED
                 }
             }
             // Reaches here for both failed and unrecognised upload states.
@@ -206,7 +206,7 @@ class MessageSendingService : BackgroundRealmService<PendingMessage>(MessageSend
                     // Status 1 is set together with linking the upload, so both change in one
                     // transaction.
                     pendingMessage.fileUpload = Repository.persistFileUpload(realm, fileUpload)
-                    pendingMessage.status = 1
+                    pendingMessage.status = PendingMessage.STATUS_UPLOADING_FILE
                 }
             }
 
@@ -229,7 +229,7 @@ class MessageSendingService : BackgroundRealmService<PendingMessage>(MessageSend
         private fun sendMessage(realm: Realm, pendingMessage: PendingMessage, message: Message) {
 
             // Update message status before actual sending.
-            updateMessageStatus(realm, pendingMessage, 2)
+            updateMessageStatus(realm, pendingMessage, PendingMessage.STATUS_UPLOADING_MESSAGE)
             // The update may find the row deleted; sending is then skipped.
             if (!pendingMessage.isValid) return
 
@@ -251,13 +251,13 @@ class MessageSendingService : BackgroundRealmService<PendingMessage>(MessageSend
                 // Client error (4xx response): mark as failed without retry.
                 realm.executeSafeTransaction {
                     if (pendingMessage.isValid) {
-                        pendingMessage.status = -2
+                        pendingMessage.status = PendingMessage.STATUS_USER_INTERACTION_REQUIRED
                     }
                 }
                 logInfo(this, "Failed to send message (code=" + response.code())
             } else {
                 // Other errors: mark as temporarily failed so the message is retried.
-                updateMessageStatus(realm, pendingMessage, -1)
+                updateMessageStatus(realm, pendingMessage, PendingMessage.STATUS_FAILED)
                 logInfo(this, "Failed to send message (code=" + response.code())
             }
         }

@@ -70,11 +70,11 @@ class FileUploadService : BackgroundRealmService<FileUpload>(FileUploadService::
             // Only statuses 0, 2 and 5 are picked up; 1, 3 and 4 are never returned here, so an
             // item stuck in 1 is not retried by this query. The lowest sequence goes first.
             return realm.where(FileUpload::class.java)
-                    .equalTo("status", 0 as Int)
+                    .equalTo(FileUpload.FIELD_STATUS, FileUpload.STATUS_PENDING)
                     .or()
-                    .equalTo("status", 2 as Int)
+                    .equalTo(FileUpload.FIELD_STATUS, FileUpload.STATUS_UPLOADED)
                     .or()
-                    .equalTo("status", 5 as Int)
+                    .equalTo(FileUpload.FIELD_STATUS, FileUpload.STATUS_CANCELED)
                     .sort("sequence", Sort.ASCENDING)
                     .findFirst()
         }
@@ -92,10 +92,10 @@ class FileUploadService : BackgroundRealmService<FileUpload>(FileUploadService::
                 return ProcessorResult.SUCCESS
             } catch (e: FileTooBigException) {
                 logException(RuntimeException("Failed to compress or upload file", e))
-                markAsFailed(realm, item, 1)
+                markAsFailed(realm, item, FileUpload.ERROR_FILE_TOO_BIG)
             } catch (e: Exception) {
                 logException(RuntimeException("Failed to compress or upload file", e))
-                markAsFailed(realm, item, 0)
+                markAsFailed(realm, item, FileUpload.ERROR_UNSPECIFIED)
             }
             // Cleanup after either failure path: the processed file is removed and the handler is
             // told, after the item is already in status 4.
@@ -108,18 +108,18 @@ class FileUploadService : BackgroundRealmService<FileUpload>(FileUploadService::
             // Status 0 starts the transfer, 2 registers an already transferred file, and 5 cancels
             // it; any other status throws and ends in markAsFailed with error type 0.
             when (fileUpload.status) {
-                0 -> processFileUpload(realm, uploadHandler, fileUpload)
-                2 -> {
+                FileUpload.STATUS_PENDING -> processFileUpload(realm, uploadHandler, fileUpload)
+                FileUpload.STATUS_UPLOADED -> {
                     registerUploadedFile(realm, fileUpload)
                     uploadHandler.onUploadComplete(context, realm, fileUpload)
                 }
-                5 -> cleanupCanceled(realm, fileUpload)
+                FileUpload.STATUS_CANCELED -> cleanupCanceled(realm, fileUpload)
                 else -> throw IllegalStateException("Unexpected status: " + fileUpload.status)
             }
         }
 
         private fun processFileUpload(realm: Realm, uploadHandler: UploadHandler, fileUpload: FileUpload) {
-            updateFileUploadStatus(realm, fileUpload, 1)
+            updateFileUploadStatus(realm, fileUpload, FileUpload.STATUS_UPLOADING)
             // The size check runs after the status is set to 1, so a too-big file leaves the item
             // in status 1 only until process catches FileTooBigException and marks it failed with
             // error type 1.
@@ -198,14 +198,14 @@ class FileUploadService : BackgroundRealmService<FileUpload>(FileUploadService::
                 fileUpload.medium = it.copyToRealmOrUpdate(medium)
                 // Status 3 and the stored attachment are written in one transaction, so 3 is never
                 // seen without its record.
-                fileUpload.status = 3
+                fileUpload.status = FileUpload.STATUS_DONE
             }
         }
 
         private fun copyFileToRealm(realm: Realm, fileUpload: FileUpload, file: FileAttachment) {
             realm.executeSafeTransaction {
                 fileUpload.fileAttachment = it.copyToRealmOrUpdate(file)
-                fileUpload.status = 3
+                fileUpload.status = FileUpload.STATUS_DONE
             }
         }
 
@@ -250,7 +250,7 @@ class FileUploadService : BackgroundRealmService<FileUpload>(FileUploadService::
 
         private fun markAsFailed(realm: Realm, fileUpload: FileUpload, errorType: Int) {
             realm.executeSafeTransaction {
-                fileUpload.status = 4
+                fileUpload.status = FileUpload.STATUS_FAILED
                 fileUpload.errorType = errorType
             }
         }
@@ -266,7 +266,7 @@ class FileUploadService : BackgroundRealmService<FileUpload>(FileUploadService::
             deleteFileIfExists(fileUpload.processedFile)
             // A canceled upload ends in status 4, the same value markAsFailed uses, but errorType
             // is left unchanged.
-            updateFileUploadStatus(realm, fileUpload, 4)
+            updateFileUploadStatus(realm, fileUpload, FileUpload.STATUS_FAILED)
         }
 
         private fun deleteFileIfExists(file: File?) {

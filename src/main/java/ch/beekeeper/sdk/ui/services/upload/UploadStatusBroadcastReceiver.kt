@@ -43,7 +43,7 @@ internal class UploadStatusBroadcastReceiver : UploadServiceBroadcastReceiver() 
                 .commit { realm ->
                     realm.getFileUpload(uploadInfo.uploadId)?.apply {
                         this.key = key
-                        status = 2
+                        status = FileUpload.STATUS_UPLOADED
                     }
                 }.subscribe(
                     {},
@@ -54,7 +54,7 @@ internal class UploadStatusBroadcastReceiver : UploadServiceBroadcastReceiver() 
             FileUploadService.start(context)
         } catch (e: Exception) {
             logException(e)
-            updateStatus(context, uploadInfo.uploadId, 4)
+            updateStatus(context, uploadInfo.uploadId, FileUpload.STATUS_FAILED)
         }
     }
 
@@ -62,11 +62,11 @@ internal class UploadStatusBroadcastReceiver : UploadServiceBroadcastReceiver() 
      * The server response and exception are ignored here; only the status changes.
      */
     override fun onError(context: Context, uploadInfo: UploadInfo, serverResponse: ServerResponse?, exception: Exception?) {
-        updateStatus(context, uploadInfo.uploadId, 4)
+        updateStatus(context, uploadInfo.uploadId, FileUpload.STATUS_FAILED)
     }
 
     override fun onCancelled(context: Context, uploadInfo: UploadInfo) {
-        updateStatus(context, uploadInfo.uploadId, 5)
+        updateStatus(context, uploadInfo.uploadId, FileUpload.STATUS_CANCELED)
     }
 
     private fun updateStatus(context: Context, id: String, status: Int) {
