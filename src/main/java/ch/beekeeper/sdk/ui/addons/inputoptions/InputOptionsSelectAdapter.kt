@@ -39,7 +39,7 @@ class InputOptionsSelectAdapter(
     private var options: List<InputOptionsOption>? = null
     private val selectionsSubject = PublishSubject.create<Unit>()
 
-    val selections get() = selectionsSubject as Observable<Unit>
+    val selections: Observable<Unit> get() = selectionsSubject
 
     /**
      * Minus one means nothing is selected; reset() returns to this state.
