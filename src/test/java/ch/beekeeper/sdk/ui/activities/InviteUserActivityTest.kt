@@ -22,7 +22,7 @@ import org.robolectric.annotation.Config
 import standin.rest.RestStandIn
 
 /**
- * Job 28: an admin invites a person by e-mail address and name, and the success page names them.
+ * An admin invites a person by e-mail address and name, and the success page names them.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -45,9 +45,12 @@ class InviteUserActivityTest {
 
     @Test
     fun `the invited person is named on the success page`() {
-        val activity = Robolectric.buildActivity(InviteUserActivity::class.java).setup().get()
+        val screen = Robolectric.buildActivity(InviteUserActivity::class.java).setup()
+        val activity = screen.get()
         val fields = activity.findViewById<ViewGroup>(R.id.input_field_container)!!
         listOf("dana@example.org", "Dana", "Doe").forEachIndexed { i, text -> fields.editText(i).setText(text) }
+        // Leaving the screen for a moment keeps what was typed.
+        screen.pause().resume()
 
         activity.findViewById<View>(R.id.invite_user_button)!!.performClick()
 

@@ -61,7 +61,7 @@ abstract class BaseInboxFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setTitle(sdkR.string.title_private_messages)
-        lifecycle.addObserver(ToolbarHider(appBar!!, toolbar!!))
+        viewLifecycleOwner.lifecycle.addObserver(ToolbarHider(appBar!!, toolbar!!))
         initViews()
 
         bindUserInputListeners()
@@ -81,13 +81,13 @@ abstract class BaseInboxFragment : BaseFragment() {
         list.adapter = adapter
         // The adapter must be set before this binding, which watches it for inserted items and
         // keeps the list at the start.
-        list.bindScrollToStartOnNewItem(this, layoutManager, adapter)
+        list.bindScrollToStartOnNewItem(viewLifecycleOwner, layoutManager, adapter)
 
         emptyState.setIconWithColor(R.drawable.illustration_inbox_empty_state, 4)
     }
 
     private fun bindUserInputListeners() {
-        adapter.userEvents.observe(this) { inboxAdapterUserEvent ->
+        adapter.userEvents.observe(viewLifecycleOwner) { inboxAdapterUserEvent ->
             when (inboxAdapterUserEvent) {
                 is InboxAdapter.UserEvent.InboxItemClicked ->
                     viewModel.onInboxItemClicked(chatId = inboxAdapterUserEvent.chatId)
@@ -98,7 +98,7 @@ abstract class BaseInboxFragment : BaseFragment() {
 
         // The double bang is sound here because initViews always assigns actionToolbar before this
         // method runs in onViewCreated.
-        actionToolbar!!.userEvents.observe(this) { inboxActionToolbarAction ->
+        actionToolbar!!.userEvents.observe(viewLifecycleOwner) { inboxActionToolbarAction ->
             when (inboxActionToolbarAction) {
                 InboxActionToolbar.UserEvent.ArchiveClicked -> viewModel.onArchiveButtonClicked()
                 InboxActionToolbar.UserEvent.UnarchiveClicked -> viewModel.onUnarchiveButtonClicked()
@@ -113,7 +113,7 @@ abstract class BaseInboxFragment : BaseFragment() {
 
         // The cast fails at runtime unless every concrete inbox view model also implements
         // WithPagination.
-        list.bindEndlessScrolling(this, layoutManager, viewModel as WithPagination)
+        list.bindEndlessScrolling(viewLifecycleOwner, layoutManager, viewModel as WithPagination)
     }
 
     private fun subscribeObservers() {

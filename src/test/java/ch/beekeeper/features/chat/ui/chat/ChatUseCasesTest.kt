@@ -24,7 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Jobs 38 and 39: a chat opened through its use cases, against the XMPP stand-in.
+ * A chat opened through its use cases, against the XMPP stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -64,6 +64,26 @@ class ChatUseCasesTest {
             Thread.sleep(50)
         }
         assertEquals((1..60).map { "Message $it" }.toSet(), storedBodies())
+        shown.dispose()
+    }
+
+    @Test
+    fun aChatOpenedAtAMessageNotStoredYetShowsTheMessagesAroundIt() {
+        chat.connectAnnasChatActions()
+        val ben = chat.ben.connect()
+        (1..3).forEach { ben.sendMessage(chat.jidTranslator.getJIDForUserId(ANNA), false, OutgoingMessage("m$it", "Message $it")) }
+        FetchInboxUseCase(repository, archive = false)().blockingAwait()
+        val lastMessage = repository.getInboxItem(benChat).blockingGet().messageStanzaId!!
+
+        val source = MessageSourceUseCase(repository, FetchMessagesUseCase(repository), MessagePaginatorFactory(repository))
+        val shown = source(MessageSourceUseCase.Params(benChat, lastMessage)).test()
+        val deadline = System.currentTimeMillis() + 10_000
+        while (shown.values().lastOrNull().orEmpty().size < 3 && shown.errorCount() == 0 && System.currentTimeMillis() < deadline) {
+            shadowOf(getMainLooper()).idle()
+            Thread.sleep(50)
+        }
+        shown.assertNoErrors()
+        assertEquals((1..3).map { "Message $it" }, shown.values().last().map { it.body })
         shown.dispose()
     }
 

@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /**
- * Job 27 (edit own profile): each custom field type is shown and edited by its wrapper, and the
+ * Editing one's own profile: each custom field type is shown and edited by its wrapper, and the
  * edit is written back into the profile field.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -84,6 +84,8 @@ class FieldWrapperTest {
 
     @Test
     fun `a date keeps its stored day through an edit, and a cleared date commits as empty`() {
+        wrapper(ProfileField.TYPE_DATE, "31.12.2020", editable = false)
+        assertEquals("a date in another format shows blank", "", (parent.getChildAt(0) as TextView).text.toString())
         val date = wrapper(ProfileField.TYPE_DATE, "2024-03-05", editable = false)
         val shown = (parent.getChildAt(0) as TextView).text.toString()
         assertTrue(shown, shown.contains("2024") && shown.contains("5"))
