@@ -27,9 +27,8 @@ import io.reactivex.Completable
 import io.reactivex.Single
 import io.reactivex.SingleEmitter
 import io.reactivex.schedulers.Schedulers
+import io.realm.OrderedCollectionChangeSet
 import io.realm.Realm
-import io.realm.RealmChangeListener
-import io.realm.RealmResults
 
 import java.io.FileNotFoundException
 
@@ -118,11 +117,7 @@ class FileDownloadUtils(private val context: Context) : Destroyable {
         } else {
             Single
                 .create { emitter: SingleEmitter<FileDownloadRealmModel> ->
-                    val results = realm
-                        .where(FileDownloadRealmModel::class.java)
-                        .equalTo("url", url.toString())
-                        .findAll()
-                    val listener = RealmChangeListener<RealmResults<FileDownloadRealmModel>> { _ ->
+                    val listener: (OrderedCollectionChangeSet?) -> Unit = { _ ->
                         fileDownloadSingleItemData.item?.let {
                             // Emits for any terminated state, so subscribers get failed downloads
                             // too and must check the model's own state.
@@ -131,8 +126,8 @@ class FileDownloadUtils(private val context: Context) : Destroyable {
                             }
                         }
                     }
-                    results.addChangeListener(listener)
-                    emitter.setCancellable { results.removeChangeListener(listener) }
+                    fileDownloadSingleItemData.addChangeListener(listener)
+                    emitter.setCancellable { fileDownloadSingleItemData.removeChangeListener(listener) }
                 }.delaySubscription(startDownload(url, fileName, mimeType))
         }
     }
