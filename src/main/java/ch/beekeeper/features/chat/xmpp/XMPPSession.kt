@@ -4,6 +4,10 @@ import ch.beekeeper.sdk.core.logging.Logging
 import ch.beekeeper.sdk.core.utils.extensions.logDebug
 import ch.beekeeper.sdk.core.utils.extensions.logException
 
+import java.net.InetAddress
+import java.net.Socket
+import javax.net.SocketFactory
+import javax.net.ssl.SSLSocket
 import javax.net.ssl.SSLSocketFactory
 
 import org.jivesoftware.smack.AbstractConnectionClosedListener
@@ -53,8 +57,9 @@ class XMPPSession(
             .setSecurityMode(ConnectionConfiguration.SecurityMode.disabled)
 
         // Transport security comes from the SSL socket factory rather than STARTTLS, which is why
-        // the security mode above is disabled; with requireSSL false the socket is plain.
-        val configuration = (if (requireSSL) configBuilder.setSocketFactory(SSLSocketFactory.getDefault()) else configBuilder).build()
+        // the security mode above is disabled; its sockets check that the server's certificate
+        // names the host. With requireSSL false the socket is plain.
+        val configuration = (if (requireSSL) configBuilder.setSocketFactory(HostCheckingSSLSocketFactory) else configBuilder).build()
 
         // These set process-wide defaults for stream management and resumption; they must come
         // before the connection is built to take effect for it.
@@ -158,6 +163,25 @@ class XMPPSession(
         connectionListener?.invoke(false)
         connectionListener = null
         connection.instantShutdown()
+    }
+
+    /**
+     * The default SSL sockets, with the host name check that the default factory leaves out.
+     */
+    private object HostCheckingSSLSocketFactory : SocketFactory() {
+        private val sslSocketFactory = SSLSocketFactory.getDefault()
+
+        private fun Socket.checkingHost() = apply {
+            (this as SSLSocket).sslParameters = sslParameters.apply { endpointIdentificationAlgorithm = "HTTPS" }
+        }
+
+        override fun createSocket() = sslSocketFactory.createSocket().checkingHost()
+        override fun createSocket(host: String, port: Int) = sslSocketFactory.createSocket(host, port).checkingHost()
+        override fun createSocket(host: String, port: Int, localHost: InetAddress, localPort: Int) =
+            sslSocketFactory.createSocket(host, port, localHost, localPort).checkingHost()
+        override fun createSocket(host: InetAddress, port: Int) = sslSocketFactory.createSocket(host, port).checkingHost()
+        override fun createSocket(address: InetAddress, port: Int, localAddress: InetAddress, localPort: Int) =
+            sslSocketFactory.createSocket(address, port, localAddress, localPort).checkingHost()
     }
 
     companion object {
