@@ -169,10 +169,7 @@ object Repository {
             query = query.notEqualTo("messageType", "control")
         }
 
-        // The control filter here applies whether or not visibleOnly is set, so the result never
-        // holds control messages.
-        return query.notEqualTo("messageType", "control")
-                .sort("sequence", Sort.DESCENDING)
+        return query.sort("sequence", Sort.DESCENDING)
     }
 
     fun getMessageReceipts(realm: Realm, messageId: Int): RealmQuery<MessageReceipt> {

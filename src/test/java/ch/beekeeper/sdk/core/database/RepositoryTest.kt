@@ -60,7 +60,7 @@ class RepositoryTest {
     }
 
     @Test
-    fun pendingMessagesLeaveOutControlMessagesAndComeLatestSequenceFirst() {
+    fun pendingMessagesComeLatestSequenceFirstAndLeaveOutControlMessagesOnlyWhenVisibleOnly() {
         handler.commit(CreateOrUpdateTransaction(listOf(
             PendingMessage("a", 9, 1, Date()),
             PendingMessage("b", 9, 3, Date()),
@@ -68,6 +68,7 @@ class RepositoryTest {
             PendingMessage("d", 8, 4, Date()),
         ))).blockingAwait()
 
-        assertEquals(listOf("b", "a"), Repository.getPendingMessages(realm, 9).findAll().map { it.uuid })
+        assertEquals(listOf("b", "a"), Repository.getPendingMessages(realm, 9, visibleOnly = true).findAll().map { it.uuid })
+        assertEquals(listOf("b", "c", "a"), Repository.getPendingMessages(realm, 9).findAll().map { it.uuid })
     }
 }
