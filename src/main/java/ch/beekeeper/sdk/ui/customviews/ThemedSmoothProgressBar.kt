@@ -38,9 +38,7 @@ class ThemedSmoothProgressBar @JvmOverloads constructor(
             if (field != value) {
                 field = value
                 if (value) {
-                    progressiveStart()
-                    // The start is scheduled again after the delay; any earlier pending start is
-                    // dropped first.
+                    // The start waits for the delay; any earlier pending start is dropped first.
                     startAnimationDelayed()
                     setVisible(true)
                 } else {

@@ -1,5 +1,6 @@
 package ch.beekeeper.sdk.ui.utils
 
+import ch.beekeeper.sdk.ui.customviews.ThemedSmoothProgressBar
 import ch.beekeeper.sdk.ui.utils.extensions.bindLoadingIndicator
 import ch.beekeeper.sdk.ui.utils.restarter.Restartable
 import ch.beekeeper.sdk.ui.utils.restarter.Restarter
@@ -12,9 +13,12 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import android.os.Looper
+import fr.castorflex.android.smoothprogressbar.SmoothProgressDrawable
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
@@ -79,5 +83,22 @@ class RestarterTest {
 
         assertFalse(indicator.isInProgress)
         changes.assertValues(true, false)
+    }
+
+    @Test
+    fun `a progress bar on the loading indicator waits for its delay, so a short load shows no progress`() {
+        val bar = ThemedSmoothProgressBar(RuntimeEnvironment.getApplication())
+        val indicator = LoadingIndicator()
+        bar.attachLoadingIndicator(indicator)
+        val load = CompletableSubject.create()
+        val progress = bar.indeterminateDrawable as SmoothProgressDrawable
+
+        load.bindLoadingIndicator(indicator).subscribe()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue("no progress runs before the delay", bar.isInProgress && progress.isFinishing)
+        load.onComplete()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+
+        assertTrue("the load ended before the delay", progress.isFinishing)
     }
 }
