@@ -149,7 +149,7 @@ abstract class BaseListFragment<T : RealmObject> : BaseFragment() {
         list.layoutManager = layoutManager
         list.adapter = adapter
 
-        destroyer.own(progressBar.attachLoadingIndicator(loadingIndicator))
+        viewDestroyer.own(progressBar.attachLoadingIndicator(loadingIndicator))
 
         // The scroll listener asks the iterator for more items when the user gets within
         // FETCH_MORE_THRESHOLD rows of the end.

@@ -418,7 +418,7 @@ class ConversationFragment : BaseFragment() {
         initMessageBox()
         initScrollToBottomButton()
 
-        destroyer.own(progressView.attachLoadingIndicator(loadingIndicator))
+        viewDestroyer.own(progressView.attachLoadingIndicator(loadingIndicator))
         destroyer.own(messageBarView)
 
         viewRestarter.own(adapter.events.attach { handleMessageEvent(it) })

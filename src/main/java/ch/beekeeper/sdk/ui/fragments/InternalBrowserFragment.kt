@@ -73,7 +73,7 @@ open class InternalBrowserFragment : WebViewFragment() {
             initialized = true
         }
 
-        progressBar.attachLoadingIndicator(loadingIndicator)
+        viewDestroyer.own(progressBar.attachLoadingIndicator(loadingIndicator))
     }
 
     override fun onStart() {
