@@ -84,11 +84,8 @@ open class FlowLayout @JvmOverloads constructor(
                 if (singleLine) {
                     // Replace the overflowing child and everything after it with the abbreviation view
                     removeView(child)
-                    if (abbreviationView == null) {
-                        // The abbreviation view is created once and cached; later passes reuse it,
-                        // so its argument reflects only the first overflow seen.
-                        abbreviationView = adapter!!.getAbbreviationView(this, adapter!!.count - max(1, index))
-                    }
+                    // Made again on each overflow, so its count follows the items hidden now.
+                    abbreviationView = adapter!!.getAbbreviationView(this, adapter!!.count - max(1, index))
                     addView(abbreviationView, index)
                     while (childCount > index + 1) {
                         removeViewAt(index + 1)
